@@ -1,0 +1,43 @@
+package belmevo.app.auth;
+
+import android.app.Activity;
+
+import belmevo.app.manager.BaseManager;
+
+/**
+ * 第三方登录类
+ */
+public abstract class LoginProvider implements BaseManager.Item {
+
+    private final LoginContext context;
+
+    public LoginProvider(LoginContext context) {
+        // Providers report back through this context's onAuthSuccess and onAuthError.
+        this.context = context;
+    }
+
+    public LoginContext getContext() {
+        return context;
+    }
+
+    public abstract int getIconResId();
+
+    public abstract int getNameResId();
+
+    public abstract void login(Activity activity);
+
+    public abstract void logout(Activity activity);
+
+    /**
+     * Attach and detach do nothing by default; subclasses override them as needed.
+     */
+    @Override
+    public void onDetach() {
+
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+
+    }
+}

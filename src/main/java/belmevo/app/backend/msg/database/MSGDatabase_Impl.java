@@ -1,0 +1,112 @@
+package belmevo.app.backend.msg.database;
+
+import android.arch.persistence.db.SupportSQLiteDatabase;
+import android.arch.persistence.db.SupportSQLiteOpenHelper;
+import android.arch.persistence.room.DatabaseConfiguration;
+import android.arch.persistence.room.InvalidationTracker;
+import android.arch.persistence.room.RoomOpenHelper;
+import android.arch.persistence.room.util.TableInfo;
+
+import java.util.HashMap;
+import java.util.HashSet;
+
+/**
+ * Builds the open helper for the Message schema and hands out one shared MessageDao.
+ */
+public class MSGDatabase_Impl extends MSGDatabase {
+  private volatile MessageDao _messageDao;
+
+  @Override
+  protected SupportSQLiteOpenHelper b(DatabaseConfiguration configuration) {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+      @Override
+      public void b(SupportSQLiteDatabase _db) {
+        // These columns must match the expected TableInfo built below, or opening the database
+        // throws.
+        _db.c("CREATE TABLE IF NOT EXISTS `Message` (`id` TEXT NOT NULL, `title` TEXT, `content` TEXT, `createTime` TEXT, `state` INTEGER NOT NULL, `showing` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.c("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        // This hash string is also passed to the open helper after the delegate, and the two must
+        // stay equal.
+        _db.c("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, \"1b6a714553ffe788b9a8729b60e34566\")");
+      }
+
+      @Override
+      public void a(SupportSQLiteDatabase _db) {
+        // Dropping the table loses every stored message.
+        _db.c("DROP TABLE IF EXISTS `Message`");
+      }
+
+      @Override
+      protected void d(SupportSQLiteDatabase _db) {
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).a(_db);
+          }
+        }
+      }
+
+      @Override
+      public void c(SupportSQLiteDatabase _db) {
+        // The database is stored before the invalidation tracker is set up and before any callback
+        // runs.
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+        if (mCallbacks != null) {
+          for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
+            mCallbacks.get(_i).b(_db);
+          }
+        }
+      }
+
+      @Override
+      protected void e(SupportSQLiteDatabase _db) {
+        // The expected schema has id as the only primary key column, at position 1, and state and
+        // showing as NOT NULL. Any difference from the table on disk throws IllegalStateException.
+        final HashMap<String, TableInfo.Column> _columnsMessage = new HashMap<String, TableInfo.Column>(6);
+        _columnsMessage.put("id", new TableInfo.Column("id", "TEXT", true, 1));
+        _columnsMessage.put("title", new TableInfo.Column("title", "TEXT", false, 0));
+        _columnsMessage.put("content", new TableInfo.Column("content", "TEXT", false, 0));
+        _columnsMessage.put("createTime", new TableInfo.Column("createTime", "TEXT", false, 0));
+        _columnsMessage.put("state", new TableInfo.Column("state", "INTEGER", true, 0));
+        _columnsMessage.put("showing", new TableInfo.Column("showing", "INTEGER", true, 0));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMessage = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMessage = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMessage = new TableInfo("Message", _columnsMessage, _foreignKeysMessage, _indicesMessage);
+        final TableInfo _existingMessage = TableInfo.a(_db, "Message");
+        if (! _infoMessage.equals(_existingMessage)) {
+          throw new IllegalStateException("Migration didn't properly handle Message(belmevo.app.backend.msg.database.MSGModel).\n"
+                  + " Expected:\n" + _infoMessage + "\n"
+                  + " Found:\n" + _existingMessage);
+        }
+      }
+    }, "1b6a714553ffe788b9a8729b60e34566");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(configuration.b)
+        .a(configuration.c)
+        .a(_openHelper)
+        .a();
+    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    return _helper;
+  }
+
+  @Override
+  protected InvalidationTracker c() {
+    // Only Message is tracked for invalidation, so a new table must be listed here too.
+    return new InvalidationTracker(this, "Message");
+  }
+
+  @Override
+  public MessageDao getMessageDao() {
+    // The volatile field lets the unlocked read see a fully built DAO, and the check inside the
+    // lock keeps it to one instance.
+    if (_messageDao != null) {
+      return _messageDao;
+    } else {
+      synchronized(this) {
+        if(_messageDao == null) {
+          _messageDao = new MessageDaoImpl(this);
+        }
+        return _messageDao;
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package belmevo.app.fundamental.activity;
+
+/**
+ * Marker interface; ActivityTracker.isTrackable tests for it with instanceof.
+ */
+public interface ExcludedActivity {
+}

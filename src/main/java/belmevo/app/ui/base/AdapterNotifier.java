@@ -1,0 +1,70 @@
+package belmevo.app.ui.base;
+
+import android.databinding.ObservableList;
+import android.support.v7.widget.RecyclerView;
+
+/**
+ * 为adapter数据通知提供支持
+ */
+
+public class AdapterNotifier extends ObservableList.OnListChangedCallback {
+
+    /**
+     * With a null adapter, every callback does nothing except the onChanged fallback.
+     */
+    private RecyclerView.Adapter adapter;
+
+    public AdapterNotifier(RecyclerView.Adapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onChanged(ObservableList observableList) {
+        if (adapter != null) {
+            adapter.e();
+        }
+    }
+
+    @Override
+    public void a(ObservableList observableList, int i, int i1) {
+        if (adapter != null) {
+            adapter.a(i, i1);
+        }
+        // When more than one item is affected, onChanged is also called. Its list argument is
+        // unused, so null is passed.
+        if (i1 > 1) {
+            onChanged(null);
+        }
+    }
+
+    @Override
+    public void b(ObservableList observableList, int i, int i1) {
+        if (adapter != null) {
+            adapter.c(i, i1);
+        }
+        if (i1 > 1) {
+            onChanged(null);
+        }
+    }
+
+    @Override
+    public void onItemRangeMoved(ObservableList observableList, int i, int i1, int i2) {
+        if (adapter != null) {
+            adapter.b(i, i1);
+        }
+        // In a move, the third number is the item count, so i2 is the value tested here.
+        if (i2 > 1) {
+            onChanged(null);
+        }
+    }
+
+    @Override
+    public void c(ObservableList observableList, int i, int i1) {
+        if (adapter != null) {
+            adapter.d(i, i1);
+        }
+        if (i1 > 1) {
+            onChanged(null);
+        }
+    }
+}
