@@ -3,7 +3,7 @@
 # viewpagerindicator apklib, links the app's and the libraries' resources with Debian's aapt into
 # R classes and target/resources.ap_, and writes Robolectric's test_config.properties.
 set -eo pipefail
-T=target
+T=${1:-target}
 rm -rf "$T/aar-x" "$T/apklib" "$T/generated-sources/r" "$T/generated-sources/vpi"
 mkdir -p "$T/aar-x" "$T/apklib" "$T/classes/com/android/tools" "$T/generated-sources/r"
 res=(-S src/main/res)
@@ -35,7 +35,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   -F "$T/resources.ap_" --extra-packages "$extra"
 cat > "$T/classes/com/android/tools/test_config.properties" <<EOF
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(cd "$T" && pwd)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=belmevo.app
