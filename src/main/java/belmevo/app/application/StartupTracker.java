@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.fundamental.activity.BackgroundTaskRunner;
-import belmevo.app.fundamental.app.AppEnvironment;
+import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.fundamental.preference.PreferenceStore;
 import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.trackrecorddal.TrackRecordStore;

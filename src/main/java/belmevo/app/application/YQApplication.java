@@ -11,7 +11,7 @@ import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.application.dagger.AppComponentImpl;
 import belmevo.app.application.dagger.AppModule;
 import belmevo.app.fundamental.app.AppContextHolder;
-import belmevo.app.fundamental.app.AppEnvironment;
+import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.fundamental.app.AppInitializer;
 import belmevo.app.fundamental.preference.PreferenceStore;
 import belmevo.app.fundamental.analytics.GoogleTrackerConfig;

@@ -23,7 +23,7 @@ import belmevo.app.auth.AuthInfo;
 import belmevo.app.auth.LoginContext;
 import belmevo.app.auth.LoginProvider;
 import belmevo.app.fundamental.activity.BackgroundTaskRunner;
-import belmevo.app.fundamental.util.AppEnvironment;
+import belmevo.app.fundamental.environment.AppEnvironment;
 
 /**
  * Two-step login: an account picker (request 9001), then a blocking token fetch for the chosen

@@ -17,7 +17,7 @@ import belmevo.app.auth.LoginContext;
 import belmevo.app.auth.LoginProvider;
 import belmevo.app.fundamental.activity.LogTags;
 import belmevo.app.fundamental.analytics.Logger2;
-import belmevo.app.fundamental.util.AppEnvironment;
+import belmevo.app.fundamental.environment.AppEnvironment;
 
 /**
  * Login through the Tencent SDK. The raw JSON of the last successful response is kept in

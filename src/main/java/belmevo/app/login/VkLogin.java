@@ -16,7 +16,7 @@ import java.util.Map;
 import belmevo.app.auth.AuthInfo;
 import belmevo.app.auth.LoginContext;
 import belmevo.app.auth.LoginProvider;
-import belmevo.app.fundamental.util.AppEnvironment;
+import belmevo.app.fundamental.environment.AppEnvironment;
 
 public class VkLogin extends LoginProvider {
 

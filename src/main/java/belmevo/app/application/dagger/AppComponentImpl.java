@@ -66,7 +66,7 @@ import belmevo.app.fundamental.activity.ActivityTracker;
 import belmevo.app.fundamental.activity.ActivityTrackerFactory;
 import belmevo.app.fundamental.activity.DialogManager;
 import belmevo.app.fundamental.activity.DialogManagerFactory;
-import belmevo.app.fundamental.module.AppContextHolder;
+import belmevo.app.fundamental.app.AppContextHolder;
 import belmevo.app.fundamental.module.ContextModule_ProvideContextFactory;
 import belmevo.app.fundamental.module.PreferencesModule_ProvidePreferencesFactory;
 import belmevo.app.fundamental.preference.PreferenceStore;

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import java.util.Locale;
 
 import belmevo.app.fundamental.analytics.Logger2;
-import belmevo.app.fundamental.context.AppEnvironment;
+import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.resource.ResourceHelper;
 import belmevo.app.resource2.GlobalExpressStrings;
 import belmevo.app.ui.base.misc.UiResources;

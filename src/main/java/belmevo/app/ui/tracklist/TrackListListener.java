@@ -3,7 +3,7 @@ package belmevo.app.ui.tracklist;
 import java.util.List;
 import java.util.Map;
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackRequestItem;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackRequestItem;
 import belmevo.app.trackrecorddal.TrackRecord;
 
 /**

@@ -5,7 +5,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackRequestItem;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackRequestItem;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.query.QueryResultEvent;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.query.TrackQueryManager;
 import belmevo.app.fundamental.analytics.Logger2;

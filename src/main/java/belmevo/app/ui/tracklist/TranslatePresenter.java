@@ -6,8 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 import java.util.Map;
 
 import de.greenrobot.event.EventBus;
-import belmevo.app.commonbusinesslayer.Translate.service.TranslateManager;
-import belmevo.app.commonbusinesslayer.Translate.service.TranslateStatusEvent;
+import belmevo.app.commonbusinesslayer.Translate.tasks.TranslateManager;
+import belmevo.app.commonbusinesslayer.Translate.tasks.TranslateStatusEvent;
 import belmevo.app.resource2.ResourceSetTundra;
 import belmevo.app.fundamental.analytics.UsageStats;
 import belmevo.app.trackrecorddal.TrackRecord;

@@ -2,7 +2,7 @@ package belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.query;
 
 import java.util.Set;
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackRequestItem;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackRequestItem;
 
 /**
  * Applied at the start of startQuery, before requests already in progress are dropped. Only the

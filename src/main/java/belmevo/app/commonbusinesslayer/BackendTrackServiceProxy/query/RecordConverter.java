@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResponseItem;
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.model.TrackResult;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackResponseItem;
+import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackResult;
 import belmevo.app.commonbusinesslayer.TrackChangeDetector;
 import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.fundamental.activity.TextFormatter;

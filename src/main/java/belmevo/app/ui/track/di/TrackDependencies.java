@@ -13,7 +13,7 @@ import belmevo.app.commonbusinesslayer.Translate.tasks.TranslateManager;
 import belmevo.app.commonbusinesslayer.captcha.CaptchaManager;
 import belmevo.app.commonbusinesslayer.router.Router;
 import belmevo.app.fundamental.activity.DialogManager;
-import belmevo.app.fundamental.context.AppInitializer;
+import belmevo.app.fundamental.app.AppInitializer;
 import belmevo.app.resource.CategoryIndex;
 import belmevo.app.resource.KeywordIndex;
 import belmevo.app.resource.ResourceManager;

@@ -14,7 +14,7 @@ import belmevo.app.commonbusinesslayer.Translate.LanguageTranslator;
 import belmevo.app.commonbusinesslayer.Translate.tasks.TranslateManager;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.fundamental.activity.DialogManager;
-import belmevo.app.fundamental.init.AppInitializer;
+import belmevo.app.fundamental.app.AppInitializer;
 import belmevo.app.fundamental.preference.PreferenceStore;
 import belmevo.app.pay.PaymentManager;
 import belmevo.app.resource.ResourceManager;

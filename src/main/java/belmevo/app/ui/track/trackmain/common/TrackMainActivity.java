@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import belmevo.app.fundamental.analytics.UsageStats;
-import belmevo.app.fundamental.env.AppEnvironment;
+import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.resource2.DonateStrings;
 import belmevo.app.resource2.GlobalNavigationStrings;
 import belmevo.app.resource2.GlobalWord;
