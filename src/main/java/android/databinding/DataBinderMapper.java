@@ -10,14 +10,14 @@ import belmevo.app.R;
  * are only in an application module's R, so this switch cannot move to a library module unchanged.
  */
 class DataBinderMapper {
-    final static int a = 15;
+    final static int TARGET_MIN_SDK = 15;
     public DataBinderMapper() {
     }
     /**
      * Returns the binding for view, which must be the root inflated from layoutId.
      * bindingComponent is passed unchanged to every binding.
      */
-    public ViewDataBinding a(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // Cases are kept in layout-name order only for reading. The switch matches by value, so
         // order has no effect, and a duplicated id would fail to compile.
         switch(layoutId) {
@@ -331,9 +331,205 @@ class DataBinderMapper {
         // exception and must check for it.
         return null;
     }
-    ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
+    ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
             int layoutId) {
         return null;
+    }
+    /**
+     * Returns the layout id named by the tag that the root of an inflated binding layout carries
+     * ("layout/<name>_0"), or 0 for a view that no binding layout inflated.
+     */
+    int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        switch (tag) {
+            case "layout/activity_about_0":
+                return R.layout.activity_about;
+            case "layout/activity_app_language_0":
+                return R.layout.activity_app_language;
+            case "layout/activity_app_language_item_0":
+                return R.layout.activity_app_language_item;
+            case "layout/activity_carrier_0":
+                return R.layout.activity_carrier;
+            case "layout/activity_carrier_search_0":
+                return R.layout.activity_carrier_search;
+            case "layout/activity_check_verification_0":
+                return R.layout.activity_check_verification;
+            case "layout/activity_country_search_0":
+                return R.layout.activity_country_search;
+            case "layout/activity_forget_password_0":
+                return R.layout.activity_forget_password;
+            case "layout/activity_help_0":
+                return R.layout.activity_help;
+            case "layout/activity_help_item_0":
+                return R.layout.activity_help_item;
+            case "layout/activity_login_0":
+                return R.layout.activity_login;
+            case "layout/activity_main_user_entrance_0":
+                return R.layout.activity_main_user_entrance;
+            case "layout/activity_message_detail_item_0":
+                return R.layout.activity_message_detail_item;
+            case "layout/activity_message_detail_main_0":
+                return R.layout.activity_message_detail_main;
+            case "layout/activity_message_item_0":
+                return R.layout.activity_message_item;
+            case "layout/activity_message_item_progress_bar_0":
+                return R.layout.activity_message_item_progress_bar;
+            case "layout/activity_message_main_0":
+                return R.layout.activity_message_main;
+            case "layout/activity_reset_password_0":
+                return R.layout.activity_reset_password;
+            case "layout/activity_setting_0":
+                return R.layout.activity_setting;
+            case "layout/activity_sign_up_first_0":
+                return R.layout.activity_sign_up_first;
+            case "layout/activity_sign_up_information_0":
+                return R.layout.activity_sign_up_information;
+            case "layout/activity_track_edit_0":
+                return R.layout.activity_track_edit;
+            case "layout/activity_track_input_0":
+                return R.layout.activity_track_input;
+            case "layout/activity_track_result_0":
+                return R.layout.activity_track_result;
+            case "layout/activity_track_result_hd_0":
+                return R.layout.activity_track_result_hd;
+            case "layout/activity_translate_language_0":
+                return R.layout.activity_translate_language;
+            case "layout/activity_translate_language_item_0":
+                return R.layout.activity_translate_language_item;
+            case "layout/activity_user_center_0":
+                return R.layout.activity_user_center;
+            case "layout/activity_user_center_item_0":
+                return R.layout.activity_user_center_item;
+            case "layout/activity_user_change_password_0":
+                return R.layout.activity_user_change_password;
+            case "layout/activity_user_country_0":
+                return R.layout.activity_user_country;
+            case "layout/activity_user_country_item_0":
+                return R.layout.activity_user_country_item;
+            case "layout/activity_user_country_item_title_0":
+                return R.layout.activity_user_country_item_title;
+            case "layout/activity_user_country_search_item_0":
+                return R.layout.activity_user_country_search_item;
+            case "layout/activity_user_information_0":
+                return R.layout.activity_user_information;
+            case "layout/activity_user_information_item_0":
+                return R.layout.activity_user_information_item;
+            case "layout/activity_user_social_binding_0":
+                return R.layout.activity_user_social_binding;
+            case "layout/activity_user_social_binding_item_0":
+                return R.layout.activity_user_social_binding_item;
+            case "layout/country_toolbar_0":
+                return R.layout.country_toolbar;
+            case "layout-sw600dp/country_toolbar_0":
+                return R.layout.country_toolbar;
+            case "layout/dialog_rate_us_0":
+                return R.layout.dialog_rate_us;
+            case "layout/dialog_style_toolbar_0":
+                return R.layout.dialog_style_toolbar;
+            case "layout-sw600dp/dialog_style_toolbar_0":
+                return R.layout.dialog_style_toolbar;
+            case "layout/fragment_captcha_dialog_0":
+                return R.layout.fragment_captcha_dialog;
+            case "layout/message_detail_item_create_time_view_0":
+                return R.layout.message_detail_item_create_time_view;
+            case "layout/message_detail_item_dividing_line_0":
+                return R.layout.message_detail_item_dividing_line;
+            case "layout/message_detail_item_title_view_0":
+                return R.layout.message_detail_item_title_view;
+            case "layout/message_detail_item_webviwe_view_0":
+                return R.layout.message_detail_item_webviwe_view;
+            case "layout/recycler_view_active_track_nos_0":
+                return R.layout.recycler_view_active_track_nos;
+            case "layout/recycler_view_archived_track_nos_0":
+                return R.layout.recycler_view_archived_track_nos;
+            case "layout/setting_item_log_out_0":
+                return R.layout.setting_item_log_out;
+            case "layout/setting_item_one_line_0":
+                return R.layout.setting_item_one_line;
+            case "layout/setting_item_push_0":
+                return R.layout.setting_item_push;
+            case "layout/setting_item_title_0":
+                return R.layout.setting_item_title;
+            case "layout/setting_item_two_line_0":
+                return R.layout.setting_item_two_line;
+            case "layout/sprator_0":
+                return R.layout.sprator;
+            case "layout/track_carrier_item_no_common_use_content_view_0":
+                return R.layout.track_carrier_item_no_common_use_content_view;
+            case "layout/track_carrier_search_item_carrier_view_0":
+                return R.layout.track_carrier_search_item_carrier_view;
+            case "layout/track_carrier_search_item_express_view_0":
+                return R.layout.track_carrier_search_item_express_view;
+            case "layout/track_carrier_search_item_unknown_carrier_view_0":
+                return R.layout.track_carrier_search_item_unknown_carrier_view;
+            case "layout/track_carrier_select_item_auto_view_0":
+                return R.layout.track_carrier_select_item_auto_view;
+            case "layout/track_carrier_select_item_carrier_view_0":
+                return R.layout.track_carrier_select_item_carrier_view;
+            case "layout/track_carrier_select_item_express_view_0":
+                return R.layout.track_carrier_select_item_express_view;
+            case "layout/track_carrier_select_item_title_0":
+                return R.layout.track_carrier_select_item_title;
+            case "layout/track_carrier_select_item_unknown_carrier_view_0":
+                return R.layout.track_carrier_select_item_unknown_carrier_view;
+            case "layout/track_no_edit_item_0":
+                return R.layout.track_no_edit_item;
+            case "layout/track_no_main_item_0":
+                return R.layout.track_no_main_item;
+            case "layout/track_no_main_item_hd_0":
+                return R.layout.track_no_main_item_hd;
+            case "layout/track_result_item_0":
+                return R.layout.track_result_item;
+            case "layout/track_result_item_carrier_view_0":
+                return R.layout.track_result_item_carrier_view;
+            case "layout/track_result_item_country_view_0":
+                return R.layout.track_result_item_country_view;
+            case "layout/track_result_item_dividing_line_0":
+                return R.layout.track_result_item_dividing_line;
+            case "layout/track_result_item_error_content_view_0":
+                return R.layout.track_result_item_error_content_view;
+            case "layout/track_result_item_error_title_view_0":
+                return R.layout.track_result_item_error_title_view;
+            case "layout/track_result_item_event_view_0":
+                return R.layout.track_result_item_event_view;
+            case "layout/track_result_item_express_view_0":
+                return R.layout.track_result_item_express_view;
+            case "layout/track_result_item_info_state_refresh_view_0":
+                return R.layout.track_result_item_info_state_refresh_view;
+            case "layout/track_result_item_info_state_tips_view_0":
+                return R.layout.track_result_item_info_state_tips_view;
+            case "layout/track_result_item_locations_0":
+                return R.layout.track_result_item_locations;
+            case "layout/track_result_item_margin_0":
+                return R.layout.track_result_item_margin;
+            case "layout/track_result_item_multi_carrier_view_0":
+                return R.layout.track_result_item_multi_carrier_view;
+            case "layout/track_result_item_multi_express_view_0":
+                return R.layout.track_result_item_multi_express_view;
+            case "layout/track_result_item_network_error_refresh_view_0":
+                return R.layout.track_result_item_network_error_refresh_view;
+            case "layout/track_result_item_package_state_tips_view_0":
+                return R.layout.track_result_item_package_state_tips_view;
+            case "layout/track_result_item_select_carrier_view_0":
+                return R.layout.track_result_item_select_carrier_view;
+            case "layout/track_result_item_title_view_0":
+                return R.layout.track_result_item_title_view;
+            case "layout/track_result_item_unknown_carrier_view_0":
+                return R.layout.track_result_item_unknown_carrier_view;
+            case "layout/verification_view_0":
+                return R.layout.verification_view;
+            case "layout/yq_edit_text_0":
+                return R.layout.yq_edit_text;
+        }
+        return 0;
+    }
+    String convertBrIdToString(int id) {
+        if (id < 0 || id >= InnerBrLookup.sKeys.length) {
+            return null;
+        }
+        return InnerBrLookup.sKeys[id];
     }
     /**
      * This is a name table indexed by position. Index 0 is "_all", and the remaining names follow
@@ -341,7 +537,7 @@ class DataBinderMapper {
      * any index held elsewhere must change with it.
      */
     private static class InnerBrLookup {
-        static String[] a = new String[] {
+        static String[] sKeys = new String[] {
             "_all"
             ,"data"
             ,"editString"

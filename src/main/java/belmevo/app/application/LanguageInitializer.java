@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import java.util.Locale;
 
-import belmevo.app.fundamental.preference.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.resource.ResourceManager;
 

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import belmevo.app.application.dagger.AppComponent;
 import belmevo.app.fundamental.activity.BackgroundTaskRunner;
 import belmevo.app.fundamental.environment.AppEnvironment;
-import belmevo.app.fundamental.preference.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.trackrecorddal.TrackRecordStore;
 
@@ -98,8 +98,8 @@ public class StartupTracker implements Application.ActivityLifecycleCallbacks{
         Logger2.setCustomDimension(2, buyer);
 
         TrackRecordStore trackRecordDAL = component.getTrackRecordDal();
-        int unfinishedSize = trackRecordDAL.getTrackRecords().size();
-        int finishedSize = trackRecordDAL.getTrackRecords().size();
+        int unfinishedSize = trackRecordDAL.getUnfinishedRecords().size();
+        int finishedSize = trackRecordDAL.getFinishedRecords().size();
         Logger2.setCustomMetric(2, unfinishedSize);
         Logger2.setCustomMetric(3, finishedSize);
         Logger2.setCustomMetric(5, unfinishedSize + finishedSize);

@@ -13,7 +13,7 @@ import belmevo.app.application.dagger.AppModule;
 import belmevo.app.fundamental.app.AppContextHolder;
 import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.fundamental.app.AppInitializer;
-import belmevo.app.fundamental.preference.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 import belmevo.app.fundamental.analytics.GoogleTrackerConfig;
 import belmevo.app.fundamental.analytics.Logger2;
 

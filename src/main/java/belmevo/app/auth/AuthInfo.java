@@ -13,7 +13,7 @@ public class AuthInfo {
      */
     public final Class<? extends LoginProvider> type;
     public final String token;
-    public final int nameResId;
+    public final int provider;
     public final int iconResId;
     public final String email;
     public final Object extra;
@@ -23,19 +23,19 @@ public class AuthInfo {
     }
 
     public AuthInfo(@NonNull LoginProvider item, @NonNull String token, @Nullable String email, Object extra) {
-        // Provider name and icon ids are read once here.
-        this(item.getClass(), email, item.getNameResId(), token, item.getIconResId(), extra);
+        // Provider code and icon id are read once here.
+        this(item.getClass(), email, item.getSourceId(), token, item.getIconId(), extra);
     }
 
     /**
      * The argument order differs from the field order: email comes second and token fourth. Both
      * are Strings, so swapping them still compiles.
      */
-    public AuthInfo(@NonNull Class type, @Nullable String email, @NonNull int nameResId, @NonNull String token, int iconResId, Object extra) {
+    public AuthInfo(@NonNull Class type, @Nullable String email, @NonNull int provider, @NonNull String token, int iconResId, Object extra) {
         this.type = type;
         this.token = token;
         this.email = email;
-        this.nameResId = nameResId;
+        this.provider = provider;
         this.iconResId = iconResId;
         this.extra = extra;
     }

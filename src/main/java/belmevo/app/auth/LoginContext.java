@@ -46,18 +46,18 @@ public class LoginContext extends BaseManager {
         register(providersByType.values());
     }
 
-    public void onAuthSuccess(LoginProvider item, AuthInfo info, boolean validate) {
+    public void onLoginSucceeded(LoginProvider item, AuthInfo info, boolean validate) {
         // Stored even when the provider is not current, so a late success still records its token.
         infos.put(item, info);
         if (item == currentProvider) {
             // Cleared before reporting so a second callback from the same provider is dropped.
             currentProvider = null;
-            eventBus.d(new AuthResult(0, info, validate));
+            eventBus.post(new AuthResult(0, info, validate));
             Logger2.info(TAG, "获得第三方认证token type:" + info.type + " email:" + info.email);
         }
     }
 
-    public void onAuthError(LoginProvider item, Exception error, int code) {
+    public void onLoginFailed(LoginProvider item, Exception error, int code) {
         if (item == currentProvider) {
             StatsReporter.reportCount(LoginStats.THIRD_PARTY_LOGIN, 1);
             currentProvider = null;
@@ -71,7 +71,7 @@ public class LoginContext extends BaseManager {
                 }
                 Logger2.event("异常", "第三方登陆失败", String.format("获得第三方认证token失败 item %s error %s", item.getClass().getName(), errorMsg), 0L);
             }
-            eventBus.d(new AuthResult(code, null, true));
+            eventBus.post(new AuthResult(code, null, true));
         }
     }
 
@@ -110,14 +110,14 @@ public class LoginContext extends BaseManager {
     }
 
     public void register(Object subscriber) {
-        eventBus.a(subscriber);
+        eventBus.register(subscriber);
     }
 
     public void unregister(Object subscriber) {
-        eventBus.c(subscriber);
+        eventBus.unregister(subscriber);
     }
 
     public boolean isRegistered(Object subscriber) {
-        return eventBus.b(subscriber);
+        return eventBus.isRegistered(subscriber);
     }
 }

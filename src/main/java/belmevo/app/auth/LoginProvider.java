@@ -12,17 +12,17 @@ public abstract class LoginProvider implements BaseManager.Item {
     private final LoginContext context;
 
     public LoginProvider(LoginContext context) {
-        // Providers report back through this context's onAuthSuccess and onAuthError.
+        // Providers report back through this context's onLoginSucceeded and onLoginFailed.
         this.context = context;
     }
 
-    public LoginContext getContext() {
+    public LoginContext getLoginContext() {
         return context;
     }
 
-    public abstract int getIconResId();
+    public abstract int getIconId();
 
-    public abstract int getNameResId();
+    public abstract int getSourceId();
 
     public abstract void login(Activity activity);
 

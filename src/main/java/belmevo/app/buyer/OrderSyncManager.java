@@ -16,7 +16,7 @@ import belmevo.app.sync.model.TrackNoSyncOrderModel;
 import belmevo.app.sync.model.TrackSyncState;
 import belmevo.app.sync.request.FetchRequester;
 import belmevo.app.sync.request.SubmitRequester;
-import belmevo.app.buyer.request.SyncTaskCallback;
+import belmevo.app.sync.request.RequestCallback;
 import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackResult;
 import belmevo.app.commonbusinesslayer.TrackChangeDetector;
 import belmevo.app.fundamental.activity.BackgroundTaskRunner;
@@ -28,7 +28,7 @@ import belmevo.app.trackrecorddal.TrackRecordStore;
 /**
  * 处理同步task
  */
-class OrderSyncManager implements SyncTaskCallback {
+class OrderSyncManager implements RequestCallback {
 
 
     public static final String TAG = OrderSyncManager.class.getName();
@@ -47,7 +47,7 @@ class OrderSyncManager implements SyncTaskCallback {
     private final Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            OrderSyncManager.this.onSyncSucceeded(null);
+            OrderSyncManager.this.onFetchSuccess(null);
         }
     };
 
@@ -95,14 +95,14 @@ class OrderSyncManager implements SyncTaskCallback {
     }
 
     @Override
-    public void onSyncFailed(@Nullable VolleyError error) {
+    public void onFetchError(@Nullable VolleyError error) {
         // Any failure ends the whole sync with false and cancels both requesters, even if the
         // other half succeeded.
         notifyCallback(false);
     }
 
     @Override
-    public void onSyncSucceeded(TrackSyncState state) {
+    public void onFetchSuccess(TrackSyncState state) {
         // The state argument is ignored. Nothing happens until synced and failed are both set, so
         // the first half to finish waits for the second. syncingOrder must be non-null here.
         if (syncingOrder.failed == null || syncingOrder.synced == null)
@@ -120,23 +120,23 @@ class OrderSyncManager implements SyncTaskCallback {
         // {B, C}, B comes from synced, C from failed, and A is skipped.
         HashSet<String> processedNos = new HashSet<>(syncingOrder.trackNos);
         TrackSyncState.TrackSyncSets tracker = new TrackSyncState.TrackSyncSets();
-        for (TrackNoSyncOrderModel synced : syncingOrder.synced.records.values()) {
+        for (TrackNoSyncOrderModel synced : syncingOrder.synced.recordsByNo.values()) {
             String trackNo = synced.getTrackNo();
             if (processedNos.contains(trackNo))
                 continue;
             classifyModel(synced, tracker);
             processedNos.add(trackNo);
         }
-        for (TrackNoSyncOrderModel synced : syncingOrder.failed.records.values()) {
+        for (TrackNoSyncOrderModel synced : syncingOrder.failed.recordsByNo.values()) {
             String trackNo = synced.getTrackNo();
             if (processedNos.contains(trackNo))
                 continue;
             classifyModel(synced, tracker);
             processedNos.add(trackNo);
         }
-        HashSet<String> submittedTrackNos = new HashSet<>(syncingOrder.unsynced.changedRecords);
-        submittedTrackNos.addAll(syncingOrder.synced.changedRecords);
-        submittedTrackNos.addAll(syncingOrder.failed.changedRecords);
+        HashSet<String> submittedTrackNos = new HashSet<>(syncingOrder.unsynced.nos);
+        submittedTrackNos.addAll(syncingOrder.synced.nos);
+        submittedTrackNos.addAll(syncingOrder.failed.nos);
         // Changed numbers that appear in neither response but are still stored are marked for
         // deletion.
         for (String submittedNo : submittedTrackNos) {

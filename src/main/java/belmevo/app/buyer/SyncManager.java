@@ -62,7 +62,7 @@ public class SyncManager implements RequestCallback, TrackRecordEventHandler.Ord
         // Callbacks are wired before start() below can issue a fetch. A fetch reply with no
         // callback set would throw.
         this.trackNoFetcher.setCallback(this);
-        this.modifySender.saveResult(this);
+        this.modifySender.setCallbackFor(this);
         eventRelay.setListener(this);
         this.trackRecordStore.register(this);
 
@@ -81,7 +81,7 @@ public class SyncManager implements RequestCallback, TrackRecordEventHandler.Ord
         // records purged locally.
         boolean onSyncService = networkStatus.isLoggedIn()
                 && networkStatus.getCurrentUser() != null
-                && networkStatus.getCurrentUser().getUserType() == 4;
+                && networkStatus.getCurrentUser().getRole() == 4;
         if (!onSyncService) {
             archiveManager.removeDeletedRecords();
         } else {

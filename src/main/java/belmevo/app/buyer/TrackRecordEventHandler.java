@@ -32,12 +32,12 @@ public class TrackRecordEventHandler {
     }
 
     /**
-     * Acts only when isLoggedIn() is true. All records are loaded first, whichever branch runs.
+     * Acts only when the user changed. All records are loaded first, whichever branch runs.
      */
     public void onEventMainThread(UserStateChangedEvent event) {
         List<TrackRecord> allOrders = dao.loadAll2();
-        if (event.isLoggedIn()) {
-            if (event.getPlatformType() == 4 && event.getOldState() != 4) {
+        if (event.isUserChanged()) {
+            if (event.getLastPlatform() == 4 && event.getNowPlatform() != 4) {
                 Logger2.log(TAG, "登出,删除所有单号", new Object[0]);
                 TrackSyncState.TrackSyncSets results = null;
                 // Active records are read before the delete below, since afterwards they are gone.

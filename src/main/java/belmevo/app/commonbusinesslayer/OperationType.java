@@ -8,6 +8,7 @@ import belmevo.app.fundamental.analytics.StatsReporter;
  */
 public class OperationType extends StatsReporter.ReportTarget {
     public static final OperationType QUERY = new OperationType("查询", null);
+    public static final OperationType BACKEND_TRACK = new OperationType("查询", "后台查询");
     public static final OperationType TRANSLATE_TOKEN = new OperationType("翻译", "token获取");
     public static final OperationType TRANSLATE = new OperationType("翻译", "翻译");
     public static final OperationType CAPTCHA_IMAGE = new OperationType("验证码", "获取图片");

@@ -35,7 +35,7 @@ public class VkLogin extends LoginProvider {
         // nothing is reported, and login must be called.
         VKAccessToken accessToken = VKAccessToken.currentToken();
         if (accessToken != null && !accessToken.isExpired()) {
-            AuthInfo userData = new AuthInfo(this, accessToken.accessToken, accessToken.g, buildUserParams(accessToken.userId));
+            AuthInfo userData = new AuthInfo(this, accessToken.accessToken, accessToken.email, buildUserParams(accessToken.userId));
             getLoginContext().onLoginSucceeded(this, userData, false);
         }
     }
@@ -79,7 +79,7 @@ public class VkLogin extends LoginProvider {
         }
 
         if (accessToken != null && !accessToken.isExpired()) {
-            AuthInfo userData = new AuthInfo(this, accessToken.accessToken, accessToken.g, buildUserParams(accessToken.userId));
+            AuthInfo userData = new AuthInfo(this, accessToken.accessToken, accessToken.email, buildUserParams(accessToken.userId));
             getLoginContext().onLoginSucceeded(this, userData, true);
         } else {
             // A result without a usable token is reported as failure code 2.
@@ -87,7 +87,7 @@ public class VkLogin extends LoginProvider {
                 Exception exp = new Exception("返回成功但无法获得token");
                 getLoginContext().onLoginFailed(VkLogin.this, exp, 2);
             } else {
-                Exception exp = new Exception(error.e);
+                Exception exp = new Exception(error.errorMessage);
                 getLoginContext().onLoginFailed(VkLogin.this, exp, resultCode);
             }
         }

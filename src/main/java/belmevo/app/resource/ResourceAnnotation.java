@@ -6,11 +6,12 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Runtime retention is needed because ResourceTable reads folder and name by reflection.
+ * Runtime retention is needed because ResourceTable reads resName and name by reflection.
+ * The asset is Resource/<resName>/<name>.<locale>.json.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
 public @interface ResourceAnnotation {
-    String folder();
     String name();
+    String resName();
 }

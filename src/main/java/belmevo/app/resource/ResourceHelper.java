@@ -7,6 +7,7 @@ import java.util.Locale;
 
 import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.fundamental.environment.AppEnvironment;
+import belmevo.app.resource2.GlobalExpressStrings;
 import belmevo.app.resource2.GlobalISSummaryStrings;
 import belmevo.app.resource2.GlobalPSSummaryStrings;
 
@@ -50,6 +51,22 @@ public class ResourceHelper {
 
   public static String formatFiveDigits(int value) {
     return formatPadded(value, 5);
+  }
+
+  /**
+   * Row key of a carrier id in the GlobalCarrier and GlobalExpress tables: the decimal id, e.g.
+   * 3011 gives "3011".
+   */
+  public static String carrierKey(int carrierId) {
+    return String.valueOf(carrierId);
+  }
+
+  /**
+   * Row key of a country id in the GlobalWDCountry and GlobalCountry tables: the decimal id, e.g.
+   * 301 gives "301".
+   */
+  public static String toCountryCode(int countryId) {
+    return String.valueOf(countryId);
   }
 
   /**
@@ -126,6 +143,20 @@ public class ResourceHelper {
     return toCharFromB0(code);
   }
 
+
+  /**
+   * An express carrier's line under its name is its website.
+   */
+  public static String getCarrierDescription(String carrierKey) {
+    return GlobalExpressStrings.url.lookupValue(carrierKey);
+  }
+
+  /**
+   * Name of a package state key, e.g. "10".
+   */
+  public static String getStatusText(String stateKey) {
+    return GlobalPSSummaryStrings.name.lookupValue(stateKey);
+  }
 
   public static int getPSColor(int index) {
     return ResourceHelper.parsePSColor(formatTwoDigits(index));

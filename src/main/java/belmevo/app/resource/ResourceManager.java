@@ -97,7 +97,7 @@ public class ResourceManager {
     }
     try {
       ResourceAnnotation annotation = V6AppStrings.class.getAnnotation(ResourceAnnotation.class);
-      String path = "Resource/" + annotation.folder() + "/" + annotation.name() + "." +locale + ".json";
+      String path = "Resource/" + annotation.resName() + "/" + annotation.name() + "." +locale + ".json";
       AssetManager assets = AppEnvironment.getApplication().getAssets();
       InputStream inputStream = assets.open(path);
       inputStream.close();

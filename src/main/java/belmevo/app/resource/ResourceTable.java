@@ -56,12 +56,12 @@ public class ResourceTable {
 
   private static String buildPath(ResourceAnnotation annotation, String locale) {
     //获取对应的文件夹
-    String className = annotation.folder();
+    String className = annotation.resName();
     String name = annotation.name();
     String bLocale = locale;
     String suffix = "." + bLocale;
 
-    // Example: folder "F", name "N" and locale "en" give "Resource/F/N.en.json".
+    // Example: resName "F", name "N" and locale "en" give "Resource/F/N.en.json".
     String path = "Resource/" + className + "/" + name + suffix + ".json";
     return path;
   }

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Translation items. Keys here use a single leading underscore, unlike the double-underscore keys
  * in GlobalWord.
  */
-@ResourceAnnotation(name = "GlobalTranslate", resourceName = "ResGTranslate")
+@ResourceAnnotation(name = "GlobalTranslate", resName = "ResGTranslate")
 public class GlobalTranslate extends ResourceItem {
     public GlobalTranslate(String k) {
         super(k);

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Area entries carry a "_parent" key beside mnemonic and name, which GlobalWDContinent does not
  * have.
  */
-@ResourceAnnotation(name = "GlobalWDArea", resourceName = "ResGWDArea")
+@ResourceAnnotation(name = "GlobalWDArea", resName = "ResGWDArea")
 public class GlobalWDArea extends ResourceItem {
     public GlobalWDArea(String k) {
         super(k);

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Unlike GlobalWDArea and GlobalWDCountry, continents have no "_parent" key, only mnemonic and
  * name.
  */
-@ResourceAnnotation(name = "GlobalWDContinent", resourceName = "ResGWDContinent")
+@ResourceAnnotation(name = "GlobalWDContinent", resName = "ResGWDContinent")
 public class GlobalWDContinent extends ResourceItem {
     public GlobalWDContinent(String k) {
         super(k);

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Holds the area keys plus "_isComm" and "_firstCode". Each field name is its key without the
  * leading underscore, so isComm maps to "_isComm".
  */
-@ResourceAnnotation(name = "GlobalWDCountry", resourceName = "ResGWDCountry")
+@ResourceAnnotation(name = "GlobalWDCountry", resName = "ResGWDCountry")
 public class GlobalWDCountry extends ResourceItem {
     public GlobalWDCountry(String k) {
         super(k);

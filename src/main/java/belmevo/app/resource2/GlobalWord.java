@@ -8,7 +8,7 @@ import belmevo.app.resource.ResourceItem;
  * "__copyMsg_failure" becomes copyMsgFailure. Entries are kept in case-insensitive order of their
  * key strings.
  */
-@ResourceAnnotation(name = "GlobalWord", resourceName = "ResGWord")
+@ResourceAnnotation(name = "GlobalWord", resName = "ResGWord")
 public class GlobalWord extends ResourceItem {
     /**
      * Public, so any caller can build an item from a raw key. The constants below are created

@@ -6,7 +6,7 @@ import belmevo.app.resource.ResourceItem;
 /**
  * As in GlobalTranslate, keys use one leading underscore: "_title" and "_sectionKey".
  */
-@ResourceAnnotation(name = "GlobalZendeskArticle", resourceName = "ResGZendeskArticle")
+@ResourceAnnotation(name = "GlobalZendeskArticle", resName = "ResGZendeskArticle")
 public class GlobalZendeskArticle extends ResourceItem {
     public GlobalZendeskArticle(String k) {
         super(k);

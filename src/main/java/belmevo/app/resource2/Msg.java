@@ -5,9 +5,9 @@ import belmevo.app.resource.ResourceItem;
 
 /**
  * The gShareOgDesc and gShareOgTitle keys here repeat the same strings found in User. Only the
- * class and its resourceName keep them apart.
+ * class and its resName keep them apart.
  */
-@ResourceAnnotation(name = "Msg", resourceName = "ResMsg")
+@ResourceAnnotation(name = "Msg", resName = "ResMsg")
 public class Msg extends ResourceItem {
     public Msg(String k) {
         super(k);

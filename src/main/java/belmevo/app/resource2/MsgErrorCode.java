@@ -6,7 +6,7 @@ import belmevo.app.resource.ResourceItem;
 /**
  * Same two keys as PayErrorCode and UserErrorCode. Only the annotation differs among the three.
  */
-@ResourceAnnotation(name = "MsgErrorCode", resourceName = "ResMsgErrorCode")
+@ResourceAnnotation(name = "MsgErrorCode", resName = "ResMsgErrorCode")
 public class MsgErrorCode extends ResourceItem {
     public MsgErrorCode(String k) {
         super(k);

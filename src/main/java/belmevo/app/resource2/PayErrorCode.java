@@ -4,10 +4,10 @@ import belmevo.app.resource.ResourceAnnotation;
 import belmevo.app.resource.ResourceItem;
 
 /**
- * Key strings match MsgErrorCode and UserErrorCode. resourceName "ResPayErrorCode" is what sets
+ * Key strings match MsgErrorCode and UserErrorCode. resName "ResPayErrorCode" is what sets
  * this class apart.
  */
-@ResourceAnnotation(name = "PayErrorCode", resourceName = "ResPayErrorCode")
+@ResourceAnnotation(name = "PayErrorCode", resName = "ResPayErrorCode")
 public class PayErrorCode extends ResourceItem {
     public PayErrorCode(String k) {
         super(k);

@@ -4,10 +4,10 @@ import belmevo.app.resource.ResourceAnnotation;
 import belmevo.app.resource.ResourceItem;
 
 /**
- * The gShare keys repeat those in Msg under a different resourceName. The leftNav keys appear only
+ * The gShare keys repeat those in Msg under a different resName. The leftNav keys appear only
  * here.
  */
-@ResourceAnnotation(name = "User", resourceName = "ResUser")
+@ResourceAnnotation(name = "User", resName = "ResUser")
 public class User extends ResourceItem {
     public User(String k) {
         super(k);

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Same "_actionType" and "_desc" keys as MsgErrorCode and PayErrorCode. Only the annotation tells
  * them apart.
  */
-@ResourceAnnotation(name = "UserErrorCode", resourceName = "ResUserErrorCode")
+@ResourceAnnotation(name = "UserErrorCode", resName = "ResUserErrorCode")
 public class UserErrorCode extends ResourceItem {
     public UserErrorCode(String k) {
         super(k);

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Country and nickname each have a lab* key and a set* key. Avatar has only setAvatar, with no
  * label key.
  */
-@ResourceAnnotation(name = "UserPBaseInfo", resourceName = "ResUserPBaseInfo")
+@ResourceAnnotation(name = "UserPBaseInfo", resName = "ResUserPBaseInfo")
 public class UserPBaseInfo extends ResourceItem {
     public UserPBaseInfo(String k) {
         super(k);

@@ -6,7 +6,7 @@ import belmevo.app.resource.ResourceItem;
 /**
  * Only seoTitle, title and one unnumbered tips key, with no numbered tips.
  */
-@ResourceAnnotation(name = "UserPBindAccount", resourceName = "ResUserPBindAccount")
+@ResourceAnnotation(name = "UserPBindAccount", resName = "ResUserPBindAccount")
 public class UserPBindAccount extends ResourceItem {
     public UserPBindAccount(String k) {
         super(k);

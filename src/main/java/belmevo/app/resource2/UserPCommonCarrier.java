@@ -6,7 +6,7 @@ import belmevo.app.resource.ResourceItem;
 /**
  * Has numbered tips1 and tips2, a noData key and desc. There is no unnumbered tips key here.
  */
-@ResourceAnnotation(name = "UserPCommonCarrier", resourceName = "ResUserPCommonCarrier")
+@ResourceAnnotation(name = "UserPCommonCarrier", resName = "ResUserPCommonCarrier")
 public class UserPCommonCarrier extends ResourceItem {
     public UserPCommonCarrier(String k) {
         super(k);

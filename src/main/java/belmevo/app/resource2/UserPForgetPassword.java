@@ -6,7 +6,7 @@ import belmevo.app.resource.ResourceItem;
 /**
  * loginLink is the only key besides the seoTitle and title pair.
  */
-@ResourceAnnotation(name = "UserPForgetPassword", resourceName = "ResUserPForgetPassword")
+@ResourceAnnotation(name = "UserPForgetPassword", resName = "ResUserPForgetPassword")
 public class UserPForgetPassword extends ResourceItem {
     public UserPForgetPassword(String k) {
         super(k);

@@ -5,9 +5,9 @@ import belmevo.app.resource.ResourceItem;
 
 /**
  * UserPLogin and UserPRegister both use seoDesc, seoKeyword and socialAccount. These repeated keys
- * are told apart only by resourceName.
+ * are told apart only by resName.
  */
-@ResourceAnnotation(name = "UserPLogin", resourceName = "ResUserPLogin")
+@ResourceAnnotation(name = "UserPLogin", resName = "ResUserPLogin")
 public class UserPLogin extends ResourceItem {
     public UserPLogin(String k) {
         super(k);

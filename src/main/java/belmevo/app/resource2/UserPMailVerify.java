@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * btnHasBeenSent and btnResend are separate keys, and mailTitle is distinct from title. Tips run
  * from 1 to 3, with no unnumbered tips key.
  */
-@ResourceAnnotation(name = "UserPMailVerify", resourceName = "ResUserPMailVerify")
+@ResourceAnnotation(name = "UserPMailVerify", resName = "ResUserPMailVerify")
 public class UserPMailVerify extends ResourceItem {
     public UserPMailVerify(String k) {
         super(k);

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Has seoTitle but no "__title" key, unlike the other UserP classes here. It holds only tips1 and
  * tips2 besides.
  */
-@ResourceAnnotation(name = "UserPPermissionDenied", resourceName = "ResUserPPermissionDenied")
+@ResourceAnnotation(name = "UserPPermissionDenied", resName = "ResUserPPermissionDenied")
 public class UserPPermissionDenied extends ResourceItem {
     public UserPPermissionDenied(String k) {
         super(k);

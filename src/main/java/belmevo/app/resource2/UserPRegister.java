@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Shares the seo and socialAccount keys with UserPLogin, and adds an unnumbered tips key that
  * UserPLogin lacks.
  */
-@ResourceAnnotation(name = "UserPRegister", resourceName = "ResUserPRegister")
+@ResourceAnnotation(name = "UserPRegister", resName = "ResUserPRegister")
 public class UserPRegister extends ResourceItem {
     public UserPRegister(String k) {
         super(k);

@@ -6,7 +6,7 @@ import belmevo.app.resource.ResourceItem;
 /**
  * Only the seoTitle and title pair, with no tips or other keys.
  */
-@ResourceAnnotation(name = "UserPSecurity", resourceName = "ResUserPSecurity")
+@ResourceAnnotation(name = "UserPSecurity", resName = "ResUserPSecurity")
 public class UserPSecurity extends ResourceItem {
     public UserPSecurity(String k) {
         super(k);

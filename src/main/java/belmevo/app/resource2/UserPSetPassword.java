@@ -6,7 +6,7 @@ import belmevo.app.resource.ResourceItem;
 /**
  * Numbered tips1 and tips2 sit beside seoTitle and title. There is no unnumbered tips key.
  */
-@ResourceAnnotation(name = "UserPSetPassword", resourceName = "ResUserPSetPassword")
+@ResourceAnnotation(name = "UserPSetPassword", resName = "ResUserPSetPassword")
 public class UserPSetPassword extends ResourceItem {
     public UserPSetPassword(String k) {
         super(k);

@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Buyer and seller each have tips1 and tips2, while carrier has a single carrierTips. typeHints,
  * seoTitle and title carry no role prefix.
  */
-@ResourceAnnotation(name = "UserPSetRole", resourceName = "ResUserPSetRole")
+@ResourceAnnotation(name = "UserPSetRole", resName = "ResUserPSetRole")
 public class UserPSetRole extends ResourceItem {
     public UserPSetRole(String k) {
         super(k);

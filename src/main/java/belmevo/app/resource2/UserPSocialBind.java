@@ -7,7 +7,7 @@ import belmevo.app.resource.ResourceItem;
  * Deletion uses two separate keys, msgDelete and tipsDelete. This class uses "__description",
  * where other classes use desc.
  */
-@ResourceAnnotation(name = "UserPSocialBind", resourceName = "ResUserPSocialBind")
+@ResourceAnnotation(name = "UserPSocialBind", resName = "ResUserPSocialBind")
 public class UserPSocialBind extends ResourceItem {
     public UserPSocialBind(String k) {
         super(k);

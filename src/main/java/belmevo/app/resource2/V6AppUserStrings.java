@@ -22,6 +22,7 @@ public class V6AppUserStrings extends ResourceItem {
     public static final ResourceItem orderSyncTipsSuccess = new V6AppUserStrings("__orderSync_tips_success");
     public static final ResourceItem signupUiContentForBuyer = new V6AppUserStrings("__signup_uiContent_forBuyer");
     public static final ResourceItem signupUiContentNoLogin = new V6AppUserStrings("__signup_uiContent_noLogin");
+    public static final ResourceItem userCenter = new V6AppUserStrings("__userCenter");
 
     /**
      * Public, so other code can create further V6APPUser keys.

@@ -57,7 +57,7 @@ public class TrackRecordDALModelDao extends AbstractDao<TrackRecord, String> {
     };
 
 
-    public TrackRecordDALModelDao(DaoConfig config, DaoSession daoSession) {
+    public TrackRecordDALModelDao(DaoConfig config, TrackRecordDaoSession daoSession) {
         super(config, daoSession);
     }
     

@@ -79,9 +79,9 @@ public class TrackRecordStore {
         daoSession = daoMaster.newSession();
         trackRecordDao = daoSession.getTrackRecordDao();
         // Rows in modified state 4 are left out of every query except allQuery.
-        final WhereCondition trackNoStatusNotEqual4 = TrackRecordDALModelDao.Properties.trackNoModifiedState.notEq(4);
-        final Property orderBy = TrackRecordDALModelDao.Properties.lastUpdateTime;
-        final Property isArchiveProperty = TrackRecordDALModelDao.Properties.isArchived;
+        final WhereCondition trackNoStatusNotEqual4 = TrackRecordDALModelDao.Properties.TrackNoModifiedState.notEq(4);
+        final Property orderBy = TrackRecordDALModelDao.Properties.LastUpdateTime;
+        final Property isArchiveProperty = TrackRecordDALModelDao.Properties.IsArchived;
         // The queries are built once on this thread. executeQuery runs them through
         // forCurrentThread.
         unfinishedQuery = trackRecordDao.queryBuilder()
@@ -339,8 +339,8 @@ public class TrackRecordStore {
     }
 
     public void register(Object object){
-        if (!eventBus.b(object)){
-            eventBus.a(object);
+        if (!eventBus.isRegistered(object)){
+            eventBus.register(object);
         }
     }
 
@@ -356,7 +356,7 @@ public class TrackRecordStore {
             }
         }
         TrackRecordChangeEvent event = new TrackRecordChangeEvent(type, new ArrayList<>(list), map);
-        eventBus.d(event);
+        eventBus.post(event);
     }
 
     private void updateCache(List<TrackRecord> list) {

@@ -3,7 +3,7 @@ package belmevo.app.application.dagger;
 import android.content.Context;
 
 import belmevo.app.auth.LoginContext;
-import belmevo.app.auth.SystemSettings;
+import belmevo.app.auth.LoginConfig;
 import belmevo.app.backend.account.AppPreferences;
 import belmevo.app.backend.account.UserManager;
 import belmevo.app.backend.msg.MessageManager;
@@ -16,7 +16,7 @@ import belmevo.app.commonbusinesslayer.Translate.LanguageTranslator;
 import belmevo.app.commonbusinesslayer.Translate.tasks.TranslateManager;
 import belmevo.app.fundamental.activity.ActivityTracker;
 import belmevo.app.fundamental.activity.DialogManager;
-import belmevo.app.fundamental.preference.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 import belmevo.app.pay.PaymentManager;
 import belmevo.app.resource.ResourceManager;
 import belmevo.app.trackrecorddal.TrackRecordStore;
@@ -57,7 +57,7 @@ public interface AppComponent extends TrackDependenciesProvider, UserDependencie
 //**************************************FCMService*************************************************
     NotificationChannelCreator getFcmService();
 //***************************************SystemSettings************************************************
-    SystemSettings getSettings();
+    LoginConfig getSettings();
 //***************************************TranslateServiceProxy************************************************
     LanguageTranslator getTranslateService();
     /**

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import belmevo.app.auth.AppSettingsFactory;
+import belmevo.app.auth.LoginConfigFactory;
 import belmevo.app.auth.LoginContext;
 import belmevo.app.auth.LoginContextFactory;
 import belmevo.app.backend.account.AccountRequests;
@@ -69,8 +69,8 @@ import belmevo.app.fundamental.activity.DialogManagerFactory;
 import belmevo.app.fundamental.app.AppContextHolder;
 import belmevo.app.fundamental.module.ContextModule_ProvideContextFactory;
 import belmevo.app.fundamental.module.PreferencesModule_ProvidePreferencesFactory;
-import belmevo.app.fundamental.preference.PreferenceStore;
-import belmevo.app.fundamental.preference.PreferenceStoreFactory;
+import belmevo.app.fundamental.preferences.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStoreFactory;
 import belmevo.app.pay.PayBackend;
 import belmevo.app.pay.PayBackendMembersInjector;
 import belmevo.app.pay.PayConfiguration;
@@ -104,8 +104,8 @@ import belmevo.app.ui.track.preferences.TrackPreferencesFactory;
 import belmevo.app.ui.track.preferences.TrackScreenState;
 import belmevo.app.ui.user.di.UserDependencies;
 import belmevo.app.ui.user.di.UserDependenciesFactory;
-import belmevo.app.ui.widget.ListViews;
-import belmevo.app.ui.widget.ListViewsFactory_Factory;
+import belmevo.app.ui.widget.WidgetHelper;
+import belmevo.app.ui.widget.WidgetHelper_Factory;
 
 /**
  * Holds one provider per binding, built from two modules the Builder must supply. AppContextHolder
@@ -143,7 +143,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<belmevo.app.commonbusinesslayer.VersionControl.VersionChecker> versionControlProvider;
 
-  private Provider<belmevo.app.fundamental.preference.PreferenceStore> fundamentalPreferenceProvider;
+  private Provider<belmevo.app.fundamental.preferences.PreferenceStore> fundamentalPreferenceProvider;
 
   private Provider<LocaleActivityCallbacks> navigationProvider;
 
@@ -153,7 +153,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<belmevo.app.commonbusinesslayer.Translate.LanguageTranslator> translateProvider;
 
-  private Provider<belmevo.app.auth.AppSettings> appSettingsProvider;
+  private Provider<belmevo.app.auth.LoginConfig> appSettingsProvider;
 
   private Provider<belmevo.app.pay.PayBackend> cacheProvider;
 
@@ -175,7 +175,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<belmevo.app.businesslayer.fcm.NotificationChannelCreator> fcmProvider;
 
-  private Provider<belmevo.app.ui.widget.ListViews> widgetProvider;
+  private Provider<WidgetHelper> widgetProvider;
 
   private Provider<belmevo.app.businesslayer.appindexing.AppIndexingUpdater> appIndexingProvider;
 
@@ -256,9 +256,9 @@ public final class AppComponentImpl implements AppComponent {
     this.contextProvider =
         DoubleCheck.provider(ContextModule_ProvideContextFactory.create(builder.fundamentalModule));
     this.trackRecordDalProvider = DoubleCheck.provider(TrackRecordStore_Factory.create(contextProvider));
-    this.settingsStoreProvider = DoubleCheck.provider(KeywordIndexFactory.create());
-    this.dateProvider = DoubleCheck.provider(SuggestionIndexFactory.create());
-    this.clockProvider = DoubleCheck.provider(CategoryIndexFactory.create());
+    this.settingsStoreProvider = DoubleCheck.provider(KeywordIndexFactory.getInstance());
+    this.dateProvider = DoubleCheck.provider(SuggestionIndexFactory.getInstance());
+    this.clockProvider = DoubleCheck.provider(CategoryIndexFactory.getInstance());
     this.dataProvider = DoubleCheck.provider(
         ResourceManagerFactory.create(
             settingsStoreProvider, dateProvider, clockProvider));
@@ -426,7 +426,7 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(
             LanguageTranslatorFactory.create(dataProvider, fundamentalPreferenceProvider));
     this.appSettingsProvider =
-        DoubleCheck.provider(AppSettingsFactory.create(networkCommunicationProvider, sharedPreferencesProvider));
+        DoubleCheck.provider(LoginConfigFactory.create(networkCommunicationProvider, sharedPreferencesProvider));
     this.cacheProvider =
         DoubleCheck.provider(
             PayBackendMembersInjector.create(
@@ -477,7 +477,7 @@ public final class AppComponentImpl implements AppComponent {
         DoubleCheck.provider(ContextBackendFactory.create(contextProvider, backendTrackProvider));
     this.baseActivityProvider = DoubleCheck.provider(BaseActivityFactory.create(contextProvider));
     this.fcmProvider = DoubleCheck.provider(NotificationChannelCreatorFactory.create(contextProvider));
-    this.widgetProvider = DoubleCheck.provider(ListViewsFactory_Factory.create(contextProvider));
+    this.widgetProvider = DoubleCheck.provider(WidgetHelper_Factory.create(contextProvider));
     this.appIndexingProvider =
         DoubleCheck.provider(AppIndexingUpdaterFactory.create(trackRecordDalProvider));
     this.backendLoggerProvider =
@@ -552,7 +552,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public ListViews getUiWidget() {
+  public WidgetHelper getUiWidget() {
     return widgetProvider.get();
   }
 
@@ -582,7 +582,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public UiBaseHelper getUiBaseHelper() {
+  public UiBaseHelper getUiBaseService() {
     return baseViewModelProvider.get();
   }
 
@@ -640,7 +640,7 @@ public final class AppComponentImpl implements AppComponent {
    * read the same SharedPreferences.
    */
   @Override
-  public belmevo.app.auth.AppSettings getSettings() {
+  public belmevo.app.auth.LoginConfig getSettings() {
     return appSettingsProvider.get();
   }
 
@@ -669,15 +669,15 @@ public final class AppComponentImpl implements AppComponent {
       return new AppComponentImpl(this);
     }
 
-    public Builder setFundamentalModule(AppContextHolder fundamentalModule) {
+    public Builder appContextHolder(AppContextHolder fundamentalModule) {
       // Rejects null at once, so build() only reports a module whose setter was never called.
       // Calling the setter again replaces the earlier value.
       this.fundamentalModule = Preconditions.checkNotNull(fundamentalModule);
       return this;
     }
 
-    public Builder setAppModule(AppModule appModule) {
-      // Same rule as setFundamentalModule: null is rejected here and a later call wins.
+    public Builder appModule(AppModule appModule) {
+      // Same rule as appContextHolder: null is rejected here and a later call wins.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }

@@ -114,7 +114,7 @@ public class AccountRequests {
         ApiEndpoint endpoint = endpoints.getResetPwdCall();
         // No response class is given; the result goes to an ObjectResponseListener rather than
         // being parsed into UserInfo.
-        return new JsonRequest<UserInfo>(new RequestBody<Map>(endpoint, userPostMap), listener, errorListener, endpoints);
+        return new JsonRequest<Object>(new RequestBody<Map>(endpoint, userPostMap), listener, errorListener, endpoints);
     }
 
     /**

@@ -2,7 +2,7 @@ package belmevo.app.backend.account;
 
 import android.content.SharedPreferences;
 
-import belmevo.app.fundamental.preference.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 
 /**
  * Typed access to the app's stored push, user and email values, keyed by the constants below.

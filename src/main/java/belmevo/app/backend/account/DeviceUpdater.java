@@ -59,7 +59,7 @@ public class DeviceUpdater {
         }
 
         // request is assigned before send, so the guard above already sees it.
-        request = userApi.submitDeviceInfo(new JsonRequest.ResponseCallback<Map>() {
+        request = userApi.submitDeviceInfo(new JsonRequest.ResponseCallback() {
             @Override
             public void onResponse(Object responseEnvelope) {
                 onResponseEnvelope((ResponseEnvelope<Map>) responseEnvelope);

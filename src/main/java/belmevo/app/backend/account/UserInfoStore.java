@@ -69,7 +69,7 @@ public class UserInfoStore {
         if (request != null && !request.isCanceled()) return false;
         if (TextUtils.isEmpty(configuration.getHeader("uid"))) return false;
 
-        request = userApi.fetchAccountInfo(new JsonRequest.ResponseCallback<UserInfo>() {
+        request = userApi.fetchAccountInfo(new JsonRequest.ResponseCallback() {
             @Override
             public void onResponse(Object response) {
                 onResponseEnvelope((ResponseEnvelope<UserInfo>) response);

@@ -1,5 +1,8 @@
 package belmevo.app.backend.account;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -13,6 +16,7 @@ import belmevo.app.backend.request.protocol.ResponseEnvelope;
 import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
 import belmevo.app.fundamental.NetworkCommunication.NetworkReceiver;
 import belmevo.app.fundamental.analytics.Logger2;
+import belmevo.app.fundamental.environment.AppEnvironment;
 
 /**
  * Keeps login state in step with server replies. It listens to every finished request, logs out on
@@ -103,6 +107,15 @@ public class UserManager implements RequestQueue.RequestFinishedListener {
 
     public void logout() {
         logout(false);
+    }
+
+    /**
+     * Whether the device is on a mobile (cellular) network now.
+     */
+    public boolean isUseMobile() {
+        ConnectivityManager manager = (ConnectivityManager) AppEnvironment.getContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.getType() == ConnectivityManager.TYPE_MOBILE;
     }
 
     public void forceUpdateDevice() {

@@ -21,11 +21,11 @@ public class UserStateChangedEvent {
     }
 
     public int getNowPlatform() {
-        return lastPlatform;
+        return nowPlatform;
     }
 
     public int getLastPlatform() {
-        return nowPlatform;
+        return lastPlatform;
     }
 
     public boolean isUserChanged() {

@@ -80,9 +80,9 @@ public class MessageManager {
         this.service = requestService;
         this.account = account;
         this.account.register(this);
-        eventBus = eventBus != null ? eventBus : de.greenrobot.event.EventBus.a();
+        eventBus = eventBus != null ? eventBus : de.greenrobot.event.EventBus.getDefault();
 
-        messageDao = ((MSGDatabase) Room.databaseBuilder(context, MSGDatabase.class, "yq-message.db").a().b()).getMessageDao();
+        messageDao = ((MSGDatabase) Room.databaseBuilder(context, MSGDatabase.class, "yq-message.db").allowMainThreadQueries().build()).getMessageDao();
         if (this.account.isLoggedIn()) {
             List<Message> cacheMsgList = messageDao.getShowingMessages();
             for (Message msg : cacheMsgList) {
@@ -110,11 +110,11 @@ public class MessageManager {
                     statusRequest = null;
                     if (response.getCode() == 0) {
                         hasUnread = response.getData();
-                        eventBus.d(new MessageEvents.UnreadEvent(hasUnread));
+                        eventBus.post(new MessageEvents.UnreadEvent(hasUnread));
                     } else {
                         // On a non-zero code the previous hasUnread value is reported unchanged,
                         // so listeners always get an answer.
-                        eventBus.d(new MessageEvents.UnreadEvent(hasUnread));
+                        eventBus.post(new MessageEvents.UnreadEvent(hasUnread));
                     }
                 }
 
@@ -122,7 +122,7 @@ public class MessageManager {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     statusRequest = null;
-                    eventBus.d(new MessageEvents.UnreadEvent(hasUnread));
+                    eventBus.post(new MessageEvents.UnreadEvent(hasUnread));
                 }
             });
             requestQueue.send(statusRequest);
@@ -178,7 +178,7 @@ public class MessageManager {
                     if (data == null || data.size() == 0) {
                         hasMore = false;
                         messageDao.deleteHidden();
-                        eventBus.d(new MessageEvents.ListEvent(0, null, new ArrayList<>(messages.values())));
+                        eventBus.post(new MessageEvents.ListEvent(0, null, new ArrayList<>(messages.values())));
                         return;
                     }
                     int size = data.size();
@@ -226,7 +226,7 @@ public class MessageManager {
                     }
                 }
                 // Sent for any server code; on a non-zero code the list is reported unchanged.
-                eventBus.d(new MessageEvents.ListEvent(response.getCode(), response.getMessage(), new ArrayList<>(messages.values())));
+                eventBus.post(new MessageEvents.ListEvent(response.getCode(), response.getMessage(), new ArrayList<>(messages.values())));
             }
         }, new Response.ErrorListener() {
             @Override
@@ -234,7 +234,7 @@ public class MessageManager {
                 refreshing = false;
                 listRequest = null;
                 // -10000 is the code this class uses when no server response arrived.
-                eventBus.d(new MessageEvents.ListEvent(-10000, null, new ArrayList<>(messages.values())));
+                eventBus.post(new MessageEvents.ListEvent(-10000, null, new ArrayList<>(messages.values())));
                 Logger2.log(TAG, "获取站内信列表的请求 error:%s", error);
             }
         });
@@ -264,7 +264,7 @@ public class MessageManager {
                 if (response.getCode() == 0) {
                     List<MsgDetail> details = response.getData();
                     if (details == null || details.size() == 0) {
-                        eventBus.d(new MessageEvents.DetailEvent(-10000, null, id, null));
+                        eventBus.post(new MessageEvents.DetailEvent(-10000, null, id, null));
                         return;
                     }
                     MsgDetail detail = details.get(0);
@@ -272,7 +272,7 @@ public class MessageManager {
                     Message message = messages.get(detail.getId());
                     if (message == null) {
                         Logger2.logEvent("特殊事件", "获取站内信详情的站内信id不存在");
-                        eventBus.d(new MessageEvents.DetailEvent(response.getCode(), response.getMessage(), id, null));
+                        eventBus.post(new MessageEvents.DetailEvent(response.getCode(), response.getMessage(), id, null));
                     } else {
                         // Opening a message turns unread (0) into read (1) locally; any other
                         // state is left as is.
@@ -285,17 +285,17 @@ public class MessageManager {
                         // The content is stored with the row so it is still there after the list
                         // is reloaded.
                         messageDao.updateAll(updates);
-                        eventBus.d(new MessageEvents.DetailEvent(response.getCode(), response.getMessage(), id, detail.getContent()));
+                        eventBus.post(new MessageEvents.DetailEvent(response.getCode(), response.getMessage(), id, detail.getContent()));
                     }
                 } else {
-                    eventBus.d(new MessageEvents.DetailEvent(response.getCode(), response.getMessage(), id, null));
+                    eventBus.post(new MessageEvents.DetailEvent(response.getCode(), response.getMessage(), id, null));
                 }
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 detailRequest = null;
-                eventBus.d(new MessageEvents.DetailEvent(-10000, null, id, null));
+                eventBus.post(new MessageEvents.DetailEvent(-10000, null, id, null));
                 Logger2.log(TAG, "获取站内信详情请求 error:%s", error);
             }
         });
@@ -316,7 +316,7 @@ public class MessageManager {
         msgIds.add(id);
         deleteRequest = service.buildSetDeleteStateRequest(msgIds, new JsonRequest.ObjectResponseListener() {
             @Override
-            public void onResponse(Object o) {
+            public void onResponse(ResponseEnvelope<Object> o) {
                 handleResponse((ResponseEnvelope) o);
             }
 
@@ -328,19 +328,19 @@ public class MessageManager {
                     // A success for an id not in the list is still reported as code 0; there is
                     // nothing to remove locally.
                     if (message == null) {
-                        eventBus.d(new MessageEvents.DeleteEvent(0, null, id));
+                        eventBus.post(new MessageEvents.DeleteEvent(0, null, id));
                         return;
                     }
                     messageDao.delete(message);
                     messages.remove(id);
                 }
-                eventBus.d(new MessageEvents.DeleteEvent(response.getCode(), response.getMessage(), id));
+                eventBus.post(new MessageEvents.DeleteEvent(response.getCode(), response.getMessage(), id));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 deleteRequest = null;
-                eventBus.d(new MessageEvents.DeleteEvent(-10000, null, id));
+                eventBus.post(new MessageEvents.DeleteEvent(-10000, null, id));
                 Logger2.log(TAG, "删除站内信的请求 error:%s", error);
             }
         });
@@ -363,7 +363,7 @@ public class MessageManager {
         msgIds.add(id);
         markReadRequest = service.buildSetReadStateRequest(msgIds, state, new JsonRequest.ObjectResponseListener() {
             @Override
-            public void onResponse(Object o) {
+            public void onResponse(ResponseEnvelope<Object> o) {
                 handleResponse((ResponseEnvelope) o);
             }
 
@@ -375,7 +375,7 @@ public class MessageManager {
                     // A success for an id not in the list is still reported as code 0; nothing
                     // local changes.
                     if (message == null) {
-                        eventBus.d(new MessageEvents.MarkReadEvent(0, null, id));
+                        eventBus.post(new MessageEvents.MarkReadEvent(0, null, id));
                         return;
                     }
                     message.setState(1);
@@ -384,13 +384,13 @@ public class MessageManager {
                     messageDao.updateAll(updates);
                 }
 
-                eventBus.d(new MessageEvents.MarkReadEvent(response.getCode(), response.getMessage(), id));
+                eventBus.post(new MessageEvents.MarkReadEvent(response.getCode(), response.getMessage(), id));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 markReadRequest = null;
-                eventBus.d(new MessageEvents.MarkReadEvent(-10000, null, id));
+                eventBus.post(new MessageEvents.MarkReadEvent(-10000, null, id));
                 Logger2.log(TAG, "标记单条站内信已读的请求 error:%s", error);
             }
         });
@@ -409,7 +409,7 @@ public class MessageManager {
         }
         markAllReadRequest = service.buildMarkAllReadRequest(id, new JsonRequest.ObjectResponseListener() {
             @Override
-            public void onResponse(Object o) {
+            public void onResponse(ResponseEnvelope<Object> o) {
                 handleResponse((ResponseEnvelope) o);
             }
 
@@ -423,13 +423,13 @@ public class MessageManager {
                         msg.setState(1);
                     }
                 }
-                eventBus.d(new MessageEvents.MarkAllReadEvent(response.getCode(), response.getMessage()));
+                eventBus.post(new MessageEvents.MarkAllReadEvent(response.getCode(), response.getMessage()));
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 markAllReadRequest = null;
-                eventBus.d(new MessageEvents.MarkAllReadEvent(-10000, null));
+                eventBus.post(new MessageEvents.MarkAllReadEvent(-10000, null));
                 Logger2.log(TAG, "标记所有站内信已读的请求 error:%s", error);
             }
         });
@@ -552,8 +552,8 @@ public class MessageManager {
      * @param listener 监听者
      */
     public void register(Object listener) {
-        if (!eventBus.b(listener)) {
-            eventBus.a(listener);
+        if (!eventBus.isRegistered(listener)) {
+            eventBus.register(listener);
         }
     }
 
@@ -563,7 +563,7 @@ public class MessageManager {
      * @param listener 监听者
      */
     public void unregister(Object listener) {
-        eventBus.c(listener);
+        eventBus.unregister(listener);
     }
 
 }

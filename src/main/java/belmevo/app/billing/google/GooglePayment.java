@@ -25,12 +25,12 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import belmevo.app.billing.PaymentConstants;
+import belmevo.app.pay.PaymentBusiness;
 import belmevo.app.pay.PaymentHandler;
 import belmevo.app.pay.PaymentManager;
 import belmevo.app.pay.PaymentRecord;
 import belmevo.app.payment.PaymentList;
-import belmevo.app.fundamental.analytics.Logger;
+import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.fundamental.analytics.StatsReporter;
 
 public class GooglePayment extends PaymentHandler{
@@ -65,7 +65,7 @@ public class GooglePayment extends PaymentHandler{
 
         if (intentServices == null || intentServices.isEmpty() || !manager.getContext().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
             final String errorInfo = String.format("绑定谷歌Service失败 intentServices：%s", intentServices);
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, errorInfo);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, errorInfo);
             notifyFailure(-21030302, null);
         }
     }
@@ -104,14 +104,14 @@ public class GooglePayment extends PaymentHandler{
         // 首先判断支付Activity是否还在
         if (manager.getActivity() == null){
             String error = "PayActivity被回收导致无法启动支付窗口";
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302,null);
             return;
         }
 
         if (TextUtils.isEmpty(pendingRequest.getPaymentNo())){
             String error = "传入request参数错误,PaymentID为空";
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302,null);
             return;
         }
@@ -122,13 +122,13 @@ public class GooglePayment extends PaymentHandler{
 
         if (sku == null) {
             String error = String.format("传入request参数错误,SKU为空 PaymentID:%s", pendingRequest.getPaymentNo());
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302, null);
             return;
         }
         if (skuType == null) {
             String error = String.format("传入request参数错误,SKUType为空 PaymentID:%s", pendingRequest.getPaymentNo());
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302, null);
             return;
         }
@@ -137,30 +137,30 @@ public class GooglePayment extends PaymentHandler{
         ArrayList<String> oldSkus = null;
         if (oldSkus != null && oldSkus.size() < 1) {
             String error = String.format("传入request参数错误,o跳入不存在的循环,oldSKU 为空 paymentID:%s", pendingRequest.getPaymentNo());
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302, null);
             return;
         }
         if (skuType.equals("subs") && !subsSupported) {
             String error = String.format("传入request参数错误,跳入不存在的循环,该设备不支持订阅 paymentID:%s", pendingRequest.getPaymentNo());
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302, null);
             return;
         }
         final boolean subscriptionUpdate = oldSkus != null;
         if (subscriptionUpdate && !subsUpdateSupported) {
             String error = String.format("传入request参数错误,跳入不存在的循环,该设备不支持订阅更新 paymentID:%s", pendingRequest.getPaymentNo());
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302, null);
             return;
         }
         // 以上的业务参数没有问题, 获取账号ID
         String userId = "";
         if (manager.getAppBackend().isLoggedIn()) {
-            userId = manager.getAppBackend().getUser().getUserId();
+            userId = manager.getAppBackend().getCurrentUser().getGid();
         }
         try {
-            Logger.debug(TAG, "触发支付", new Object[0]);
+            Logger2.debug(TAG, "触发支付", new Object[0]);
             final String developerPayload = pendingRequest.getPaymentNo();//扩展字段，目前我们使用这个字段承载PaymentId
 
             Bundle bundle;
@@ -178,14 +178,14 @@ public class GooglePayment extends PaymentHandler{
             int response = BillingHelper.getResponseCodeFromBundle(bundle, TAG);
             if (response != 0) {
                 String error = String.format("发起支付失败 code:%d paymentID:%s", response, pendingRequest.getPaymentNo());
-                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
                 notifyFailure(-21030302, null);
                 return;
             }
             PendingIntent pendingIntent = bundle.getParcelable("BUY_INTENT");
             if (pendingIntent == null) {
                 String error = "发起支付失败 获取启动支付弹窗intent为空";
-                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
                 notifyFailure(-21030302, null);
                 return;
             }
@@ -194,12 +194,12 @@ public class GooglePayment extends PaymentHandler{
 
             } catch (IntentSender.SendIntentException e) {
                 String error = String.format("调用startIntentSenderForResult失败,error:%s", e.getMessage());
-                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
                 notifyFailure(-21030302, null);
             }
         } catch (RemoteException e) {
             String error = String.format("发起支付失败 e:%s paymentID:%s", e.getMessage(), pendingRequest.getPaymentNo());
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302, null);
         }
     }
@@ -233,7 +233,7 @@ public class GooglePayment extends PaymentHandler{
         int response = BillingHelper.getResponseCodeFromIntent(data, TAG);
         if (resultCode != Activity.RESULT_OK) {
             String error = String.format("购买失败,谷歌支付弹窗activity返回resultCode:%s ", resultCode);
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
             notifyFailure(-21030302, null);
         } else {
             if (response == 0) {//支付成功
@@ -248,7 +248,7 @@ public class GooglePayment extends PaymentHandler{
                         json = new JSONObject(purchaseData);
                     } catch (JSONException e) {
                         String error = String.format("解析originJsonString失败,jsonString:%s", purchaseData);
-                        StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+                        StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
                         notifyFailure(-21030302, null);
                         return;
                     }
@@ -258,7 +258,7 @@ public class GooglePayment extends PaymentHandler{
                     pendingRequest = null;
                 } else {
                     final String error = String.format("支付完成后返回内容为空,%s:",data.getExtras() == null ? "data.getExtras()内容为null" : data.getExtras().toString());
-                    StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+                    StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
                     notifyFailure(-21030302, null);
                 }
             } else if (response == 1){
@@ -266,7 +266,7 @@ public class GooglePayment extends PaymentHandler{
                 notifyFailure(-21030301,null);
             } else {
                 String error = String.format("购买失败,service返回responseCode:%s ", response);
-                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, error);
+                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, error);
                 notifyFailure(-21030302, null);
             }
         }
@@ -368,7 +368,7 @@ public class GooglePayment extends PaymentHandler{
                         }
 
                         String orderId = json.optString("orderId");
-                        String[] orderIds = orderId.split("..");
+                        String[] orderIds = orderId.split("\\.\\.");
                         if (orderIds.length > 0) {
                             orderId = orderIds[0];
                         }
@@ -378,7 +378,7 @@ public class GooglePayment extends PaymentHandler{
                             if (TextUtils.isEmpty(paymentNo)) {// 没有developerPayload时, 取本地按orderId保存的paymentNo
                                 paymentNo = orderIdStore.getString(orderId, "Invalid");
                                 String errorInfo = String.format("不存在developerPayload,原始json:%s", purchaseData);
-                                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, errorInfo);
+                                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, errorInfo);
                             }
 
                             GooglePurchase purchase = new GooglePurchase(purchaseData, signature);
@@ -405,7 +405,7 @@ public class GooglePayment extends PaymentHandler{
                 json = new JSONObject(originalJson);
             } catch (JSONException e) {
                 String errorInfo = String.format("解析失败,无法消费,paymentNO:%s",pendingRequest.getPaymentNo());
-                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, errorInfo);
+                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, errorInfo);
                 continue;
             }
             String token = json.optString("token", json.optString("purchaseToken"));
@@ -426,11 +426,11 @@ public class GooglePayment extends PaymentHandler{
                 recordOrderId(orderId);
             } else {
                 String errorInfo = String.format("消费失败,失败code:%s,OriginalJson:%s",code,originalJson);
-                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, errorInfo);
+                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, errorInfo);
             }
         } catch (RemoteException e) {
             String errorInfo = String.format("消费失败,连接断开,OriginalJson:%s,error:%s",originalJson,e);
-            StatsReporter.reportError(PaymentConstants.PAYMENT, 3, errorInfo);
+            StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, errorInfo);
         }
     }
 
@@ -492,7 +492,7 @@ public class GooglePayment extends PaymentHandler{
 
             } catch (RemoteException e) {
                 String errorInfo = String.format("连接谷歌Service检测版本支持内容时出错,error:%s",e.getMessage());
-                StatsReporter.reportError(PaymentConstants.PAYMENT, 3, errorInfo);
+                StatsReporter.reportError(PaymentBusiness.PAYMENT, 3, errorInfo);
                 notifyFailure(-21030302, null);
             }
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.HashSet;
 import java.util.Set;
 
-import belmevo.app.fundamental.storage.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 
 public class OrderIdStore extends PreferenceStore{
     public OrderIdStore(SharedPreferences preferences) {

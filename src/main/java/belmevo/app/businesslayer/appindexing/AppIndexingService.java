@@ -35,7 +35,7 @@ public class AppIndexingService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         ArrayList<Indexable> indexes = new ArrayList<>();
-        List<TrackRecord> records = YQApplication.getComponent().getTrackRecordStore().getUnfinishedRecords();
+        List<TrackRecord> records = YQApplication.getComponent().getTrackRecordDal().getUnfinishedRecords();
 
         for (TrackRecord record : records) {
             indexes.add(createIndexable(record));
@@ -83,7 +83,7 @@ public class AppIndexingService extends IntentService {
 
         // Only null falls back to the formatter; an empty detail string is kept as the text.
         if (text == null) {
-            text = YQApplication.getComponent().getRecordTextFormatter().format(record);
+            text = YQApplication.getComponent().getUiBaseService().formatNoEventTips(record);
         }
 
         return text;

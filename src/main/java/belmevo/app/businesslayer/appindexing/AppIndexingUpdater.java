@@ -124,7 +124,7 @@ public class AppIndexingUpdater {
         String text = record.getLatestEventDetail();
 
         if (text == null) {
-            text = YQApplication.getComponent().getRecordTextFormatter().format(record);
+            text = YQApplication.getComponent().getUiBaseService().formatNoEventTips(record);
         }
 
         return text;

@@ -29,7 +29,7 @@ public class FCMMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         super.onCreate();
-        trackRecordDao = YQApplication.getComponent().getTrackRecordStore();
+        trackRecordDao = YQApplication.getComponent().getTrackRecordDal();
     }
 
     @Override
@@ -124,20 +124,20 @@ public class FCMMessagingService extends FirebaseMessagingService {
 
             // The channel id must match the one NotificationChannelCreator registers.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "17_track_no")
-                    .a("PARCELWATCH")
-                    .b(message)
-                    .a(R.drawable.ic_logo)
-                    .a(new NotificationCompat.BigTextStyle().b(message)
-                            .a("PARCELWATCH"))
-                    .a(true)
-                    .a(alarmSound)
-                    .a(resultPendingIntent);
+                    .setContentTitle("PARCELWATCH")
+                    .setContentText(message)
+                    .setSmallIcon(R.drawable.ic_logo)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message)
+                            .setBigContentTitle("PARCELWATCH"))
+                    .setAutoCancel(true)
+                    .setSound(alarmSound)
+                    .setContentIntent(resultPendingIntent);
 
 
             try {
                 // The id is the low 32 bits of the current time, so each push gets its own
                 // notification; two in the same millisecond would replace each other.
-                manager.notify((int) System.currentTimeMillis(), builder.a());
+                manager.notify((int) System.currentTimeMillis(), builder.build());
                 success = true;
             } catch (SecurityException e) {
                 // A SecurityException from notify is reported and counted as a failed display

@@ -29,7 +29,7 @@ public class LanguageTranslator {
             String language = settings.getRegion();
             if(!TextUtils.isEmpty(language)) {
                 //根据地区来获取语言
-                String translateLanguage = GlobalTranslate.code.getValue(language);
+                String translateLanguage = GlobalTranslate.code.lookupValue(language);
                 if(!TextUtils.isEmpty(translateLanguage)) {
                     setLanguage(translateLanguage);
                     // Returning here skips the UI-language path and its log line.
@@ -45,7 +45,7 @@ public class LanguageTranslator {
             } else if (uilanguage.equals("zh-HK")) {
                 uilanguage = "zh-CHT";
             }
-            String itemkey = translationStore.getText(GlobalTranslate.code, uilanguage);
+            String itemkey = translationStore.findKey(GlobalTranslate.code, uilanguage);
 
             // When the store has no text for this code, en is used instead. The log line still
             // shows the empty key.
@@ -64,7 +64,7 @@ public class LanguageTranslator {
      * every later call.
      */
     public String translate() {
-        return translationStore.getText(GlobalTranslate.code, language);
+        return translationStore.findKey(GlobalTranslate.code, language);
     }
 
     public String getLanguage() {

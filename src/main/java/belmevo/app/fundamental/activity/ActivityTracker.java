@@ -25,7 +25,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (!isTrackable(activity)) {
+        if (isTrackable(activity)) {
             activityStates.put(activity, false);
         }
     }
@@ -36,14 +36,14 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityResumed(Activity activity) {
-        if (!isTrackable(activity)) {
+        if (isTrackable(activity)) {
             activityStates.put(activity, true);
         }
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
-        if (!isTrackable(activity)) {
+        if (isTrackable(activity)) {
             activityStates.put(activity, false);
         }
     }
@@ -61,7 +61,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
      */
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (!isTrackable(activity)) {
+        if (isTrackable(activity)) {
             activityStates.remove(activity);
         }
     }

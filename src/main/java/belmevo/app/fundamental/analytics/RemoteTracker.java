@@ -5,6 +5,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
 
+import java.nio.charset.Charset;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
@@ -89,10 +90,11 @@ public class RemoteTracker extends Tracker {
         }
         // The body is map.toString(), i.e. "{key=value, ...}", not JSON. Responses and errors are
         // both ignored, so a failed send is dropped without notice.
+        final String body = map.toString();
         JsonArrayRequest request=new JsonArrayRequest(
                 Request.Method.POST,
                 "https://www.baidu.com",
-                map.toString(),
+                null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -105,7 +107,12 @@ public class RemoteTracker extends Tracker {
 
                     }
                 }
-        );
+        ) {
+            @Override
+            public byte[] getBody() {
+                return body.getBytes(Charset.forName("utf-8"));
+            }
+        };
         queue.addRequest(request);
     }
 }

@@ -43,7 +43,7 @@ public class FetchRequester {
             syncResult.failed = new TrackSyncState.TrackIndex();
         } else {
             fetchRequest = apiClient.buildQueryRequest(idList,
-                    new JsonRequest.ResponseCallback<ResponseEnvelope<TrackInfoResponse>>() {
+                    new JsonRequest.ResponseCallback<TrackInfoResponse>() {
                         @Override
                         public void onResponse(ResponseEnvelope<TrackInfoResponse> response) {
                             onFetchResponse(response);
@@ -55,7 +55,7 @@ public class FetchRequester {
                             callback.onFetchError(error);
                         }
                     });
-            requestTracker.addRequest(fetchRequest);
+            requestTracker.send(fetchRequest);
             Logger2.debug(TAG, "发送获得请求");
         }
     }

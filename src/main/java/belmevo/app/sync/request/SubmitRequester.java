@@ -47,7 +47,7 @@ public class SubmitRequester {
             syncResult.synced = new TrackSyncState.TrackIndex();
         } else {
             submitRequest = apiClient.buildSubmitRequest(response,
-                    new JsonRequest.ResponseCallback<ResponseEnvelope<TrackInfoResponse>>() {
+                    new JsonRequest.ResponseCallback<TrackInfoResponse>() {
                         @Override
                         public void onResponse(ResponseEnvelope<TrackInfoResponse> response) {
                             onSubmitResponse(response);
@@ -61,7 +61,7 @@ public class SubmitRequester {
                             callback.onFetchError(error);
                         }
                     });
-            requestTracker.addRequest(submitRequest);
+            requestTracker.send(submitRequest);
             Logger2.debug(TAG, "发送提交请求");
         }
     }

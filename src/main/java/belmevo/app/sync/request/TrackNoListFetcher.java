@@ -48,7 +48,7 @@ public class TrackNoListFetcher {
         }
         // A null id list asks for all numbers.
         listRequest = apiClient.buildQueryRequest(null,
-                new JsonRequest.ResponseCallback<ResponseEnvelope<TrackInfoResponse>>() {
+                new JsonRequest.ResponseCallback<TrackInfoResponse>() {
                     @Override
                     public void onResponse(ResponseEnvelope<TrackInfoResponse> response) {
                         onFetchResponse(response);
@@ -59,7 +59,7 @@ public class TrackNoListFetcher {
                         onFetchError(error);
                     }
                 });
-        requestTracker.addRequest(listRequest);
+        requestTracker.send(listRequest);
     }
 
     @VisibleForTesting
@@ -91,7 +91,7 @@ public class TrackNoListFetcher {
         for (TrackNoSyncOrderModel orderModel : response) {
             String trackNo = orderModel.getTrackNo();
             // Null, malformed or rejected numbers from the server are skipped with a warning.
-            if (trackNo != null && !TrackNOValidation.isMalformed(trackNo) && !TrackNOValidation.isRejected(trackNo)) {
+            if (trackNo != null && !TrackNOValidation.containsInvalidChars(trackNo) && !TrackNOValidation.isInvalidLength(trackNo)) {
                 TrackRecord order = trackRecordStore.getRecord(orderModel.getTrackNo());
                 if (order == null) {
                     trackBucket.nos.add(orderModel.getTrackNo());

@@ -21,14 +21,14 @@ public class AdapterNotifier extends ObservableList.OnListChangedCallback {
     @Override
     public void onChanged(ObservableList observableList) {
         if (adapter != null) {
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void a(ObservableList observableList, int i, int i1) {
+    public void onItemRangeChanged(ObservableList observableList, int i, int i1) {
         if (adapter != null) {
-            adapter.a(i, i1);
+            adapter.notifyItemRangeChanged(i, i1);
         }
         // When more than one item is affected, onChanged is also called. Its list argument is
         // unused, so null is passed.
@@ -38,9 +38,9 @@ public class AdapterNotifier extends ObservableList.OnListChangedCallback {
     }
 
     @Override
-    public void b(ObservableList observableList, int i, int i1) {
+    public void onItemRangeInserted(ObservableList observableList, int i, int i1) {
         if (adapter != null) {
-            adapter.c(i, i1);
+            adapter.notifyItemRangeInserted(i, i1);
         }
         if (i1 > 1) {
             onChanged(null);
@@ -50,7 +50,7 @@ public class AdapterNotifier extends ObservableList.OnListChangedCallback {
     @Override
     public void onItemRangeMoved(ObservableList observableList, int i, int i1, int i2) {
         if (adapter != null) {
-            adapter.b(i, i1);
+            adapter.notifyItemMoved(i, i1);
         }
         // In a move, the third number is the item count, so i2 is the value tested here.
         if (i2 > 1) {
@@ -59,9 +59,9 @@ public class AdapterNotifier extends ObservableList.OnListChangedCallback {
     }
 
     @Override
-    public void c(ObservableList observableList, int i, int i1) {
+    public void onItemRangeRemoved(ObservableList observableList, int i, int i1) {
         if (adapter != null) {
-            adapter.d(i, i1);
+            adapter.notifyItemRangeRemoved(i, i1);
         }
         if (i1 > 1) {
             onChanged(null);

@@ -29,7 +29,7 @@ public class DonateActivity extends YQActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_donate);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        String language = YQApplication.getComponent().getLanguageManager().getCurrentLanguage();
+        String language = YQApplication.getComponent().getPreferences().getLanguage();
         String url;
         // The page language is a path segment. zh-CN loads the page without a version parameter,
         // and every other language asks for v2.
@@ -39,7 +39,7 @@ public class DonateActivity extends YQActivity {
             url = String.format("https://donate.parcel.example/%s/index?platform=android&version=v2", language);
         }
         webFragment = DonateWebViewFragment.newInstance(url);
-        supportFragmentManager.a().b(R.id.flContent, webFragment).c();
+        supportFragmentManager.beginTransaction().replace(R.id.flContent, webFragment).commit();
     }
 
     public static class DonateWebViewFragment extends WebViewFragment {
@@ -70,7 +70,7 @@ public class DonateActivity extends YQActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    ToastUtil.showToast(getActivity(), V6AppStrings.donateErrors.getText());
+                    ToastUtil.showToast(getActivity(), V6AppStrings.dlgContentNotSupportBrowser.getValue());
                 }
                 return true;
             } else {

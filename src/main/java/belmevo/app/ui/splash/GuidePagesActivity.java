@@ -63,24 +63,24 @@ public class GuidePagesActivity extends YQActivity {
         viewpager.setAdapter(pagesAdapter);
 
         CirclePageIndicator circlePageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
-        circlePageIndicator.setFillColor(ResourceHelper.getColor(R.color.main_color_500));
-        circlePageIndicator.setPageColor(ResourceHelper.getColor(R.color.main_color_dark));
-        circlePageIndicator.setRadius(ResourceHelper.getDimensionPixelSize(R.dimen.radius));
+        circlePageIndicator.setFillColor(ResourceHelper.getColor2(R.color.main_color_500));
+        circlePageIndicator.setPageColor(ResourceHelper.getColor2(R.color.main_color_dark));
+        circlePageIndicator.setRadius(ResourceHelper.getDimensionPixelSize2(R.dimen.radius));
         circlePageIndicator.setSnap(true);
         circlePageIndicator.setStrokeWidth(0);
         circlePageIndicator.setViewPager(viewpager);
         // The limit of 4 is more than the three pages need, so no page is destroyed while swiping.
         viewpager.setOffscreenPageLimit(4);
-        pagesAdapter.c();
+        pagesAdapter.notifyDataSetChanged();
 
         Button nextBtn = (Button) findViewById(R.id.btn_next);
-        nextBtn.setText(V6AppSplashStrings.btnOk.getText());
+        nextBtn.setText(V6AppSplashStrings.btnOk.getValue());
         nextBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A user who is not logged in is sent to the login entrance before the intro
                 // closes. A logged-in user just closes it.
-                if (!YQApplication.getComponent().getUserManager().isLoggedIn()) {
+                if (!YQApplication.getComponent().getBackendUser().isLoggedIn()) {
                     Intent intent = new Intent(GuidePagesActivity.this, UserEntranceActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.slide_in_bottom, R.anim.true_fade_out);

@@ -27,7 +27,7 @@ public class GuidePagesNotificationFragment extends GuidePagesBaseFragment {
 
         TextView title_tv = (TextView)view.findViewById(R.id.tv_title);
         TextView content_tv = (TextView)view.findViewById(R.id.tv_content);
-        title_tv.setText(V6AppSplashStrings.uiContentI3Line1.getText());
-        content_tv.setText(V6AppSplashStrings.uiContentI3Line2.getText());
+        title_tv.setText(V6AppSplashStrings.uiContentI3Line1.getValue());
+        content_tv.setText(V6AppSplashStrings.uiContentI3Line2.getValue());
     }
 }

@@ -26,7 +26,7 @@ public class GuidePagesWelcomeFragment extends GuidePagesBaseFragment {
 
         TextView title_tv = (TextView)view.findViewById(R.id.tv_title);
         TextView content_tv = (TextView)view.findViewById(R.id.tv_content);
-        title_tv.setText(V6AppSplashStrings.uiContentI4Line1.getText());
-        content_tv.setText(V6AppSplashStrings.uiContentI4Line2.getText());
+        title_tv.setText(V6AppSplashStrings.uiContentI4Line1.getValue());
+        content_tv.setText(V6AppSplashStrings.uiContentI4Line2.getValue());
     }
 }

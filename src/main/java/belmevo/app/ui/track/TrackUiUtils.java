@@ -15,7 +15,6 @@ import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.resource.ResourceHelper;
 import belmevo.app.resource2.GlobalExpressStrings;
-import belmevo.app.ui.base.misc.UiResources;
 import belmevo.app.ui.track.di.TrackDependencies;
 
 public class TrackUiUtils {
@@ -27,7 +26,7 @@ public class TrackUiUtils {
      * @return 运输商颜色的图片资源
      */
     public static Drawable getCarrierColorDrawable(int carrierCode) {
-        String colorCode = GlobalExpressStrings.iconBgColor.get(ResourceHelper.getCarrierKey(carrierCode));
+        String colorCode = GlobalExpressStrings.iconBgColor.lookupValue(ResourceHelper.carrierKey(carrierCode));
         // A missing or empty color is logged and replaced by white instead of failing.
         if (TextUtils.isEmpty(colorCode)) {
             Logger2.error("TrackUIUtils", "获得运输商颜色为空 %d", carrierCode);
@@ -37,7 +36,7 @@ public class TrackUiUtils {
         // parseColor needs the leading '#', which the stored codes lack. Locale.ENGLISH keeps the
         // formatting independent of the device locale. A malformed code makes parseColor throw
         // IllegalArgumentException.
-        return UiResources.createRoundedDrawable(Color.parseColor(String.format(Locale.ENGLISH, "#%s", colorCode)));
+        return belmevo.app.ui.base.misc.ResourceHelper.createRoundedDrawable(Color.parseColor(String.format(Locale.ENGLISH, "#%s", colorCode)));
     }
 
     // Postal Drawables
@@ -102,8 +101,8 @@ public class TrackUiUtils {
 
     public static Bitmap createIconBitmap(int statusCode) {
         // The bitmap is square, with both sides sized from icon_font_size_40.
-        Bitmap newBmp = Bitmap.createBitmap(UiResources.getDimensionPixelSize2(ResIds.dimen.icon_font_size_40),
-                UiResources.getDimensionPixelSize2(ResIds.dimen.icon_font_size_40), Bitmap.Config.ARGB_4444);
+        Bitmap newBmp = Bitmap.createBitmap(belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize2(ResIds.dimen.icon_font_size_40),
+                belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize2(ResIds.dimen.icon_font_size_40), Bitmap.Config.ARGB_4444);
 
         Canvas canvas = new Canvas(newBmp);
 
@@ -111,7 +110,7 @@ public class TrackUiUtils {
         Typeface boldFont = ResourceHelper.getIconFont();
 
         // 背景矩形
-        mPaint.setColor(ResourceHelper.getBackgroundColor(statusCode));
+        mPaint.setColor(ResourceHelper.getPSColor(statusCode));
         // The background fills the whole bitmap before the text is drawn over it.
         canvas.drawRect(new Rect(0, 0, newBmp.getWidth(), newBmp.getHeight()), mPaint);
 
@@ -121,7 +120,7 @@ public class TrackUiUtils {
         mPaint.setTypeface(boldFont);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(0xffffffff);
-        mPaint.setTextSize(UiResources.getDimensionPixelSize2(ResIds.dimen.text_size_24));
+        mPaint.setTextSize(belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize2(ResIds.dimen.text_size_24));
         mPaint.setTextAlign(Paint.Align.CENTER);
 
         // 水平居中
@@ -131,7 +130,7 @@ public class TrackUiUtils {
         int yPos = (int) ((canvas.getHeight() / 2) - ((mPaint.descent() + mPaint.ascent()) / 2));
         // Ascent is negative and descent positive, so yPos moves the baseline down. For example,
         // height 40, ascent -22 and descent 6 give 20 - (-16 / 2) = 28.
-        canvas.drawText(ResourceHelper.getIconText(statusCode), xPos, yPos, mPaint);
+        canvas.drawText(ResourceHelper.getCarrierCode(statusCode), xPos, yPos, mPaint);
 
         return newBmp;
     }

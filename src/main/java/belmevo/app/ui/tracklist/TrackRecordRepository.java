@@ -6,7 +6,7 @@ import android.support.annotation.Nullable;
 import java.util.Date;
 import java.util.List;
 
-import belmevo.app.resource2.ClientErrorStrings;
+import belmevo.app.resource2.BuyerErrorCodeStrings;
 import belmevo.app.trackrecorddal.TrackRecord;
 import belmevo.app.trackrecorddal.TrackRecordStore;
 import belmevo.app.ui.base.misc.ToastUtil;
@@ -72,7 +72,7 @@ public class TrackRecordRepository {
         // > 40, so nothing is added and null is returned.
         if (trackNos.size() - inserted + currentSize > 40) {
             // {0} gets the current unfinished count and {1} the free slots, 40 - currentSize.
-            ToastUtil.showToast(context, ClientErrorStrings.get("-11010104").replace("{0}", "" + currentSize).replace("{1}", "" + (40 - currentSize)));
+            ToastUtil.showToast(context, BuyerErrorCodeStrings.desc.lookupValue("-11010104").replace("{0}", "" + currentSize).replace("{1}", "" + (40 - currentSize)));
             return null;
         }
         return dao.addNumbers(trackNos);
@@ -104,7 +104,7 @@ public class TrackRecordRepository {
         // Every requested number counts toward the 40 here, with no subtraction as in addRecords.
         // Returns null when over the limit or when the lookup gives null.
         if (trackNos.size() + currentSize > 40) {
-            ToastUtil.showToast(TrackDependencies.getInstance().getContext(), ClientErrorStrings.get("-11010106").replace("{0}", "" + currentSize).replace("{1}", "" + (40 - currentSize)));
+            ToastUtil.showToast(TrackDependencies.getInstance().getContext(), BuyerErrorCodeStrings.desc.lookupValue("-11010106").replace("{0}", "" + currentSize).replace("{1}", "" + (40 - currentSize)));
         } else {
             trackRecords = dao.getRecordsByNumbers(trackNos);
             if (trackRecords != null) {

@@ -48,7 +48,7 @@ public class TranslatePresenter {
         // Without a callback nothing is translated. Result 1 reports the result at once, 0 shows
         // the progress dialog, and any other value goes to onTranslateError with an empty message.
         if (callback != null) {
-            String targetLanguage = TrackDependencies.getInstance().getTrackListStore().getLanguage();
+            String targetLanguage = TrackDependencies.getInstance().getTrackListStore().getTranslateLanguage();
             int result = translateService.translate(trackRecord, targetLanguage, null);
 
             if (result == 1) {
@@ -102,7 +102,7 @@ public class TranslatePresenter {
     //消除弹窗
     private void dismissProgress() {
         // The "translate" tag must match the one used in showProgress, or the dialog is not found.
-        TrackDependencies.getInstance().getFundamentalPrefs().dismissDialog(((TrackResultViewModel2)callback).activity,"translate");
+        TrackDependencies.getInstance().getFundamentalPrefs().dismiss(((TrackResultViewModel2)callback).activity,"translate");
     }
 
         //显示弹窗
@@ -111,13 +111,13 @@ public class TranslatePresenter {
             Bundle bundle = new Bundle();
             String title, message;
             bundle.putBoolean("cancelable", true);
-            title = ResourceSetTundra.TRANSLATE_TITLE.getText();
-            message = ResourceSetTundra.TRANSLATE_MESSAGE.getText();
+            title = ResourceSetTundra.translateTitle.getValue();
+            message = ResourceSetTundra.translateMessage.getValue();
 
             bundle.putString("title", title);
             bundle.putString("message", message);
 
-            TrackDependencies.getInstance().getFundamentalPrefs().showDialog (activity, TranslateProgressDialogFragment.class, bundle, "translate");
+            TrackDependencies.getInstance().getFundamentalPrefs().show(activity, TranslateProgressDialogFragment.class, bundle, "translate");
         }
 
         public void unregister () {

@@ -9,7 +9,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import belmevo.app.backend.request.protocol.ResponseEnvelope;
-import belmevo.app.resource2.strings.BuyerErrorCode;
+import belmevo.app.resource2.BuyerErrorCodeStrings;
 import belmevo.app.resource2.CommonStrings;
 import belmevo.app.resource2.GlobalErrorCodeStrings;
 import belmevo.app.resource2.GlobalLanguageStrings;
@@ -45,25 +45,25 @@ public class UserTextUtils {
                 } else {
                     arg0 = "60";
                 }
-                msg = UserErrorCode.messages.get(String.valueOf(-10010102))
+                msg = UserErrorCode.desc.lookupValue(String.valueOf(-10010102))
                         .replace("{0}", arg0);
                 break;
             case -10000:
-                msg = CommonStrings.failed.getText();
+                msg = CommonStrings.failed.getValue();
                 break;
             default:
                 // The ranges are exclusive, so a boundary code such as -11000000, or any code
                 // outside them, gets null here. 0 and positive codes use the global table.
                 if (errorCode > -10000) {
-                    msg = GlobalErrorCodeStrings.messages.get(String.valueOf(errorCode));
+                    msg = GlobalErrorCodeStrings.desc.lookupValue(String.valueOf(errorCode));
                 } else if (errorCode > -11000000 && errorCode < -10000000) {
-                    msg = UserErrorCode.messages.get(String.valueOf(errorCode));
+                    msg = UserErrorCode.desc.lookupValue(String.valueOf(errorCode));
                 } else if (errorCode > -12000000 && errorCode < -11000000) {
-                    msg = BuyerErrorCode.messages.get(String.valueOf(errorCode));
+                    msg = BuyerErrorCodeStrings.desc.lookupValue(String.valueOf(errorCode));
                 } else if (errorCode > -15000000 && errorCode < -14000000) {
-                    msg = MsgErrorCode.messages.get(String.valueOf(errorCode));
+                    msg = MsgErrorCode.desc.lookupValue(String.valueOf(errorCode));
                 } else if (errorCode > -22000000 && errorCode < -21000000) {
-                    msg = PayErrorCode.messages.get(String.valueOf(errorCode));
+                    msg = PayErrorCode.desc.lookupValue(String.valueOf(errorCode));
                 } else
                     msg = null;
 
@@ -133,10 +133,10 @@ public class UserTextUtils {
         StringBuilder sb = new StringBuilder("https://help.tracking.example/hc/");
         // A stored language code wins, and the translator's language is only the default when none
         // is stored. The code is then mapped to the help center's own language code.
-        String lang = UserDependencies.getInstance().getConfigStore().getString(GlobalLanguageStrings.code
+        String lang = UserDependencies.getInstance().getConfigStore().findKey(GlobalLanguageStrings.code
                 , UserDependencies.getInstance().getTranslator().getLanguage());
         lang = GlobalLanguageStrings
-                .codeZendesk.get(lang);
+                .codeZendesk.lookupValue(lang);
         sb.append(lang).append("/articles/").append(path).append("?from=app");
         return sb.toString();
     }

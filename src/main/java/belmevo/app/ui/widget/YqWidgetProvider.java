@@ -198,8 +198,8 @@ public class YqWidgetProvider extends AppWidgetProvider {
                     }, 1600L);
                 }
 
-                TrackQueryManager trackQueryManager = YQApplication.getComponent().getTrackQueryManager();
-                List<TrackRecord> trackList = YQApplication.getComponent().getTrackRecordDal().getTrackRecords();
+                TrackQueryManager trackQueryManager = YQApplication.getComponent().getBackendProxy();
+                List<TrackRecord> trackList = YQApplication.getComponent().getTrackRecordDal().getUnfinishedRecords();
                 final HashSet<TrackRequestItem> allRequests = new HashSet<>();
                 // Only the first 20 records are queried, at most.
                 int length = trackList.size() < 20 ? trackList.size() : 20;
@@ -237,7 +237,7 @@ public class YqWidgetProvider extends AppWidgetProvider {
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                 int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, YqWidgetProvider.class));
                 updateWidgets(context, appWidgetManager, appWidgetIds);
-                YQApplication.getComponent().getTrackQueryManager().unregister(this);
+                YQApplication.getComponent().getBackendProxy().unregister(this);
                 break;
         }
     }

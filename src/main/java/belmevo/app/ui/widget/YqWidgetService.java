@@ -46,7 +46,7 @@ public class YqWidgetService extends RemoteViewsService {
             this.context = context;
             trackList = new ArrayList<>();
             // A copy is sorted so the list returned by the DAL keeps its order.
-            List<TrackRecord> records = new ArrayList<>(YQApplication.getComponent().getTrackRecordDal().getTrackRecords());
+            List<TrackRecord> records = new ArrayList<>(YQApplication.getComponent().getTrackRecordDal().getUnfinishedRecords());
             // Records with getHasRead false come first. Collections.sort is stable, so each group
             // keeps its original order.
             Collections.sort(records, new Comparator() {
@@ -109,27 +109,27 @@ public class YqWidgetService extends RemoteViewsService {
                 TrackRecord trackRecord = trackList.get(i);
                 remoteViews.setImageViewBitmap(R.id.iv_package_state, TrackUiUtils.createIconBitmap(trackRecord.getPackageState()));
                 remoteViews.setViewVisibility(R.id.view_circle, trackRecord.getHasRead() ? View.GONE : View.VISIBLE);
-                remoteViews.setTextViewText(R.id.title, YQApplication.getComponent().getTrackFormatter().formatTitle(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias()));
-                remoteViews.setTextViewText(R.id.sub_title, YQApplication.getComponent().getTrackFormatter().formatSubTitle(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias(), YQApplication.getComponent().getTrackFormatter().getCarrierName(trackRecord.getFirstCarrierId())));
+                remoteViews.setTextViewText(R.id.title, YQApplication.getComponent().getUiBaseService().formatTitle(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias()));
+                remoteViews.setTextViewText(R.id.sub_title, YQApplication.getComponent().getUiBaseService().formatSubtitle(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias(), YQApplication.getComponent().getUiBaseService().getCarrierName(trackRecord.getFirstCarrierId())));
                 if (trackRecord.getLatestEventDetail() != null) {
                     remoteViews.setViewVisibility(R.id.latest_event, View.VISIBLE);
                     remoteViews.setViewVisibility(R.id.latest_event_time, View.VISIBLE);
                     remoteViews.setViewVisibility(R.id.no_event_tips, View.GONE);
 
-                    Map<String, String> eventNameMap = YQApplication.getComponent().getEventTranslator().getEventTextMap(trackRecord);
+                    Map<String, String> eventNameMap = YQApplication.getComponent().getTranslateStore().loadTranslations(trackRecord);
                     String latestEvent = null;
                     if (eventNameMap != null) {
                         // latestEvent stays null when there is no map or no matching entry, and
                         // formatLatestEvent receives it as null.
                         latestEvent = eventNameMap.get(trackRecord.getLatestEventDetail());
                     }
-                    remoteViews.setTextViewText(R.id.latest_event, YQApplication.getComponent().getTrackFormatter().formatLatestEvent(trackRecord, latestEvent));
+                    remoteViews.setTextViewText(R.id.latest_event, YQApplication.getComponent().getUiBaseService().formatLatestEvent(trackRecord, latestEvent));
                     remoteViews.setTextViewText(R.id.latest_event_time, trackRecord.getLatestEventTime());
                 } else {
                     remoteViews.setViewVisibility(R.id.latest_event, View.GONE);
                     remoteViews.setViewVisibility(R.id.latest_event_time, View.GONE);
                     remoteViews.setViewVisibility(R.id.no_event_tips, View.VISIBLE);
-                    remoteViews.setTextViewText(R.id.no_event_tips, YQApplication.getComponent().getTrackFormatter().formatNoEventTips(trackRecord));
+                    remoteViews.setTextViewText(R.id.no_event_tips, YQApplication.getComponent().getUiBaseService().formatNoEventTips(trackRecord));
                 }
 
 

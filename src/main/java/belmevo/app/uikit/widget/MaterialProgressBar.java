@@ -116,7 +116,7 @@ public class MaterialProgressBar extends ProgressBar {
      */
     @Override
     public synchronized void setIndeterminate(boolean b) {
-        if (!isAnimating()) {
+        if (!isAnimatorRunning()) {
             animator = createAnimator();
             animator.setTarget(this);
             animator.start();
@@ -128,7 +128,7 @@ public class MaterialProgressBar extends ProgressBar {
      * An infinitely repeating animator stays started until cancelled, so repeat calls never stack
      * a second animator.
      */
-    private boolean isAnimating() {
+    private boolean isAnimatorRunning() {
         return animator != null && animator.isStarted();
     }
 

@@ -32,13 +32,13 @@ public class YQCountDownTimeTextView extends AppCompatTextView {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     //更新
-                    YQCountDownTimeTextView.this.setText(UserPMailVerify.btnHasBeenSent.getText().replace("{0}",millisUntilFinished / 1000 + ""));
+                    YQCountDownTimeTextView.this.setText(UserPMailVerify.btnHasBeenSent.getValue().replace("{0}",millisUntilFinished / 1000 + ""));
                     YQCountDownTimeTextView.this.setEnabled(false);
                 }
 
                 @Override
                 public void onFinish() {
-                    YQCountDownTimeTextView.this.setText(UserPMailVerify.btnResend.getText());
+                    YQCountDownTimeTextView.this.setText(UserPMailVerify.btnResend.getValue());
                     YQCountDownTimeTextView.this.setEnabled(true);
                 }
             }.start();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.databinding.BindingAdapter;
 import android.databinding.InverseBindingListener;
+import android.databinding.InverseBindingMethod;
 import android.databinding.InverseBindingMethods;
 import android.databinding.Observable;
 import android.graphics.Typeface;
@@ -25,7 +26,7 @@ import belmevo.app.uikit.UikitConstants;
 import belmevo.app.uikit.UiResources;
 import belmevo.app.uikit.databinding.YqEditTextBinding;
 
-@InverseBindingMethods
+@InverseBindingMethods({@InverseBindingMethod(type = YQEditText.class, attribute = "editTextString")})
 public class YQEditText extends FrameLayout {
     private YqEditTextBinding binding;
     //edittext 的 string
@@ -51,7 +52,7 @@ public class YQEditText extends FrameLayout {
         binding = YqEditTextBinding.inflate(LayoutInflater.from(context), this, true);
 
         // Copies the bound text into editTextString whenever the VALUE property changes.
-        binding.a(new Observable.OnPropertyChangedCallback() {
+        binding.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (propertyId == UikitConstants.VALUE) {
@@ -189,7 +190,7 @@ public class YQEditText extends FrameLayout {
      * Each call adds another watcher. The inverse listener fires after every text change, and a
      * null listener adds nothing.
      */
-    @BindingAdapter
+    @BindingAdapter("editTextStringAttrChanged")
     public static void setEditTextStringListener(final YQEditText editText, final InverseBindingListener editTextListener) {
         if (editTextListener != null) {
             editText.addTextWatcher(new TextWatcher() {

@@ -38,89 +38,89 @@ public class MessageDaoImpl implements MessageDao {
     // finally call still runs.
     this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "INSERT OR ABORT INTO `Message`(`id`,`title`,`content`,`createTime`,`state`,`showing`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Message value) {
+      public void bind(SupportSQLiteStatement stmt, Message value) {
         // Null fields bind as SQL NULL. Since id is NOT NULL, a null id makes the statement fail.
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getContent());
+          stmt.bindString(3, value.getContent());
         }
         if (value.getCreateTime() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getCreateTime());
+          stmt.bindString(4, value.getCreateTime());
         }
         // state and showing are primitives, so an unset value is written as 0.
-        stmt.a(5, value.getState());
-        stmt.a(6, value.getShowing());
+        stmt.bindLong(5, value.getState());
+        stmt.bindLong(6, value.getShowing());
       }
     };
     this.__deletionAdapterOfMessage = new EntityDeletionOrUpdateAdapter<Message>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         return "DELETE FROM `Message` WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Message value) {
+      public void bind(SupportSQLiteStatement stmt, Message value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
       }
     };
     this.__updateAdapterOfMessage = new EntityDeletionOrUpdateAdapter<Message>(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // Parameter 7 is the WHERE id. An id that is not in the table updates no row and raises no
         // error.
         return "UPDATE OR ABORT `Message` SET `id` = ?,`title` = ?,`content` = ?,`createTime` = ?,`state` = ?,`showing` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement stmt, Message value) {
+      public void bind(SupportSQLiteStatement stmt, Message value) {
         if (value.getId() == null) {
-          stmt.a(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getTitle() == null) {
-          stmt.a(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getTitle());
+          stmt.bindString(2, value.getTitle());
         }
         if (value.getContent() == null) {
-          stmt.a(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getContent());
+          stmt.bindString(3, value.getContent());
         }
         if (value.getCreateTime() == null) {
-          stmt.a(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getCreateTime());
+          stmt.bindString(4, value.getCreateTime());
         }
-        stmt.a(5, value.getState());
-        stmt.a(6, value.getShowing());
+        stmt.bindLong(5, value.getState());
+        stmt.bindLong(6, value.getShowing());
         if (value.getId() == null) {
-          stmt.a(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getId());
+          stmt.bindString(7, value.getId());
         }
       }
     };
@@ -128,14 +128,14 @@ public class MessageDaoImpl implements MessageDao {
     // execution throws.
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE  FROM message";
         return _query;
       }
     };
     this.__preparedStmtOfMarkRead = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         // The single placeholder is bound in markReadBefore.
         final String _query = "update message set state=1 WHERE createTime<=?";
         return _query;
@@ -143,14 +143,14 @@ public class MessageDaoImpl implements MessageDao {
     };
     this.__preparedStmtOfHideAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "update message set showing = 0";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteHidden = new SharedSQLiteStatement(__db) {
       @Override
-      public String a() {
+      public String createQuery() {
         final String _query = "DELETE  FROM message WHERE showing = 0";
         return _query;
       }
@@ -159,92 +159,92 @@ public class MessageDaoImpl implements MessageDao {
 
   @Override
   public void insertAll(List<Message> messages) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfMessage.a(messages);
-      __db.h();
+      __insertionAdapterOfMessage.insert(messages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(Message message) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfMessage.a(message);
-      __db.h();
+      __deletionAdapterOfMessage.handle(message);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAll(List<Message> messages) {
-    __db.f();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfMessage.a(messages);
-      __db.h();
+      __updateAdapterOfMessage.handleMultiple(messages);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public void markReadBefore(String createTime) {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkRead.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkRead.acquire();
+    __db.beginTransaction();
     try {
       // A null createTime binds NULL. Because createTime<=NULL is never true, no row changes.
       if (createTime == null) {
-        _stmt.a(1);
+        _stmt.bindNull(1);
       } else {
-        _stmt.a(1, createTime);
+        _stmt.bindString(1, createTime);
       }
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfMarkRead.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfMarkRead.release(_stmt);
     }
   }
 
   @Override
   public void hideAll() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfHideAll.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfHideAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfHideAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfHideAll.release(_stmt);
     }
   }
 
   @Override
   public void deleteHidden() {
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHidden.c();
-    __db.f();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHidden.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.h();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteHidden.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteHidden.release(_stmt);
     }
   }
 
@@ -252,8 +252,8 @@ public class MessageDaoImpl implements MessageDao {
   public List<Message> getShowingMessages() {
     final String _sql = "SELECT * FROM message WHERE showing = 1 order by createTime desc";
     // The query has no bind arguments, hence 0.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 0);
-    final Cursor _cursor = __db.a(_statement);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -282,21 +282,21 @@ public class MessageDaoImpl implements MessageDao {
     } finally {
       // The cursor is closed and the query released even if mapping a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public Message findById(String id) {
     final String _sql = "SELECT * FROM message WHERE id= ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null id binds NULL. Since id= NULL matches nothing, findById(null) returns null.
     if (id == null) {
-      _statement.a(1);
+      _statement.bindNull(1);
     } else {
-      _statement.a(1, id);
+      _statement.bindString(1, id);
     }
-    final Cursor _cursor = __db.a(_statement);
+    final Cursor _cursor = __db.query(_statement);
     try {
       final int _cursorIndexOfId = _cursor.getColumnIndexOrThrow("id");
       final int _cursorIndexOfTitle = _cursor.getColumnIndexOrThrow("title");
@@ -321,7 +321,7 @@ public class MessageDaoImpl implements MessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

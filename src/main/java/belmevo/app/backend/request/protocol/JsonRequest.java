@@ -144,6 +144,7 @@ public class JsonRequest<T> extends BaseRequest {
 
         try {
             // Decoded with the platform default charset.
+            networkResponse = response;
             jsonString = new String(response.data);
             // Calling getBody() here serializes the body a second time, stamping the sequence and
             // cookies again.

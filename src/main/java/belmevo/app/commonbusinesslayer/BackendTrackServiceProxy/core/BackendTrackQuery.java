@@ -81,7 +81,7 @@ public class BackendTrackQuery {
         Logger2.log(TAG, "调用查询方法，查询单号为：" + Arrays.toString(queryParams.toArray()));
 
         if (queryParams.size() == 0) {
-            StatsReporter.reportMessage(OperationType.BACKEND_TRACK, 3, String.format("list为空 %s", TraceInfo.current()));
+            StatsReporter.reportError(OperationType.BACKEND_TRACK, 3, String.format("list为空 %s", TraceInfo.current()));
             return;
         }
         reset();
@@ -104,7 +104,7 @@ public class BackendTrackQuery {
     private void sendRequest() {
         if (System.currentTimeMillis() - startTimeMillis > config.getTotalTimeout()) {
             onQueryFailed(new BackendTrackTimeoutError());
-            StatsReporter.reportMessage(OperationType.BACKEND_TRACK, 0, "查询总时间超时");
+            StatsReporter.reportError(OperationType.BACKEND_TRACK, 0, "查询总时间超时");
             return;
         }
         requestCount++;
@@ -160,14 +160,14 @@ public class BackendTrackQuery {
             } else {
                 resultCode = 999;
                 Logger2.log(TAG, "后台查询请求结束");
-                StatsReporter.reportMetric(OperationType.BACKEND_TRACK, "查询模块完整请求所需请求个数", "查询模块完整请求所需请求个数", requestCount, 5);
+                StatsReporter.reportOtherStat(OperationType.BACKEND_TRACK, "查询模块完整请求所需请求个数", "查询模块完整请求所需请求个数", requestCount, 5);
             }
             if (result.size() != 0) {
                 callback.onResult(this, result, null);
             }
         } else {
             Logger2.log(TAG, "后台请求查询出现异常,异常代码为:" + resultCode);
-            StatsReporter.reportMessage(OperationType.BACKEND_TRACK, 2, "code_" + resultCode);
+            StatsReporter.reportError(OperationType.BACKEND_TRACK, 2, "code_" + resultCode);
             callback.onResult(this, null, null);
         }
     }

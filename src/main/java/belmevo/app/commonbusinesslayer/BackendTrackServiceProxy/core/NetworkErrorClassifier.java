@@ -37,18 +37,18 @@ public class NetworkErrorClassifier {
                     @Override
                     public void run() {
                         if (NetworkManager.isNetworkAvailable()) {
-                            StatsReporter.reportMessage(OperationType.BACKEND_TRACK, 0, "域名无法访问");
+                            StatsReporter.reportError(OperationType.BACKEND_TRACK, 0, "域名无法访问");
                         }else{
-                            StatsReporter.reportError(OperationType.BACKEND_TRACK, 0, error);
+                            StatsReporter.reportException(OperationType.BACKEND_TRACK, 0, error);
                         }
                     }
                 }.start();
                 break;
             case -996:
-                StatsReporter.reportError(OperationType.BACKEND_TRACK, 1, error);
+                StatsReporter.reportException(OperationType.BACKEND_TRACK, 1, error);
                 break;
             default:
-                StatsReporter.reportError(OperationType.BACKEND_TRACK, 0, error);
+                StatsReporter.reportException(OperationType.BACKEND_TRACK, 0, error);
                 break;
         }
         return errorCode;

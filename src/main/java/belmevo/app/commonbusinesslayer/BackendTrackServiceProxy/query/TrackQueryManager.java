@@ -158,7 +158,7 @@ public class TrackQueryManager implements QueryCallback {
             // Type 0 means the query started. It carries the current stored records of the newly
             // started numbers.
             this.eventBus.post(new QueryResultEvent(0, this.status, records, null));
-            StatsReporter.reportCount(OperationType.TRACK_QUERY, 0);
+            StatsReporter.reportCount(OperationType.QUERY, 0);
         }
     }
 
@@ -218,7 +218,7 @@ public class TrackQueryManager implements QueryCallback {
         // Overwrites the -100 that stopQuery sets with the failing code.
         this.status = status;
         this.eventBus.post(new QueryResultEvent(-1, status, records, null));
-        StatsReporter.reportCount(OperationType.TRACK_QUERY, 1);
+        StatsReporter.reportCount(OperationType.QUERY, 1);
     }
 
     /**
@@ -320,7 +320,7 @@ public class TrackQueryManager implements QueryCallback {
 
         //未预期的情况：所有请求都返回了，但却存在未查完的数据
         if (this.queries.size() == 0 && this.queryModels.size() != 0) {
-            StatsReporter.reportError(OperationType.TRACK_QUERY, 3,
+            StatsReporter.reportError(OperationType.QUERY, 3,
                     "所有Proxy查询结束但仍有正在查询的model");
         }
     }

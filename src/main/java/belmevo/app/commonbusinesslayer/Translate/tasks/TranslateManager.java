@@ -131,7 +131,7 @@ public class TranslateManager
             {
                 // A ParseError is reported with flag 1 and any other error with 0.
                 boolean isTranslateFailed = (error instanceof ParseError);
-                StatsReporter.reportException(OperationType.OPERATION_3, isTranslateFailed ? 1 : 0, error);
+                StatsReporter.reportException(OperationType.TRANSLATE, isTranslateFailed ? 1 : 0, error);
                 onTaskFailed(adaptedTask, error);
             }
         };
@@ -270,7 +270,7 @@ public class TranslateManager
             requester.submit(task.getSecondaryCall());
         }
         postStatus(0, orderNumber, null);
-        StatsReporter.reportCount(OperationType.OPERATION_3, 0);
+        StatsReporter.reportCount(OperationType.TRANSLATE, 0);
         return 0;
     }
 
@@ -293,7 +293,7 @@ public class TranslateManager
         }
         else
         {
-            StatsReporter.reportError(OperationType.OPERATION_3, 3, "翻译完成,但找不到对应的请求");
+            StatsReporter.reportError(OperationType.TRANSLATE, 3, "翻译完成,但找不到对应的请求");
         }
         if(task.getPrimaryCall() == null && task.getSecondaryCall() == null)
         {
@@ -338,7 +338,7 @@ public class TranslateManager
             callback.onFailed(orderNumber, msg);
         }
         postStatus(-1, orderNumber, msg);
-        StatsReporter.reportCount(OperationType.OPERATION_3, 1);
+        StatsReporter.reportCount(OperationType.TRANSLATE, 1);
     }
 
     /**
@@ -364,7 +364,7 @@ public class TranslateManager
         catch(Exception e)
         {
             String info = String.format("翻译完成后数据库模型解析错误:%s", e);
-            StatsReporter.reportError(OperationType.OPERATION_3, 3, info);
+            StatsReporter.reportError(OperationType.TRANSLATE, 3, info);
         }
 
         if(result == null)
@@ -393,7 +393,7 @@ public class TranslateManager
             }
             else
             {
-                StatsReporter.reportError(OperationType.OPERATION_3, 3, "翻译完成,但是结果对应不上");
+                StatsReporter.reportError(OperationType.TRANSLATE, 3, "翻译完成,但是结果对应不上");
                 onTaskFailed(task, null);
             }
         }
@@ -413,7 +413,7 @@ public class TranslateManager
         }
         catch(Exception e)
         {
-            StatsReporter.reportException(OperationType.OPERATION_3, 3, e);
+            StatsReporter.reportException(OperationType.TRANSLATE, 3, e);
         }
         if(cache == null)
         {
@@ -552,7 +552,7 @@ public class TranslateManager
     private void postStatus(int status, String orderNumber, String msg)
     {
         TranslateStatusEvent event = new TranslateStatusEvent(status, orderNumber, msg);
-        eventBus.d(event);
+        eventBus.post(event);
     }
 
 
@@ -568,7 +568,7 @@ public class TranslateManager
     {
         if(trackRecord == null || TextUtils.isEmpty(trackRecord.getTrackNo()))
         {
-            StatsReporter.reportError(OperationType.OPERATION_3, 3, "没有对应单号,无法进行翻译");
+            StatsReporter.reportError(OperationType.TRANSLATE, 3, "没有对应单号,无法进行翻译");
             return false;
         }
         if(TextUtils.isEmpty(trackRecord.getTrackResult()))

@@ -35,21 +35,21 @@ public class JumpCarrierWebSiteTipsDialog extends DialogFragment {
 		Bundle bundle = getArguments();
 		setCancelable(false);
 		final int carrierId = bundle.getInt("carrierId");
-		String title = GlobalDialogStrings.titleInfo.get();
+		String title = GlobalDialogStrings.titleInfo.getValue();
 		final UiBaseHelper uiBaseHelper = TrackDependencies.getInstance().getUiBaseHelper();
 		// "{0}" in the tip text is replaced with the carrier name.
-		String content = V6AppStrings.tipsGoWebsite.get().replace("{0}", uiBaseHelper.getCarrierName(carrierId));
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), UiResources.style.YqDialogStyle)
+		String content = V6AppStrings.tipsGoWebsite.getValue().replace("{0}", uiBaseHelper.getCarrierName(carrierId));
+		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), UiResources.styles.YqDialogStyle)
 				.setTitle(title)
 				.setMessage(content)
-				.setPositiveButton(GlobalDialogStrings.buttonOk.get(), new DialogInterface.OnClickListener() {
+				.setPositiveButton(GlobalDialogStrings.buttonOk.getValue(), new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int whichButton) {
 						// The URL is looked up again by id when OK is clicked; it is not passed
 						// in.
 						openUrl(uiBaseHelper.getCarrierUrl(carrierId));
 					}
 				})
-				.setNegativeButton(GlobalDialogStrings.buttonCancel.get(),
+				.setNegativeButton(GlobalDialogStrings.buttonCancel.getValue(),
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int whichButton) {
 							}
@@ -66,7 +66,7 @@ public class JumpCarrierWebSiteTipsDialog extends DialogFragment {
 			Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			startActivity(i);
 		} catch (ActivityNotFoundException e) {
-			ToastUtil.showToast(getContext(), V6AppStrings.dlgContentNotSupportBrowser.get());
+			ToastUtil.showToast(getContext(), V6AppStrings.dlgContentNotSupportBrowser.getValue());
 		} catch (Exception e) {
 		}
 	}
@@ -78,11 +78,11 @@ public class JumpCarrierWebSiteTipsDialog extends DialogFragment {
 	public static void launchForCarrier(final AppCompatActivity activity, int carrierId) {
 		String url = TrackDependencies.getInstance().getUiBaseHelper().getCarrierUrl(carrierId);
 		if (TextUtils.isEmpty(url)) {
-			ToastUtil.showToast(activity, GlobalWord.viewOfficialWebSiteNo.get());
+			ToastUtil.showToast(activity, GlobalWord.viewOfficialWebSiteNo.getValue());
 		} else {
 			Bundle bundle = new Bundle();
 			bundle.putInt("carrierId", carrierId);
-			TrackDependencies.getInstance().getFundamentalPrefs().showFragment(activity, JumpCarrierWebSiteTipsDialog.class, bundle, "JumpCarrierWebSiteTipsDialog");
+			TrackDependencies.getInstance().getFundamentalPrefs().show(activity, JumpCarrierWebSiteTipsDialog.class, bundle, "JumpCarrierWebSiteTipsDialog");
 		}
 	}
 

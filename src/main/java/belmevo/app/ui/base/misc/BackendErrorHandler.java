@@ -42,7 +42,7 @@ public class BackendErrorHandler
         // raise no dialog.
         if (networkState.hasResumedActivity())
         {
-            if (eventArgs.getKind() == -1)
+            if (eventArgs.getType() == -1)
             {
                 int status = eventArgs.getStatus();
                 // Status -8 opens the captcha dialog with the affected track numbers. Any other
@@ -101,7 +101,7 @@ public class BackendErrorHandler
                 //先查错误码资源,查不到时显示带错误码的通用提示
                 String errorCode=String.valueOf(status);
                 // The code is looked up as a string key, e.g. -12 becomes "-12".
-                message = ResourceSetRaven.errorCodes.lookupValue(errorCode);
+                message = ResourceSetRaven.desc.lookupValue(errorCode);
                 if (TextUtils.isEmpty(message))
                 {
                     message = GlobalErrorOtherStrings.errorMsgOther.getValue().replace("{0}", String.valueOf(status));

@@ -93,10 +93,10 @@ public class ResourceHelper
         colors[0] = normal;
 
         states[1] = ThemeColorUtils.PRESSED_STATE_SET;
-        colors[1] = ColorUtils.a(highlight, accent);
+        colors[1] = ColorUtils.compositeColors(highlight, accent);
 
         states[2] = ThemeColorUtils.FOCUSED_STATE_SET;
-        colors[2] = ColorUtils.a(highlight, accent);
+        colors[2] = ColorUtils.compositeColors(highlight, accent);
 
         // The empty state set matches every state, so it must stay last as the fallback.
         states[3] = ThemeColorUtils.EMPTY_STATE_SET;

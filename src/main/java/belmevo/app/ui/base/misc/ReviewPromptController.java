@@ -42,7 +42,7 @@ public class ReviewPromptController
     {
         List<TrackRecord> trackRecords = eventArgs.getRecords();
         // Kind 0 fills the set. Any other kind checks entries against it.
-        if (eventArgs.getKind() != 0)
+        if (eventArgs.getType() != 0)
         {
             for (TrackRecord trackRecord : trackRecords)
             {
@@ -50,7 +50,7 @@ public class ReviewPromptController
                 {
                     //待跟踪的单号变为状态40: 打开评价提示并停止监听
                     trackSettings.setRateUs(true);
-                    UsageStats.logRating("首页-评价出现", "", trackSettings.getRatingTime());
+                    UsageStats.logRating("首页-评价出现", "", trackSettings.getLaunchCount());
                     trackSettings.setRateUsShowVersion(AppEnvironment.getVersionCode());
                     TrackDependencies.getInstance().getTrackServiceProxy().unregister(this);
                     pendingTrackNos.clear();

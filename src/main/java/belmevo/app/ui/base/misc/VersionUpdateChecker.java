@@ -72,7 +72,7 @@ public class VersionUpdateChecker
             case UNKNOWN:
                 if(showResult)
                 {
-                    ToastUtil.showToast(context, CommonStrings.networkErrors.getValue());
+                    ToastUtil.showToast(context, CommonStrings.networkError.getValue());
                 }
                 break;
         }

@@ -57,14 +57,14 @@ public class PopupMenuAdapter extends BaseAdapter {
         // The row takes the item's id so the shared click listener can tell from View.getId()
         // which item was tapped.
         convertView.setId(menuItem.id);
-        // The listener is read when a row is bound, so call setClickListener before the list is
+        // The listener is read when a row is bound, so call setOnItemClickListener before the list is
         // shown.
         convertView.setOnClickListener(clickListener);
         tv_content.setText(menuItem.text);
         return convertView;
     }
 
-    public void setClickListener(View.OnClickListener listener) {
+    public void setOnItemClickListener(View.OnClickListener listener) {
         this.clickListener = listener;
     }
 }

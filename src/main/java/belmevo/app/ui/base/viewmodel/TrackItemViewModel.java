@@ -36,17 +36,17 @@ public abstract class TrackItemViewModel extends BaseObservable {
     private void bindFields(TrackRecord trackRecord) {
         UiBaseHelper uiHelper = TrackDependencies.getInstance().getUiBaseHelper();
         // Display name comes from the track number plus its alias.
-        carrierName.set(uiHelper.getCarrierName(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias()));
+        carrierName.set(uiHelper.formatTitle(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias()));
         // The URL lookup takes a name resolved from the first carrier id, which can differ from
         // the display name on the line above.
-        carrierUrl.set(uiHelper.getCarrierUrl(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias(), uiHelper.getCarrierName(trackRecord.getFirstCarrierId())));
+        carrierUrl.set(uiHelper.formatSubtitle(trackRecord.getTrackNo(), trackRecord.getTrackNoAlias(), uiHelper.getCarrierName(trackRecord.getFirstCarrierId())));
         status.set(trackRecord.getPackageState());
         // status keeps the raw package state. statusText maps that state to a resource key, then
         // to localized text.
-        statusText.set(ResourceHelper.getStatusText(ResourceHelper.getStatusKey(trackRecord.getPackageState())));
+        statusText.set(ResourceHelper.getStatusText(ResourceHelper.formatTwoDigits(trackRecord.getPackageState())));
     }
 
-    @BindingAdapter
+    @BindingAdapter("backgroundIcon")
     public static void setBackgroundIcon(IconFontTextView view, int iconId) {
         view.setBackgroundDrawable(TrackDependencies.getInstance().getUiBaseHelper().getIconDrawable(iconId));
     }

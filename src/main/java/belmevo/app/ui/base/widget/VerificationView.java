@@ -21,8 +21,8 @@ import android.widget.FrameLayout;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import belmevo.app.backend.account.IAccountNetworkService;
-import belmevo.app.backend.account.UserDataStore;
+import belmevo.app.backend.account.AccountRequests;
+import belmevo.app.backend.account.UserHttpClient;
 import belmevo.app.backend.request.protocol.JsonRequest;
 import belmevo.app.backend.request.protocol.ResponseEnvelope;
 import belmevo.app.resource2.CommonStrings;
@@ -65,11 +65,11 @@ public class VerificationView extends FrameLayout {
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
         binding = VerificationViewBinding.inflate(LayoutInflater.from(context), this, true);
         // Mirrors edits in the bound text into verificationString. Property ids other than
-        // UserConstants.text are ignored.
-        binding.a(new Observable.OnPropertyChangedCallback() {
+        // UserConstants.VALUE_FIVE (the text id) are ignored.
+        binding.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (i == UserConstants.text) {
+                if (i == UserConstants.VALUE_FIVE) {
                     setVerificationString(binding.getText());
                 }
             }
@@ -95,7 +95,7 @@ public class VerificationView extends FrameLayout {
         if (!TextUtils.equals(this.verificationString, verificationString)) {
             this.verificationString = verificationString;
             binding.setText(this.verificationString);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 
@@ -104,7 +104,7 @@ public class VerificationView extends FrameLayout {
     @BindingAdapter("verificationStringAttrChanged")
     public static void setVerificationStringListener(VerificationView view, final InverseBindingListener listener) {
         if (listener != null) {
-            view.binding.editText.addTextChangedListener(new TextWatcher() {
+            view.binding.editText.addTextWatcher(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -131,9 +131,9 @@ public class VerificationView extends FrameLayout {
     // while loading.
     public void getCodeImage() {
         if (codeRequest == null) {
-            binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable(UserResources.ImageResources.default_image));
-            IAccountNetworkService service = UserDependencies.getInstance().getNetworkClient();
-            UserDataStore dataStore = UserDependencies.getInstance().getDataStore();
+            binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable2(UserResources.ImageResources.default_image));
+            AccountRequests service = UserDependencies.getInstance().getNetworkClient();
+            UserHttpClient dataStore = UserDependencies.getInstance().getDataStore();
             codeRequest = service.fetchCaptcha(codeType, new JsonRequest.ResponseCallback<Bitmap>() {
                 @Override
                 public void onResponse(ResponseEnvelope<Bitmap> response) {
@@ -143,21 +143,21 @@ public class VerificationView extends FrameLayout {
                     if (response != null && response.getData() != null) {
                         binding.ivVerification.setImageBitmap(response.getData());
                     } else {
-                        binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable(UserResources.ImageResources.error_image));
+                        binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable2(UserResources.ImageResources.error_image));
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     codeRequest = null;
-                    binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable(UserResources.ImageResources.error_image));
-                    ToastUtil.showToast(getContext(), CommonStrings.networkErrors.getText());
+                    binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable2(UserResources.ImageResources.error_image));
+                    ToastUtil.showToast(getContext(), CommonStrings.networkError.getValue());
                 }
             });
 
             // codeRequest is assigned before the request is queued, so a callback cannot clear it
             // and then have it overwritten.
-            dataStore.addRequest(codeRequest);
+            dataStore.send(codeRequest);
         }
     }
 

@@ -236,14 +236,14 @@ public class ActiveTrackNosBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x26L) != 0) {
                 ObservableField<String> viewModelSummary;
                 if (viewModel != null) {
-                    // read viewModel.summary
-                    viewModelSummary = viewModel.summary;
+                    // read viewModel.limitHint
+                    viewModelSummary = viewModel.limitHint;
                 } else {
                     viewModelSummary = null;
                 }
                 updateRegistration(1, viewModelSummary);
                 if (viewModelSummary != null) {
-                    // read viewModel.summary.get()
+                    // read viewModel.limitHint.get()
                     summaryGet = viewModelSummary.get();
                 }
             }

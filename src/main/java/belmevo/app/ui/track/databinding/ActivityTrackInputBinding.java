@@ -312,8 +312,8 @@ public class ActivityTrackInputBinding extends android.databinding.ViewDataBindi
 
             if ((dirtyFlags & 0x181L) != 0) {
                     if (viewModel != null) {
-                        // read filterTextCount
-                        viewModelCount = viewModel.filterTextCount;
+                        // read trackNoCount
+                        viewModelCount = viewModel.trackNoCount;
                     }
                     // Registered on every pass so that the current field, not one from an earlier
                     // viewModel, reports under local id 0. The field is null when there is no
@@ -325,12 +325,12 @@ public class ActivityTrackInputBinding extends android.databinding.ViewDataBindi
                     // icon and count visible. A count of 0, a negative count, or no viewModel
                     // gives "0" with both GONE.
                     if (viewModelCount != null) {
-                        // read filterTextCount.get()
+                        // read trackNoCount.get()
                         viewModelCountInt = viewModelCount.get();
                     }
 
 
-                    // read filterTextCount.get() > 0
+                    // read trackNoCount.get() > 0
                     viewModelCountGreaterThan0 = (viewModelCountInt) > (0);
                     // read String.valueOf(filterTextCount.get())
                     viewModelCountGet = java.lang.String.valueOf(viewModelCountInt);
@@ -344,7 +344,7 @@ public class ActivityTrackInputBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                    // read filterTextCount.get() > 0 ? View.VISIBLE : View.GONE
+                    // read trackNoCount.get() > 0 ? View.VISIBLE : View.GONE
                     viewModelCountGreaterThan0Int1Int8 = ((viewModelCountGreaterThan0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0x1c2 also includes textChanged (0x2) because the selection step in the apply phase
@@ -501,7 +501,7 @@ public class ActivityTrackInputBinding extends android.databinding.ViewDataBindi
 
 
 
-                    viewModel.filterTrackNos();
+                    viewModel.filterNumbers();
                 }
                 break;
             }
@@ -512,7 +512,7 @@ public class ActivityTrackInputBinding extends android.databinding.ViewDataBindi
 
 
 
-                    viewModel.useNumberKeyboard(((android.view.View)(callbackArg_0)));
+                    viewModel.doByDigitToggle(((android.view.View)(callbackArg_0)));
                 }
                 break;
             }
@@ -523,7 +523,7 @@ public class ActivityTrackInputBinding extends android.databinding.ViewDataBindi
 
 
 
-                    viewModel.queryTrackNos();
+                    viewModel.submit();
                 }
                 break;
             }
@@ -534,7 +534,7 @@ public class ActivityTrackInputBinding extends android.databinding.ViewDataBindi
 
 
 
-                    viewModel.useLetterKeyboard(((android.view.View)(callbackArg_0)));
+                    viewModel.doByABCNumberToggle(((android.view.View)(callbackArg_0)));
                 }
                 break;
             }

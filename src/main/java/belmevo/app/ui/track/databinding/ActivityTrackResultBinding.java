@@ -4,11 +4,11 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
 import belmevo.app.R;
-import belmevo.app.ui.track.trackresult.detail.TrackResultActivityViewModel;
+import belmevo.app.ui.track.trackresult.detail.TrackResultViewModel2;
 import belmevo.app.ui.track.trackresult.detail.TrackResultViewModel;
 
 /**
- * Binds the track-result layout to a TrackResultActivityViewModel. dirtyFlags bits: 0x1
+ * Binds the track-result layout to a TrackResultViewModel2. dirtyFlags bits: 0x1
  * trackItems, 0x2 the viewModel (both the variable and its own notifications), 0x4
  * translationVisible, 0x8 selectedIndex, and 0x10 full rebind. For example, mask 0x1a
  * (selectedIndex, viewModel or full rebind) drives the current page.
@@ -40,7 +40,7 @@ public class ActivityTrackResultBinding extends android.databinding.ViewDataBind
     public final android.support.v4.view.ViewPager pager;
     // variables
     @Nullable
-    private TrackResultActivityViewModel viewModel;
+    private TrackResultViewModel2 viewModel;
     // state
     private long dirtyFlags = -1;
     // Listeners
@@ -103,7 +103,7 @@ public class ActivityTrackResultBinding extends android.databinding.ViewDataBind
         boolean variableSet = true;
         // 6 is the id of the viewModel variable
         if (6 == variableId) {
-            setViewModel((TrackResultActivityViewModel) variable);
+            setViewModel((TrackResultViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -111,7 +111,7 @@ public class ActivityTrackResultBinding extends android.databinding.ViewDataBind
             return variableSet;
     }
 
-    public void setViewModel(@Nullable TrackResultActivityViewModel viewModel) {
+    public void setViewModel(@Nullable TrackResultViewModel2 viewModel) {
         // Unlike its fields, the viewModel itself is observed under local id 1. A whole-object
         // notification (BR._all) sets 0x2, which appears in every mask, so every binding
         // refreshes.
@@ -131,7 +131,7 @@ public class ActivityTrackResultBinding extends android.databinding.ViewDataBind
             case 0 :
                 return onChangeViewModelItems((android.databinding.ObservableList<TrackResultViewModel>) object, fieldId);
             case 1 :
-                return onChangeViewModel((TrackResultActivityViewModel) object, fieldId);
+                return onChangeViewModel((TrackResultViewModel2) object, fieldId);
             case 2 :
                 return onChangeViewModelSelected((android.databinding.ObservableBoolean) object, fieldId);
             case 3 :
@@ -148,7 +148,7 @@ public class ActivityTrackResultBinding extends android.databinding.ViewDataBind
         }
         return false;
     }
-    private boolean onChangeViewModel(TrackResultActivityViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(TrackResultViewModel2 ViewModel, int fieldId) {
         // Property-specific notifications from the viewModel are ignored; only BR._all refreshes.
         if (fieldId == belmevo.app.BR._all) {
             synchronized(this) {
@@ -189,7 +189,7 @@ public class ActivityTrackResultBinding extends android.databinding.ViewDataBind
         android.databinding.ObservableInt viewModelPageIndex = null;
         int viewModelPageIndexInt = 0;
         int viewModelSelectedThirdIconTextGetColorAuxiliaryColor500ViewModelSelectedThirdIconTextGetColorAndroidRColorWhite = 0;
-        TrackResultActivityViewModel viewModel = this.viewModel;
+        TrackResultViewModel2 viewModel = this.viewModel;
         android.databinding.ObservableBoolean viewModelSelected = null;
         android.databinding.ObservableList<TrackResultViewModel> viewModelItems = null;
         boolean viewModelSelectedGet = false;
@@ -280,7 +280,7 @@ public class ActivityTrackResultBinding extends android.databinding.ViewDataBind
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        belmevo.app.ui.track.trackresult.detail.TrackResultActivityViewModel viewModel = this.viewModel;
+        belmevo.app.ui.track.trackresult.detail.TrackResultViewModel2 viewModel = this.viewModel;
 
 
 

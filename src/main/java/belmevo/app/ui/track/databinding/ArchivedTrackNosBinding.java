@@ -181,14 +181,14 @@ public class ArchivedTrackNosBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 ObservableField<String> viewModelSummary;
                 if (viewModel != null) {
-                    // read viewModel.archivedSummary
-                    viewModelSummary = viewModel.archivedSummary;
+                    // read viewModel.emptyText
+                    viewModelSummary = viewModel.emptyText;
                 } else {
                     viewModelSummary = null;
                 }
                 updateRegistration(0, viewModelSummary);
                 if (viewModelSummary != null) {
-                    // read viewModel.archivedSummary.get()
+                    // read viewModel.emptyText.get()
                     summaryGet = viewModelSummary.get();
                 } else {
                     summaryGet = null;

@@ -46,21 +46,21 @@ public class CarrierActivityBinding extends android.databinding.ViewDataBinding 
         this.tabs = (android.support.design.widget.TabLayout) bindings[2];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
         this.viewPager = (android.support.v4.view.ViewPager) bindings[3];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Bit 0x2 is the only flag used here. setCarrier sets no bit at all.
                 mDirtyFlags = 0x2L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class CarrierActivityBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock. No view is updated from the copied flags.
         synchronized(this) {

@@ -120,7 +120,7 @@ public class CarrierItemNoCommonUseBinding extends ViewDataBinding {
             ObservableField<String> itemName;
             if (item != null) {
                 // read item.name
-                itemName = item.name;
+                itemName = item.emptyText;
             } else {
                 itemName = null;
             }

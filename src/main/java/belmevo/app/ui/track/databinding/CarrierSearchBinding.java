@@ -177,7 +177,7 @@ public class CarrierSearchBinding extends android.databinding.ViewDataBinding  {
 
                     if (item != null) {
                         // read item.hint
-                        itemHint = item.hint;
+                        itemHint = item.searchHint;
                     }
                     updateRegistration(0, itemHint);
 
@@ -191,7 +191,7 @@ public class CarrierSearchBinding extends android.databinding.ViewDataBinding  {
 
                     if (item != null) {
                         // read item.list
-                        itemList = item.list;
+                        itemList = item.carriers;
                     }
                     // Moves listener slot 1 to the current list. With a null item the old list
                     // stops marking this binding dirty.
@@ -229,7 +229,7 @@ public class CarrierSearchBinding extends android.databinding.ViewDataBinding  {
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.searchText;
                     }
                     updateRegistration(2, itemTitle);
 

@@ -167,7 +167,7 @@ public class ExpressCarrierSelectItemBinding extends android.databinding.ViewDat
 
             if (carrierItemCarrierName != null) {
                 // read carrierItem.carrierName.get()
-                carrierItemCarrierNameGet = carrierItemCarrierName.b();
+                carrierItemCarrierNameGet = carrierItemCarrierName.get();
             }
         }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -180,7 +180,7 @@ public class ExpressCarrierSelectItemBinding extends android.databinding.ViewDat
 
             if (carrierItemCarrierDescription != null) {
                 // read carrierItem.carrierDescription.get()
-                carrierItemCarrierDescriptionGet = carrierItemCarrierDescription.b();
+                carrierItemCarrierDescriptionGet = carrierItemCarrierDescription.get();
             }
         }
         }
@@ -204,7 +204,7 @@ public class ExpressCarrierSelectItemBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, carrierItemCarrierNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, carrierItemCarrierNameGet);
         }
     }
     // callback impls

@@ -128,7 +128,7 @@ public class TitleCarrierSelectItemBinding extends android.databinding.ViewDataB
 
             if (carrierItemTitle != null) {
                 // read carrierItem.title.get()
-                carrierItemTitleGet = carrierItemTitle.b();
+                carrierItemTitleGet = carrierItemTitle.get();
             }
         }
         }
@@ -136,12 +136,12 @@ public class TitleCarrierSelectItemBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null item or a null title field, the text passed here is null.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, carrierItemTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, carrierItemTitleGet);
         }
     }
     @NonNull
     public static TitleCarrierSelectItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static TitleCarrierSelectItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent bindingComponent) {

@@ -135,7 +135,7 @@ public class TrackEditBinding extends android.databinding.ViewDataBinding  {
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.titleText;
                     }
                     // Moves listener slot 0 to the current title field, and drops it when the item
                     // is null.

@@ -66,7 +66,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
                 if (editItemCheckedJavaLangObjectNull) {
 
 
-                    editItemChecked.a(((boolean) (checkBoxIsChecked)));
+                    editItemChecked.set(((boolean) (checkBoxIsChecked)));
                 }
             }
         }
@@ -260,7 +260,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
 
                 if (editItemCarrierUrl != null) {
                     // read editItem.carrierUrl.get()
-                    editItemCarrierUrlGet = editItemCarrierUrl.b();
+                    editItemCarrierUrlGet = editItemCarrierUrl.get();
                 }
             }
             if ((dirtyFlags & 0x46L) != 0) {
@@ -274,7 +274,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
 
                 if (editItemStatusText != null) {
                     // read editItem.statusText.get()
-                    editItemStatusTextGet = editItemStatusText.b();
+                    editItemStatusTextGet = editItemStatusText.get();
                 }
             }
             if ((dirtyFlags & 0x4cL) != 0) {
@@ -288,7 +288,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
 
                 if (editItemCarrierName != null) {
                     // read editItem.carrierName.get()
-                    editItemCarrierNameGet = editItemCarrierName.b();
+                    editItemCarrierNameGet = editItemCarrierName.get();
                 }
                 else {
                     editItemCarrierNameGet = null;
@@ -308,7 +308,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
 
                 if (editItemStatus != null) {
                     // read editItem.status.get()
-                    editItemStatusGet = editItemStatus.b();
+                    editItemStatusGet = editItemStatus.get();
                 }
                 else {
                     editItemStatusGet = 0;
@@ -330,7 +330,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
 
                 if (editItemChecked != null) {
                     // read editItem.checked.get()
-                    editItemCheckedGet = editItemChecked.b();
+                    editItemCheckedGet = editItemChecked.get();
                 }
                 else {
                     editItemCheckedGet = false;
@@ -348,7 +348,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
 
 
                 // read editItem.checked.get() ? @color/gray_blue_light_special : @android:color/white
-                editItemCheckedColor = ((editItemCheckedGet) ? (a(this.rootLayout, R.color.gray_blue_light_special)) : (a(this.rootLayout, android.R.color.white)));
+                editItemCheckedColor = ((editItemCheckedGet) ? (getColorFromResource(this.rootLayout, R.color.gray_blue_light_special)) : (getColorFromResource(this.rootLayout, android.R.color.white)));
             }
             else {
                 editItemCheckedColor = 0;
@@ -366,15 +366,15 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
         // batch finished
         if ((dirtyFlags & 0x64L) != 0) {
 
-            android.databinding.adapters.ViewBindingAdapter.a(this.rootLayout, android.databinding.adapters.Converters.a(editItemCheckedColor));
-            android.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, editItemCheckedGet);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, android.databinding.adapters.Converters.convertColorToDrawable(editItemCheckedColor));
+            android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, editItemCheckedGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.rootLayout.setOnClickListener(clickListener);
             // The inverse listener is attached only on a full rebind (0x40), not on every checked
             // change.
-            android.databinding.adapters.CompoundButtonBindingAdapter.a(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
+            android.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
@@ -389,11 +389,11 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.noteView, editItemCarrierNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.noteView, editItemCarrierNameGet);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, editItemCarrierUrlGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, editItemCarrierUrlGet);
         }
     }
     // callback impls

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import belmevo.app.R;
-import belmevo.app.ui.base.viewmodel.BaseBindingAdapters;
 import belmevo.app.ui.track.trackmain.viewmodel.TrackItemViewModel;
 import belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters;
 import belmevo.app.uikit.widget.IconFontTextView;
@@ -355,8 +354,8 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
         // and 4.
         if ((dirtyFlags & 0x1fffL) != 0) {
             if ((dirtyFlags & 0x1420L) != 0) {
-                        // read item.isAnimateFlag()
-                itemAnimateFlag = (item != null) ? item.isAnimateFlag() : false;
+                        // read item.isExpanded()
+                itemAnimateFlag = (item != null) ? item.isExpanded() : false;
                 if ((dirtyFlags & 0x1420L) != 0) {
                     if(itemAnimateFlag) {
                             dirtyFlags |= 0x400000L;
@@ -369,22 +368,22 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
                 }
 
 
-                        // read item.isAnimateFlag() ? View.GONE : View.VISIBLE
+                        // read item.isExpanded() ? View.GONE : View.VISIBLE
                 itemAnimateFlagVisibilityGoneViewVISIBLE = ((itemAnimateFlag) ? (View.GONE) : (View.VISIBLE));
-                        // read item.isAnimateFlag() ? View.VISIBLE : View.GONE
+                        // read item.isExpanded() ? View.VISIBLE : View.GONE
                 itemAnimateFlagVisibilityGoneItemAnimateFlagVISIBLEVISIBLEGONE = ((itemAnimateFlag) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1021L) != 0) {
 
 
-                    // read item.dividerFlag
+                    // read item.expanded
                 ObservableBoolean itemDividerFlag1 = null;
-                itemDividerFlag1 = (item != null) ? item.dividerFlag : null;
+                itemDividerFlag1 = (item != null) ? item.expanded : null;
                 // Re-registering on every pass moves the listener to the current item's field. A
                 // null field leaves slot 0 unregistered.
                 updateRegistration(0, itemDividerFlag1);
 
-                        // read item.dividerFlag.get()
+                        // read item.expanded.get()
                 itemDividerFlag = (itemDividerFlag1 != null) ? itemDividerFlag1.get() : false;
                 if ((dirtyFlags & 0x1021L) != 0) {
                     if(itemDividerFlag) {
@@ -396,7 +395,7 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
                 }
 
 
-                        // read item.dividerFlag.get() ? View.VISIBLE : View.GONE
+                        // read item.expanded.get() ? View.VISIBLE : View.GONE
                 itemDividerFlagVisibilityGoneItemDividerFlagVISIBLEVISIBLEGONE = ((itemDividerFlag) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1022L) != 0) {
@@ -411,8 +410,8 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
                 itemDetail = (itemDetail1 != null) ? itemDetail1.get() : null;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                        // read item.isLoading()
-                itemLoading = (item != null) ? item.isLoading() : false;
+                        // read item.isExpanded()
+                itemLoading = (item != null) ? item.isExpanded() : false;
                 if ((dirtyFlags & 0x1820L) != 0) {
                     if(itemLoading) {
                             dirtyFlags |= 0x40000L;
@@ -425,20 +424,20 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
                 }
 
 
-                        // read item.isLoading() ? View.GONE : View.VISIBLE
+                        // read item.isExpanded() ? View.GONE : View.VISIBLE
                 itemLoadingViewGONEViewVISIBLE = ((itemLoading) ? (View.GONE) : (View.VISIBLE));
-                        // read item.isLoading() ? View.VISIBLE : View.GONE
+                        // read item.isExpanded() ? View.VISIBLE : View.GONE
                 itemLoadingViewVISIBLEViewGONE = ((itemLoading) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x1024L) != 0) {
 
 
-                    // read item.location
+                    // read item.subtitle
                 ObservableField<String> itemLocation = null;
-                itemLocation = (item != null) ? item.location : null;
+                itemLocation = (item != null) ? item.subtitle : null;
                 updateRegistration(2, itemLocation);
 
-                    // read item.location.get()
+                    // read item.subtitle.get()
                 itemLocationGet = (itemLocation != null) ? itemLocation.get() : null;
             }
             if ((dirtyFlags & 0x1028L) != 0) {
@@ -446,7 +445,7 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
 
                     // read item.status
                 ObservableBoolean itemStatus1 = null;
-                itemStatus1 = (item != null) ? item.status : null;
+                itemStatus1 = (item != null) ? item.hasItems : null;
                 updateRegistration(3, itemStatus1);
 
                     // read item.status.get()
@@ -471,7 +470,7 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
 
                     // read item.icon
                 ObservableField<String> itemIcon1 = null;
-                itemIcon1 = (item != null) ? item.icon : null;
+                itemIcon1 = (item != null) ? item.statusIcon : null;
                 updateRegistration(4, itemIcon1);
 
                     // read item.icon.get()
@@ -521,7 +520,7 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
 
                     // read item.name
                 ObservableField<String> itemName1 = null;
-                itemName1 = (item != null) ? item.name : null;
+                itemName1 = (item != null) ? item.carrierName : null;
                 updateRegistration(7, itemName1);
 
                     // read item.name.get()
@@ -532,7 +531,7 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
 
                     // read item.count
                 ObservableInt itemCount = null;
-                itemCount = (item != null) ? item.count : null;
+                itemCount = (item != null) ? item.status : null;
                 updateRegistration(8, itemCount);
 
                     // read item.count.get()
@@ -543,7 +542,7 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
 
                     // read item.time
                 ObservableField<String> itemTime = null;
-                itemTime = (item != null) ? item.time : null;
+                itemTime = (item != null) ? item.statusText : null;
                 updateRegistration(9, itemTime);
 
                     // read item.time.get()
@@ -572,7 +571,7 @@ public class TrackNoMainItemBinding extends ViewDataBinding implements OnClickLi
         }
         if ((dirtyFlags & 0x1120L) != 0) {
 
-            BaseBindingAdapters.setBackgroundIcon(this.circleIcon, itemCountGet);
+            belmevo.app.ui.base.viewmodel.TrackItemViewModel.setBackgroundIcon(this.circleIcon, itemCountGet);
         }
         if ((dirtyFlags & 0x1030L) != 0) {
 

@@ -19,7 +19,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import belmevo.app.R;
-import belmevo.app.ui.base.viewmodel.BaseBindingAdapters;
 import belmevo.app.ui.track.trackmain.viewmodel.TrackItemViewModel;
 import belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters;
 import belmevo.app.uikit.widget.IconFontTextView;
@@ -156,7 +155,7 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
             // every view, including the click listener.
             mDirtyFlags = 0x1000L;
         }
-        h();
+        requestRebind();
     }
     
     @Override
@@ -196,8 +195,8 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
             // therefore re-reads every value taken from it.
             mDirtyFlags |= 0x20L;
         }
-        a(6);
-        super.h();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     
     @Override
@@ -404,7 +403,7 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     boolean itemHighlightedGet = false;
     
                         if (Item != null) {
-                            itemHighlighted = Item.highlighted;
+                            itemHighlighted = Item.expanded;
                         }
                     // Registered on every pass because the item may now hold a different
                     // ObservableBoolean instance. When the item is null this passes null, dropping
@@ -412,7 +411,7 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     updateRegistration(0, itemHighlighted);
     
                     if (itemHighlighted != null) {
-                        itemHighlightedGet = itemHighlighted.b();
+                        itemHighlightedGet = itemHighlighted.get();
                     }
                 if((dirtyFlags & 0x1021L) != 0) {
                     if(itemHighlightedGet) {
@@ -437,14 +436,14 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     updateRegistration(1, itemTitle1);
     
                     if (itemTitle1 != null) {
-                        itemTitle = itemTitle1.b();
+                        itemTitle = itemTitle1.get();
                     }
                 }
                 if ((dirtyFlags & 0x1820L) != 0) {
                     boolean itemLoading = false;
     
                         if (Item != null) {
-                            itemLoading = Item.isLoading();
+                            itemLoading = Item.isExpanded();
                         }
                 if((dirtyFlags & 0x1820L) != 0) {
                     if(itemLoading) {
@@ -477,7 +476,7 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     updateRegistration(2, itemSubtitle1);
     
                     if (itemSubtitle1 != null) {
-                        itemSubtitle = itemSubtitle1.b();
+                        itemSubtitle = itemSubtitle1.get();
                     }
                 }
     
@@ -486,12 +485,12 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     boolean itemCheckedGet = false;
     
                         if (Item != null) {
-                            itemChecked = Item.checked;
+                            itemChecked = Item.hasItems;
                         }
                     updateRegistration(3, itemChecked);
     
                     if (itemChecked != null) {
-                        itemCheckedGet = itemChecked.b();
+                        itemCheckedGet = itemChecked.get();
                     }
                 if((dirtyFlags & 0x1028L) != 0) {
                     if(itemCheckedGet) {
@@ -512,21 +511,21 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     }
                     if(itemCheckedGet) {
                         // The color resource is resolved through the statusIcon view.
-                        itemStatusIconColor = a(statusIcon, R.color.green_500);
+                        itemStatusIconColor = getColorFromResource(statusIcon, R.color.green_500);
                     } else {
-                        itemStatusIconColor = a(statusIcon, R.color.red_500);
+                        itemStatusIconColor = getColorFromResource(statusIcon, R.color.red_500);
                     }
                 }
                 if ((dirtyFlags & 0x1030L) != 0) {
                     ObservableField<String> itemStatus1 = null;
     
                         if (Item != null) {
-                            itemStatus1 = Item.status;
+                            itemStatus1 = Item.statusIcon;
                         }
                     updateRegistration(4, itemStatus1);
     
                     if (itemStatus1 != null) {
-                        itemStatus = itemStatus1.b();
+                        itemStatus = itemStatus1.get();
                     }
                 }
                 if ((dirtyFlags & 0x1060L) != 0) {
@@ -538,7 +537,7 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     updateRegistration(6, itemDetail1);
     
                     if (itemDetail1 != null) {
-                        itemDetail = itemDetail1.b();
+                        itemDetail = itemDetail1.get();
                     }
                     // A null detail and an empty detail behave differently. With null, title and
                     // subtitle are GONE and more is VISIBLE, since isEmpty(null) is true. With "",
@@ -570,36 +569,36 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
                     ObservableField<String> itemSecondary1 = null;
     
                         if (Item != null) {
-                            itemSecondary1 = Item.secondary;
+                            itemSecondary1 = Item.statusText;
                         }
                     updateRegistration(7, itemSecondary1);
     
                     if (itemSecondary1 != null) {
-                        itemSecondary = itemSecondary1.b();
+                        itemSecondary = itemSecondary1.get();
                     }
                 }
                 if ((dirtyFlags & 0x1120L) != 0) {
                     ObservableInt itemCount1 = null;
     
                         if (Item != null) {
-                            itemCount1 = Item.count;
+                            itemCount1 = Item.status;
                         }
                     updateRegistration(8, itemCount1);
     
                     if (itemCount1 != null) {
-                        itemCount = itemCount1.b();
+                        itemCount = itemCount1.get();
                     }
                 }
                 if ((dirtyFlags & 0x1220L) != 0) {
                     ObservableField<String> itemMore1 = null;
     
                         if (Item != null) {
-                            itemMore1 = Item.more;
+                            itemMore1 = Item.carrierName;
                         }
                     updateRegistration(9, itemMore1);
     
                     if (itemMore1 != null) {
-                        itemMore = itemMore1.b();
+                        itemMore = itemMore1.get();
                     }
                 }
         }
@@ -624,13 +623,13 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
         }
         if ((dirtyFlags & 0x1120L) != 0) {
             // itemCount stays 0 when the item or its count is null.
-            BaseBindingAdapters.setBackgroundIcon(this.actionIcon, itemCount);
+            belmevo.app.ui.base.viewmodel.TrackItemViewModel.setBackgroundIcon(this.actionIcon, itemCount);
         }
         if ((dirtyFlags & 0x1030L) != 0) {
             TrackMainBindingAdapters.setIconFontText(this.actionIcon, itemStatus);
         }
         if ((dirtyFlags & 0x1060L) != 0) {
-            TextViewBindingAdapter.a(this.titleText, itemDetail);
+            TextViewBindingAdapter.setText(this.titleText, itemDetail);
             // subtitleText's visibility also follows detail, not title. A title with a null detail
             // stays hidden.
             this.titleText.setVisibility(titleVisibility);
@@ -638,7 +637,7 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
             this.moreText.setVisibility(moreTextVisibility);
         }
         if ((dirtyFlags & 0x1022L) != 0) {
-            TextViewBindingAdapter.a(this.subtitleText, itemTitle);
+            TextViewBindingAdapter.setText(this.subtitleText, itemTitle);
         }
         if ((dirtyFlags & 0x1420L) != 0) {
             this.contentLayout.setVisibility(contentLayoutVisibility);
@@ -646,14 +645,14 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
         }
         if ((dirtyFlags & 0x10a0L) != 0) {
             // The same secondary string goes to both timeText and secondaryText.
-            TextViewBindingAdapter.a(this.timeText, itemSecondary);
-            TextViewBindingAdapter.a(this.secondaryText, itemSecondary);
+            TextViewBindingAdapter.setText(this.timeText, itemSecondary);
+            TextViewBindingAdapter.setText(this.secondaryText, itemSecondary);
         }
         if ((dirtyFlags & 0x1220L) != 0) {
-            TextViewBindingAdapter.a(this.moreText, itemMore);
+            TextViewBindingAdapter.setText(this.moreText, itemMore);
         }
         if ((dirtyFlags & 0x1024L) != 0) {
-            TextViewBindingAdapter.a(this.detailText, itemSubtitle);
+            TextViewBindingAdapter.setText(this.detailText, itemSubtitle);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
             this.divider.setVisibility(dividerVisibility);
@@ -678,7 +677,7 @@ public class TrackNoMainItemHdBinding extends ViewDataBinding implements OnClick
         if (modelJavaLangObjectNull) {
     
     
-            model.onItemClick(callbackArg_0);
+            model.onFavoriteClick(callbackArg_0);
         }
     }
     @NonNull

@@ -224,7 +224,7 @@ public class TrackResultActivityBinding extends ViewDataBinding implements OnCli
             if ((mDirtyFlags & 0x1BL) != 0x0L) {
                 if (viewModel != null) {
                     trackItems = viewModel.trackItems;
-                    selectedIndex = viewModel.trackItemsSelectedIndex;
+                    selectedIndex = viewModel.selectedIndex;
                 }
                 // Registering again on each pass moves the listeners to the current model's
                 // observables and drops those of a replaced model.

@@ -33,22 +33,22 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
         this.container.setTag(null);
         this.errorTitle = (android.widget.TextView) bindings[1];
         this.errorTitle.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs. 0x8 lies in both the 0xd and 0xe masks, so the
                 // next pass reapplies text and color.
                 mDirtyFlags = 0x8L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,11 +73,11 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
     public void setItem(@Nullable belmevo.app.ui.track.trackresult.detail.StatusMessageViewModel item) {
         this.item = item;
         synchronized(this) {
-            // 0x4 lies in both masks, so a new item makes d() re-read and re-register both fields.
+            // 0x4 lies in both masks, so a new item makes executeBindings() re-read and re-register both fields.
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so a change that arrives during this pass sets a
@@ -135,7 +135,7 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
 
                     if (item != null) {
                         // read item.textColor
-                        itemTextColor1 = item.textColor;
+                        itemTextColor1 = item.messageColor;
                     }
                     // Runs even when item is null, so slot 0 always tracks the current item's
                     // field.
@@ -143,13 +143,13 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
 
 
                     // read the value of item.textColor, 0 when missing
-                    itemTextColor = android.databinding.DynamicUtil.safeUnbox(itemTextColor1 != null ? itemTextColor1.b() : null);
+                    itemTextColor = android.databinding.DynamicUtil.safeUnbox(itemTextColor1 != null ? itemTextColor1.get() : null);
             }
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (item != null) {
                         // read item.title
-                        itemTitle = item.title;
+                        itemTitle = item.message;
                     }
                     // Same for slot 1. 0xe is full, item and title.
                     updateRegistration(1, itemTitle);
@@ -157,13 +157,13 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
 
                     if (itemTitle != null) {
                         // read the value of item.title
-                        itemTitleGet = itemTitle.b();
+                        itemTitleGet = itemTitle.get();
                     }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.errorTitle, itemTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.errorTitle, itemTitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -9,7 +9,7 @@ import belmevo.app.R;
 /**
  * Binds one tracking event row. Dirty bits are 0x1 eventTime, 0x2 iconColor, 0x4 eventDescription,
  * 0x8 eventLocation, 0x10 item and 0x20 full rebind. Bits 0x40 to 0x800 are set only on the local
- * copy inside d() to record branch choices.
+ * copy inside executeBindings() to record branch choices.
  */
 public class TrackResultEventBinding extends android.databinding.ViewDataBinding  {
 
@@ -45,22 +45,22 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
         this.title.setTag(null);
         this.subtitle = (android.widget.TextView) bindings[3];
         this.subtitle.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x20 is in every mask below, including the 0x30 block, so everything is
                 // reapplied.
                 mDirtyFlags = 0x20L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,7 +90,7 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so changes made during this pass are kept for the
@@ -185,7 +185,7 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
 
 
                     // read the value of item.iconColor, 0 when missing
-                    itemIconColorGetBlack = android.databinding.DynamicUtil.safeUnbox(itemIconColor != null ? itemIconColor.b() : null);
+                    itemIconColorGetBlack = android.databinding.DynamicUtil.safeUnbox(itemIconColor != null ? itemIconColor.get() : null);
             }
             // 0x35 also includes eventTime (0x1) because the title falls back to the time. For
             // example, if only eventTime changed, flags are 0x1 and 0x1 & 0x35 is nonzero, so the
@@ -201,7 +201,7 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
 
                     if (itemEventDescription != null) {
                         // read the value of item.eventDescription
-                        itemEventDescriptionGet = itemEventDescription.b();
+                        itemEventDescriptionGet = itemEventDescription.get();
                     }
 
 
@@ -263,7 +263,7 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
 
                     if (itemEventLocation != null) {
                         // read the value of item.eventLocation
-                        itemEventLocationGet = itemEventLocation.b();
+                        itemEventLocationGet = itemEventLocation.get();
                     }
             }
         }
@@ -280,7 +280,7 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
 
                 if (itemEventTime != null) {
                     // read the value of item.eventTime
-                    itemEventTimeGet = itemEventTime.b();
+                    itemEventTimeGet = itemEventTime.get();
                 }
         }
 
@@ -293,9 +293,9 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
 
             // Icon, text style and subtitle margin depend only on the item and its plain flags, so
             // they rerun only on 0x30. A highlighted event gets margin_0, others margin_8.
-            belmevo.app.ui.track.trackresult.detail.TrackEventViewModel.bindIcon(this.icon, item);
+            belmevo.app.ui.track.trackresult.detail.TrackEventViewModel.setEventIcon(this.icon, item);
             belmevo.app.ui.user.msg.main.viewmodel.MessageItemViewModel.setTextStyle(this.title, itemIsFirstEventBooleanBoldNormal);
-            belmevo.app.ui.track.trackresult.detail.TrackEventViewModel.setMargin(this.subtitle, subtitleConstLessEventViewRightDimen0Subtitle);
+            belmevo.app.ui.track.trackresult.detail.TrackEventViewModel.setBottomMargin(this.subtitle, subtitleConstLessEventViewRightDimen0Subtitle);
             belmevo.app.ui.user.msg.main.viewmodel.MessageItemViewModel.setTextStyle(this.subtitle, itemIsFirstEventBooleanBoldNormal);
         }
         if ((dirtyFlags & 0x32L) != 0) {
@@ -306,12 +306,12 @@ public class TrackResultEventBinding extends android.databinding.ViewDataBinding
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.title, itemTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemTitleGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // The subtitle shows the event location, driven by slot 3 (0x38).
-            android.databinding.adapters.TextViewBindingAdapter.a(this.subtitle, itemEventLocationGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, itemEventLocationGet);
         }
     }
     @NonNull

@@ -6,7 +6,7 @@ import android.view.View;
 
 /**
  * Binds the carrier tip row. Dirty bits are 0x1 description, 0x2 text, 0x4 title, 0x8 item and
- * 0x10 full rebind. Clicks arrive in a(int, View) with source id 1 for container and 2 for mbol.
+ * 0x10 full rebind. Clicks arrive in _internalCallbackOnClick with source id 1 for container and 2 for mbol.
  */
 public class TrackResultExpressBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
@@ -51,24 +51,24 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
         this.mbol.setTag(null);
         this.text = (android.widget.TextView) bindings[3];
         this.text.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the only bit that reattaches the click listeners.
                 mDirtyFlags = 0x10L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so changes made during this pass are kept for the
@@ -174,21 +174,21 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
 
                     if (itemDescription != null) {
                         // read the value of item.description
-                        itemDescriptionGet = itemDescription.b();
+                        itemDescriptionGet = itemDescription.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (item != null) {
                         // read item.text
-                        itemText = item.text;
+                        itemText = item.subtitle;
                     }
                     updateRegistration(1, itemText);
 
 
                     if (itemText != null) {
                         // read the value of item.text
-                        itemTextGet = itemText.b();
+                        itemTextGet = itemText.get();
                     }
             }
             // 0x1c is full, item and title. The title becomes the icon text.
@@ -203,7 +203,7 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
 
                     if (itemTitle != null) {
                         // read the value of item.title
-                        itemTitleGet = itemTitle.b();
+                        itemTitleGet = itemTitle.get();
                     }
             }
         }
@@ -218,24 +218,24 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
 
             // bindIcon and setIconText both write to icon. When an item change triggers both,
             // setIconText runs second.
-            belmevo.app.ui.track.trackresult.detail.CarrierTipViewModel.bindIcon(this.icon, item);
+            belmevo.app.ui.track.trackresult.detail.CarrierTipViewModel.setIconTint(this.icon, item);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIconText(this.icon, itemTitleGet);
+            belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIconFontText(this.icon, itemTitleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.label, itemDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemDescriptionGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.text, itemTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.text, itemTextGet);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int __sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int __sourceId, android.view.View callbackArg_0) {
         // The item is read at click time, so a click after setItem acts on the newest item. With
         // no item, the click is dropped.
         belmevo.app.ui.track.trackresult.detail.CarrierTipViewModel item = this.item;
@@ -255,11 +255,11 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
             // Source 1 is the container click and 2 is the mbol click. Any other id does nothing.
             switch(__sourceId) {
                 case 1: {
-                    item.onClickTip(callbackArg_0);
+                    item.onWebsiteClick(callbackArg_0);
                     break;
                 }
                 case 2: {
-                    item.onActionClick(callbackArg_0);
+                    item.onTrackClick(callbackArg_0);
                     break;
                 }
             }

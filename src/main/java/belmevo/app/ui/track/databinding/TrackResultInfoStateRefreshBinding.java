@@ -40,22 +40,22 @@ public class TrackResultInfoStateRefreshBinding extends android.databinding.View
         this.icon.setTag(null);
         this.label = (android.widget.TextView) bindings[1];
         this.label.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class TrackResultInfoStateRefreshBinding extends android.databinding.View
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(1);
-        super.h();
+        super.requestRebind();
     }
 
     @Override
@@ -108,7 +108,7 @@ public class TrackResultInfoStateRefreshBinding extends android.databinding.View
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -134,19 +134,19 @@ public class TrackResultInfoStateRefreshBinding extends android.databinding.View
 
                     if (itemLabel != null) {
                         // read the value of item.message
-                        itemLabelGet = itemLabel.b();
+                        itemLabelGet = itemLabel.get();
                     }
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.label, itemLabelGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.label, itemLabelGet);
         }
         // For example, if only the message changed, flags are 0x1 and 0x1 & 0x6 is 0, so bindIcon
         // does not rerun.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            belmevo.app.ui.track.trackresult.detail.RetryViewModel.bindIcon(this.icon, item);
+            belmevo.app.ui.track.trackresult.detail.RetryViewModel.setIconTint(this.icon, item);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
@@ -156,7 +156,7 @@ public class TrackResultInfoStateRefreshBinding extends android.databinding.View
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int __sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int __sourceId, android.view.View callbackArg_0) {
         // The item is read at click time. A null item makes the click do nothing.
         belmevo.app.ui.track.trackresult.detail.RetryViewModel item = this.item;
         // item != null
@@ -168,7 +168,7 @@ public class TrackResultInfoStateRefreshBinding extends android.databinding.View
         if (itemJavaLangObjectNull) {
 
 
-            item.retry();
+            item.onRetryClick();
         }
     }
 

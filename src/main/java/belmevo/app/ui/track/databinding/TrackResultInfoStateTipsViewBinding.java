@@ -204,7 +204,7 @@ public class TrackResultInfoStateTipsViewBinding extends android.databinding.Vie
             if ((dirtyFlags & 0x31L) != 0) {
 
                     // read item.color
-                    itemColor = item != null ? item.color : null;
+                    itemColor = item != null ? item.contactType : null;
 
                 // This re-registers local id 0 on the current field, dropping the listener on the
                 // previous item's field. A null field leaves the slot unobserved.
@@ -229,7 +229,7 @@ public class TrackResultInfoStateTipsViewBinding extends android.databinding.Vie
             if ((dirtyFlags & 0x34L) != 0) {
 
                     // read item.value
-                    itemValue = item != null ? item.value : null;
+                    itemValue = item != null ? item.contactValue : null;
 
                 updateRegistration(2, itemValue);
 
@@ -242,7 +242,7 @@ public class TrackResultInfoStateTipsViewBinding extends android.databinding.Vie
             if ((dirtyFlags & 0x38L) != 0) {
 
                     // read item.icon
-                    itemIcon = item != null ? item.icon : null;
+                    itemIcon = item != null ? item.contactLabel : null;
 
                 updateRegistration(3, itemIcon);
 
@@ -271,13 +271,13 @@ public class TrackResultInfoStateTipsViewBinding extends android.databinding.Vie
 
             // This runs only on an item swap or a full invalidate. It receives the item itself,
             // which may be null.
-            belmevo.app.ui.track.trackresult.detail.ContactViewModel.bindIcon(this.mboundView1, item);
+            belmevo.app.ui.track.trackresult.detail.ContactViewModel.setIconTint(this.mboundView1, item);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
             // When both run, bindIcon acts first and setIcon second on the same view. Swapping
             // them changes which call is applied last.
-            belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIcon(this.mboundView1, itemIconGet);
+            belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIconFontText(this.mboundView1, itemIconGet);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

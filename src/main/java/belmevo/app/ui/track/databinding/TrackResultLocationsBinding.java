@@ -76,7 +76,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
                 // item != null
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
-                    item.onTrackClick(_internalCallbackViewArg0, item.firstCarrierId);
+                    item.onTrackClick(_internalCallbackViewArg0, item.carrierId);
                 }
                 break;
             }
@@ -85,7 +85,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
                 // item != null
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
-                    item.onStateClick(_internalCallbackViewArg0, item.firstCarrierState);
+                    item.onCarrierClick(_internalCallbackViewArg0, item.statusCode);
                 }
                 break;
             }
@@ -94,7 +94,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
                 // item != null
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
-                    item.onCarrierStateClick(_internalCallbackViewArg0, item.firstCarrierId, item.firstCarrierState);
+                    item.onWebsiteClick(_internalCallbackViewArg0, item.carrierId, item.statusCode);
                 }
                 break;
             }
@@ -103,7 +103,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
                 // item != null
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
-                    item.onTrackClick(_internalCallbackViewArg0, item.secondCarrierId);
+                    item.onTrackClick(_internalCallbackViewArg0, item.carrierType);
                 }
                 break;
             }
@@ -112,7 +112,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
                 // item != null
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
-                    item.onStateClick(_internalCallbackViewArg0, item.secondCarrierState);
+                    item.onCarrierClick(_internalCallbackViewArg0, item.locationCode);
                 }
                 break;
             }
@@ -121,7 +121,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
                 // item != null
                 boolean itemNotNull = (item) != (null);
                 if (itemNotNull) {
-                    item.onCarrierStateClick(_internalCallbackViewArg0, item.secondCarrierId, item.secondCarrierState);
+                    item.onWebsiteClick(_internalCallbackViewArg0, item.carrierType, item.locationCode);
                 }
                 break;
             }
@@ -348,8 +348,8 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x300L) != 0) {
 
                 // Carrier id 0 means no carrier. A null item counts as having neither carrier.
-                int secondCarrier = item != null ? item.secondCarrierId : 0;
-                int firstCarrier = item != null ? item.firstCarrierId : 0;
+                int secondCarrier = item != null ? item.carrierType : 0;
+                int firstCarrier = item != null ? item.carrierId : 0;
                 boolean noSecondCarrier = secondCarrier == 0;
                 hasSecondCarrier = secondCarrier != 0;
                 boolean noFirstCarrier = firstCarrier == 0;
@@ -412,7 +412,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x302L) != 0) {
 
                     // read item.color
-                    android.databinding.ObservableField<java.lang.Integer> itemColor = item != null ? item.color : null;
+                    android.databinding.ObservableField<java.lang.Integer> itemColor = item != null ? item.statusColor : null;
 
                 // With no item or a null color, the value is 0, which is a fully transparent color
                 // for mboundView11.
@@ -423,7 +423,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x304L) != 0) {
 
                     // read item.icon
-                    android.databinding.ObservableField<java.lang.String> itemIcon = item != null ? item.icon : null;
+                    android.databinding.ObservableField<java.lang.String> itemIcon = item != null ? item.dateText : null;
 
                 updateRegistration(2, itemIcon);
 
@@ -436,7 +436,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x308L) != 0) {
 
                     // read item.subColor
-                    android.databinding.ObservableField<java.lang.Integer> itemSubColor = item != null ? item.subColor : null;
+                    android.databinding.ObservableField<java.lang.Integer> itemSubColor = item != null ? item.locationColor : null;
 
                 updateRegistration(3, itemSubColor);
                     // read DynamicUtil.safeUnbox(item.subColor.get())
@@ -445,7 +445,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x310L) != 0) {
 
                     // read item.subIcon
-                    android.databinding.ObservableField<java.lang.String> itemSubIcon = item != null ? item.subIcon : null;
+                    android.databinding.ObservableField<java.lang.String> itemSubIcon = item != null ? item.locationText : null;
 
                 updateRegistration(4, itemSubIcon);
 
@@ -458,7 +458,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x320L) != 0) {
 
                     // read item.origin
-                    android.databinding.ObservableField<java.lang.String> itemOrigin = item != null ? item.origin : null;
+                    android.databinding.ObservableField<java.lang.String> itemOrigin = item != null ? item.subtitle : null;
 
                 updateRegistration(5, itemOrigin);
 
@@ -471,7 +471,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x340L) != 0) {
 
                     // read item.destination
-                    android.databinding.ObservableField<java.lang.String> itemDestination = item != null ? item.destination : null;
+                    android.databinding.ObservableField<java.lang.String> itemDestination = item != null ? item.detailText : null;
 
                 updateRegistration(6, itemDestination);
 
@@ -484,7 +484,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             if ((dirtyFlags & 0x380L) != 0) {
 
                     // read item.time
-                    android.databinding.ObservableField<java.lang.String> itemTime = item != null ? item.time : null;
+                    android.databinding.ObservableField<java.lang.String> itemTime = item != null ? item.statusText : null;
 
                 updateRegistration(7, itemTime);
 
@@ -502,14 +502,14 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
         // hides it whatever the state.
         if ((dirtyFlags & 0x800L) != 0) {
 
-                // read item.firstCarrierState != 1
-                showFirstState = (((item != null) ? item.firstCarrierState : 0) != (1));
+                // read item.statusCode != 1
+                showFirstState = (((item != null) ? item.statusCode : 0) != (1));
         }
         boolean showSecondState = false;
         if ((dirtyFlags & 0x8000L) != 0) {
 
-                // read item.secondCarrierState != 1
-                showSecondState = (((item != null) ? item.secondCarrierState : 0) != (1));
+                // read item.locationCode != 1
+                showSecondState = (((item != null) ? item.locationCode : 0) != (1));
         }
         int firstStateVisibility = 0;
         int secondStateVisibility = 0;
@@ -571,7 +571,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
         if ((dirtyFlags & 0x304L) != 0) {
 
                 // Icon and color go to mboundView11. subIcon and subColor go to mboundView5.
-                belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIcon(this.mboundView11, itemIconGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, itemIconGet);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -588,7 +588,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-                belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIcon(this.mboundView5, itemSubIconGet);
+                android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, itemSubIconGet);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 

@@ -170,7 +170,7 @@ public class UnknownCarrierSelectItemBinding extends android.databinding.ViewDat
 
             if (carrierItemStatusText_1 != null) {
                 // read carrierItem.statusText.get()
-                carrierItemStatusText = carrierItemStatusText_1.b();
+                carrierItemStatusText = carrierItemStatusText_1.get();
             }
         }
             if ((dirtyFlags & 0xeL) != 0) {
@@ -183,7 +183,7 @@ public class UnknownCarrierSelectItemBinding extends android.databinding.ViewDat
 
             if (carrierItemCarrierName != null) {
                 // read carrierItem.carrierName.get()
-                carrierItemCarrierNameGet = carrierItemCarrierName.b();
+                carrierItemCarrierNameGet = carrierItemCarrierName.get();
             }
         }
             if ((dirtyFlags & 0xcL) != 0) {
@@ -232,11 +232,11 @@ public class UnknownCarrierSelectItemBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, carrierItemStatusText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, carrierItemStatusText);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.a(this.warningView, carrierItemCarrierNameGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.warningView, carrierItemCarrierNameGet);
         }
     }
     // callback impls

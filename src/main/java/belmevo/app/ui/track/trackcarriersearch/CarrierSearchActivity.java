@@ -64,7 +64,7 @@ public class CarrierSearchActivity extends YQActivity {
 
     CarrierSearchAdapter adapter = new CarrierSearchAdapter(this, viewModel.carriers);
     // The adapter shares this list instance, and changes reach it through the notifier.
-    viewModel.carriers.a(new AdapterNotifier(adapter));
+    viewModel.carriers.addOnListChangedCallback(new AdapterNotifier(adapter));
     recyclerView.setAdapter(adapter);
 
 
@@ -76,15 +76,15 @@ public class CarrierSearchActivity extends YQActivity {
 
   private void setupToolbar() {
     Toolbar toolbar = binding.toolbar;
-    a(toolbar);
+    setSupportActionBar(toolbar);
 
-    ActionBar actionBar = b();
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.c(true);
-      actionBar.b(false);
-      actionBar.d(true);
-      actionBar.a(false);
-      actionBar.a("");
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayUseLogoEnabled(false);
+      actionBar.setDisplayShowTitleEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(false);
+      actionBar.setTitle("");
     }
 
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -111,12 +111,12 @@ public class CarrierSearchActivity extends YQActivity {
         List<String> result = new ArrayList<>();
         String searchText = editable.toString();
         if (searchText.length() > 0) {
-          result = TrackDependencies.getInstance().getAppState().searchCarriers(searchText);
+          result = TrackDependencies.getInstance().getAppState().search(searchText);
           if (result.size() == 0){
-            viewModel.searchText.a(ResourceSetSable.noSearchResult.getText());
+            viewModel.searchText.set(ResourceSetSable.noSearchResult.getValue());
           }
         } else {
-          viewModel.searchText.a("");
+          viewModel.searchText.set("");
         }
         // Null until onPrepareOptionsMenu has run.
         if (cancelMenuItem != null){

@@ -34,16 +34,16 @@ public class ScanCaptureManager extends CaptureManager {
         // window may already be gone.
         if (!activity.isFinishing() && !destroyed) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity, ResIds.style.YqDialogStyle);
-            builder.setTitle(GlobalDialogStrings.titleInfo.getString());
-            builder.setMessage(V6AppScanStrings.tipsCameraAuthority.getString());
+            builder.setTitle(GlobalDialogStrings.titleInfo.getValue());
+            builder.setMessage(V6AppScanStrings.tipsCameraAuthority.getValue());
 
-            builder.setNegativeButton(GlobalDialogStrings.buttonCancel.getString(), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(GlobalDialogStrings.buttonCancel.getValue(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     activity.finish();
                 }
             });
-            builder.setPositiveButton(GlobalWord.otherSettings.getString(), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(GlobalWord.otherSettings.getValue(), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Opens this app's details page in system settings. The scanner is not

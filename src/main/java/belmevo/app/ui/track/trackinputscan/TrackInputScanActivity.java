@@ -55,7 +55,7 @@ public class TrackInputScanActivity extends YQActivity {
         super.onCreate(savedInstanceState);
         setContentView(ResIds.layout.activity_track_no_input_scan);
         setupToolbar();
-        ((TextView) findViewById(ResIds.id.tv_content)).setText(V6AppScanStrings.uiContent.getString());
+        ((TextView) findViewById(ResIds.id.tv_content)).setText(V6AppScanStrings.uiContent.getValue());
 
         barcodeView = (CompoundBarcodeView) findViewById(ResIds.id.zxing_barcode_scanner);
         // The library's viewfinder and status text are hidden; the animated scanning line started
@@ -78,7 +78,7 @@ public class TrackInputScanActivity extends YQActivity {
 
     private void setupToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(ResIds.id.toolbar);
-        toolbar.setTitle(V6AppScanStrings.title.getString());
+        toolbar.setTitle(V6AppScanStrings.title.getValue());
         toolbar.inflateMenu(ResIds.menu.menu_track_scan);
         View pictureBtn = toolbar.getMenu().findItem(ResIds.id.menu_pic).getActionView();
         IconFontTextView textView = (IconFontTextView) pictureBtn.findViewById(ResIds.id.icon_text);
@@ -90,12 +90,12 @@ public class TrackInputScanActivity extends YQActivity {
                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                 // 仅允许选择图片类型的内容
                 intent.setType("image/*");
-                Intent wrapIntent = Intent.createChooser(intent, V6AppScanStrings.dlgContentTitle.getString());
+                Intent wrapIntent = Intent.createChooser(intent, V6AppScanStrings.dlgContentTitle.getValue());
                 // Request code 0 must match the case handled in onActivityResult.
                 startActivityForResult(wrapIntent, 0);
             }
         });
-        TooltipCompat.setTooltipText(pictureBtn, V6AppScanStrings.btnPhoto.getString());
+        TooltipCompat.setTooltipText(pictureBtn, V6AppScanStrings.btnPhoto.getValue());
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -165,23 +165,23 @@ public class TrackInputScanActivity extends YQActivity {
                             setResult(RESULT_OK, intentData);
                             finish();
                         } catch (FileNotFoundException e) {
-                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getString());
+                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getValue());
                             Logger2.log("TrackNOInputScanActivity", "二维码图片导入失败,文件不存在");
                         } catch (OutOfMemoryError e) {
-                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getString());
+                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getValue());
                             Logger2.log("TrackNOInputScanActivity", "二维码图片导入失败,内存不足");
                         } catch (ChecksumException e) {
-                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getString());
+                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getValue());
                             Logger2.log("TrackNOInputScanActivity", "二维码图片导入失败,校验失败");
                         } catch (NotFoundException e) {
-                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getString());
+                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getValue());
                             Logger2.log("TrackNOInputScanActivity", "条形码图片导入失败,未找到条形码");
                         } catch (FormatException e) {
-                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getString());
+                            ToastUtil.showToast(this, V6AppScanStrings.tipsImageUnrecognized.getValue());
                             Logger2.log("TrackNOInputScanActivity", "条形码图片导入失败,格式错误");
                         }
                     } else {
-                        ToastUtil.showToast(this, V6AppScanStrings.tipsCameraAuthority.getString());
+                        ToastUtil.showToast(this, V6AppScanStrings.tipsCameraAuthority.getValue());
                         Logger2.log("TrackNOInputScanActivity", "无法获得图片");
 
                     }

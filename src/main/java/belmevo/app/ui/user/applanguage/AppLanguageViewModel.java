@@ -35,7 +35,7 @@ public class AppLanguageViewModel extends ToolbarViewModel {
 	 * currentLanguage starts as the language in use and is replaced only when a row is chosen.
 	 */
 	public AppLanguageViewModel(final AppLanguageActivity activity) {
-		title.set(GlobalWord.otherUiLanguage.getText());
+		title.set(GlobalWord.otherUiLanguage.getValue());
 		this.activity = activity;
 		currentLanguage = UserDependencies.getInstance().getExecutor().getLanguage();
 		settings = UserDependencies.getInstance().getRequestSender();
@@ -49,10 +49,10 @@ public class AppLanguageViewModel extends ToolbarViewModel {
      */
     @Override
     public JsonRequest findCarrier(int stateId) {
-		return UserDependencies.getInstance().getNetworkClient().updateLanguage(currentLanguage,
+		return UserDependencies.getInstance().getNetworkClient().changeLanguage(currentLanguage,
 				new JsonRequest.ObjectResponseListener() {
 					@Override
-					public void onResponse(Object response) {
+					public void onResponse(ResponseEnvelope<Object> response) {
 						handleSaveResponse((ResponseEnvelope<Object>) response);
 					}
 
@@ -73,7 +73,7 @@ public class AppLanguageViewModel extends ToolbarViewModel {
 						carrier.set(null);
 						UsageStats.logFeatureDuration("设置-界面语言",
 								UserDependencies.getInstance().getExecutor().getLanguage() + "->" + currentLanguage, 0L);
-						ToastUtil.showToast(activity, CommonStrings.NetworkErrors.getText());
+						ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
 					}
 				});
     }
@@ -86,7 +86,7 @@ public class AppLanguageViewModel extends ToolbarViewModel {
 		// GlobalLanguageStrings.code so that it compares with the table keys; the field is left as
 		// it is.
 		final String currentLanguage = resourceManager
-				.getString(GlobalLanguageStrings.code, UserDependencies.getInstance().getExecutor().getLanguage());
+				.findKey(GlobalLanguageStrings.code, UserDependencies.getInstance().getExecutor().getLanguage());
 		// The language in use is listed first
 		for (String key : keys) {
 
@@ -113,10 +113,10 @@ public class AppLanguageViewModel extends ToolbarViewModel {
     public void selectLanguage(String languageCode) {
 		// The row key is mapped to its stored code before use, the reverse of the lookup in
 		// loadLanguageList.
-		this.currentLanguage = GlobalLanguageStrings.code.getValue(languageCode);
+		this.currentLanguage = GlobalLanguageStrings.code.lookupValue(languageCode);
 		// Logged-in users go through the server request first. Guests apply the language at once.
 		if (settings.isLoggedIn()) {
-			requestCarrier(0);
+			selectCarrier(0);
 		} else {
 			finishWithSuccess();
 		}

@@ -20,7 +20,7 @@ public class LanguageItem {
     public LanguageItem(AppLanguageViewModel viewModel, String languageCode, boolean selected) {
         this.viewModel = viewModel;
         this.languageCode = languageCode;
-        this.name.set(GlobalLanguageStrings.name.getValue(languageCode));
+        this.name.set(GlobalLanguageStrings.name.lookupValue(languageCode));
         this.selected.set(selected);
     }
 }

@@ -47,28 +47,28 @@ public class ActivityAppLanguageBinding extends ViewDataBinding {
 
   public ActivityAppLanguageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.headSpartor = (View) bindings[2];
     this.recyclerView = (RecyclerView) bindings[3];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.toolbar = (Toolbar) bindings[1];
     this.toolbar.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // The full-rebind bit alone still falls inside the 0x7 mask, so the title is set.
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -78,7 +78,7 @@ public class ActivityAppLanguageBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 6 is accepted; any other id returns false. A value that is not an
     // AppLanguageViewModel fails the cast.
@@ -95,14 +95,14 @@ public class ActivityAppLanguageBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(6);
-    super.h();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      // Local id 0 is the title field, registered by a(0, viewModelTitle) in d(). Only fieldId 0
+      // Local id 0 is the title field, registered by updateRegistration(0, viewModelTitle) in executeBindings(). Only fieldId 0
       // counts as a change.
       case 0 :
         return onChangeTitle((ObservableField<String>) object, fieldId);
@@ -121,7 +121,7 @@ public class ActivityAppLanguageBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -138,11 +138,11 @@ public class ActivityAppLanguageBinding extends ViewDataBinding {
         // read viewModel.title
         viewModelTitle = viewModel.title;
       }
-      a(0, viewModelTitle);
+      updateRegistration(0, viewModelTitle);
 
       if (viewModelTitle != null) {
         // read viewModel.title.get()
-        viewModelTitleGet = viewModelTitle.b();
+        viewModelTitleGet = viewModelTitle.get();
       }
     }
     // Any bit inside 0x7 (a title change, a new view model or a full rebind) resets the toolbar

@@ -48,31 +48,31 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
 
   public ActivityAppLanguageItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 2);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
     this.tvSelect = (IconFontTextView) bindings[2];
     this.tvSelect.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     mCallback1 = new OnClickListener(this, 1);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x8 alone lies inside both 0xd and 0xe, so the name, the check mark and the click listener
       // are all set.
       mDirtyFlags = 0x8L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -82,7 +82,7 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 6 is accepted, the same id ActivityAppLanguageBinding uses for its view model. A
     // value that is not a LanguageItem fails the cast.
@@ -99,14 +99,14 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    a(6);
-    super.h();
+    notifyPropertyChanged(6);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
-    // Local id 0 carries the selected ObservableBoolean and id 1 the name field, matching a(0,
-    // viewModelSelected) and a(1, viewModelName) in d().
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local id 0 carries the selected ObservableBoolean and id 1 the name field, matching updateRegistration(0,
+    // viewModelSelected) and updateRegistration(1, viewModelName) in executeBindings().
     switch (localFieldId) {
       case 0 :
         return onChangeIconVisible((ObservableBoolean) object, fieldId);
@@ -138,7 +138,7 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -161,11 +161,11 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
           // read viewModel.name
           viewModelName = viewModel.name;
         }
-        a(1, viewModelName);
+        updateRegistration(1, viewModelName);
 
         if (viewModelName != null) {
           // read viewModel.name.get()
-          viewModelNameGet = viewModelName.b();
+          viewModelNameGet = viewModelName.get();
         }
       }
 
@@ -177,11 +177,11 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
           // read viewModel.selected
           viewModelSelected = viewModel.selected;
         }
-        a(0, viewModelSelected);
+        updateRegistration(0, viewModelSelected);
 
         if (viewModelSelected != null) {
           // read viewModel.selected.get()
-          viewModelSelectedGet = viewModelSelected.b();
+          viewModelSelectedGet = viewModelSelected.get();
         }
         if((dirtyFlags & 0xdL) != 0) {
           if(viewModelSelectedGet) {
@@ -201,7 +201,7 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
       this.mboundView0.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, viewModelNameGet);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelNameGet);
     }
     if ((dirtyFlags & 0xdL) != 0) {
       // An unselected item, a null item and a null selected field all give GONE, so the check mark
@@ -215,7 +215,7 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
    * mViewModel, so a reused row reports the language of the item bound to it now.
    */
   @Override
-  public final void a(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel.languageCode
@@ -244,11 +244,11 @@ public class ActivityAppLanguageItemBinding extends ViewDataBinding implements O
 
   @NonNull
   public static ActivityAppLanguageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static ActivityAppLanguageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (ActivityAppLanguageItemBinding)DataBindingUtil.a(inflater, R.layout.activity_app_language_item, root, attachToRoot, bindingComponent);
+    return (ActivityAppLanguageItemBinding)DataBindingUtil.inflate(inflater, R.layout.activity_app_language_item, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static ActivityAppLanguageItemBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

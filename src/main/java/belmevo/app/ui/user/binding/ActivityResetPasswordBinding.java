@@ -20,7 +20,7 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
         sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(7);
         // The included toolbar goes into bindings slot 5, which the constructor casts to
         // ToolbarBinding2.
-        sIncludes.a(0, new String[]{"dialog_style_toolbar"}, new int[]{5}, new int[]{belmevo.app.R.layout.dialog_style_toolbar});
+        sIncludes.setIncludes(0, new String[]{"dialog_style_toolbar"}, new int[]{5}, new int[]{belmevo.app.R.layout.dialog_style_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // The separator view goes into bindings slot 6, which the constructor reads as divider.
         sViewsWithIds.put(belmevo.app.R.id.head_spartor, 6);
@@ -43,13 +43,13 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
     private belmevo.app.ui.user.userresetpassword.ResetPasswordViewModel viewModel;
     /**
      * Despite its name, this listener copies newPasswordEdit's text into
-     * viewModel.confirmPassword, matching d(), which fills newPasswordEdit from confirmPassword.
+     * viewModel.confirmPassword, matching executeBindings(), which fills newPasswordEdit from confirmPassword.
      */
     private android.databinding.InverseBindingListener newPasswordListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // Inverse of viewModel.confirmPassword.b()
-            //         is viewModel.confirmPassword.a((java.lang.String) callbackArg_0)
+        public void onChange() {
+            // Inverse of viewModel.confirmPassword.get()
+            //         is viewModel.confirmPassword.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = belmevo.app.ui.user.binding.ActivityResetPasswordBinding.this.newPasswordEdit.getEditTextString();
             // viewModel.confirmPassword
             android.databinding.ObservableField<java.lang.String> viewModelConfirmPassword = null;
@@ -68,20 +68,20 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
 
                 viewModelConfirmPasswordJavaLangObjectNull = (viewModelConfirmPassword) != (null);
                 if (viewModelConfirmPasswordJavaLangObjectNull) {
-                    viewModelConfirmPassword.a(((java.lang.String) (callbackArg_0)));
+                    viewModelConfirmPassword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
     /**
      * Despite its name, this listener copies confirmPasswordEdit's text into viewModel.password,
-     * matching d(), which fills confirmPasswordEdit from password.
+     * matching executeBindings(), which fills confirmPasswordEdit from password.
      */
     private android.databinding.InverseBindingListener confirmPasswordListener = new android.databinding.InverseBindingListener() {
         @Override
-        public void a() {
-            // Inverse of viewModel.password.b()
-            //         is viewModel.password.a((java.lang.String) callbackArg_0)
+        public void onChange() {
+            // Inverse of viewModel.password.get()
+            //         is viewModel.password.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = belmevo.app.ui.user.binding.ActivityResetPasswordBinding.this.confirmPasswordEdit.getEditTextString();
             // viewModel
             belmevo.app.ui.user.userresetpassword.ResetPasswordViewModel viewModel = belmevo.app.ui.user.binding.ActivityResetPasswordBinding.this.viewModel;
@@ -98,14 +98,14 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
 
                 viewModelPasswordJavaLangObjectNull = (viewModelPassword) != (null);
                 if (viewModelPasswordJavaLangObjectNull) {
-                    viewModelPassword.a(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
     };
 
     /**
-     * -1 sets every bit, so the first d() run treats all inputs as changed.
+     * -1 sets every bit, so the first executeBindings() run treats all inputs as changed.
      */
     private long mDirtyFlags = -1;
 
@@ -115,48 +115,48 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
         // The 6 equals the number of localFieldId cases handled in the field dispatch below.
         super(bindingComponent, root, 6);
 
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.submitButton = ((android.support.v7.widget.AppCompatButton) bindings[4]);
         this.submitButton.setTag(null);
         this.newPasswordEdit = ((belmevo.app.uikit.widget.YQEditText) bindings[3]);
         this.newPasswordEdit.setTag(null);
         this.divider = ((android.view.View) bindings[6]);
         this.includedToolbar = ((belmevo.app.ui.user.binding.ToolbarBinding2) bindings[5]);
-        b(this.includedToolbar);
+        setContainedBinding(this.includedToolbar);
         this.confirmPasswordEdit = ((belmevo.app.uikit.widget.YQEditText) bindings[2]);
         this.confirmPasswordEdit.setTag(null);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.tipText = ((android.support.v7.widget.AppCompatTextView) bindings[1]);
         this.tipText.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 mDirtyFlags = 0x80L;
         }
-        this.includedToolbar.e();
-        h();
+        this.includedToolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedToolbar.f()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (6 == variableId) {
                 setViewModel((belmevo.app.ui.user.userresetpassword.ResetPasswordViewModel) variable);
@@ -170,16 +170,16 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
     public void setViewModel(@Nullable belmevo.app.ui.user.userresetpassword.ResetPasswordViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // 0x40 appears in every mask in d(), so a new or null viewModel causes every bound
+            // 0x40 appears in every mask in executeBindings(), so a new or null viewModel causes every bound
             // value to be re-read.
             mDirtyFlags |= 0x40L;
         }
-        a(6);
-        super.h();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field n maps to dirty bit 1 << n. For example, field 4 (password) maps to 0x10.
         switch (localFieldId) {
             case 0 :
@@ -254,7 +254,7 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change that arrives while this
         // method runs sets fresh bits for the next pass instead of being lost.
@@ -299,11 +299,11 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
                             viewModelPasswordHint = null;
                         }
 
-                        a(0, viewModelPasswordHint);
+                        updateRegistration(0, viewModelPasswordHint);
 
                         if (viewModelPasswordHint != null) {
-                            // read viewModel.passwordHint.b()
-                            viewModelPasswordHintGet = viewModelPasswordHint.b();
+                            // read viewModel.passwordHint.get()
+                            viewModelPasswordHintGet = viewModelPasswordHint.get();
                         }
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
@@ -316,11 +316,11 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
                             viewModelConfirmPassword = null;
                         }
 
-                        a(1, viewModelConfirmPassword);
+                        updateRegistration(1, viewModelConfirmPassword);
 
                         if (viewModelConfirmPassword != null) {
-                            // read viewModel.confirmPassword.b()
-                            viewModelConfirmPasswordGet = viewModelConfirmPassword.b();
+                            // read viewModel.confirmPassword.get()
+                            viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
@@ -333,11 +333,11 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
                             viewModelPasswordRule = null;
                         }
 
-                        a(2, viewModelPasswordRule);
+                        updateRegistration(2, viewModelPasswordRule);
 
                         if (viewModelPasswordRule != null) {
-                            // read viewModel.passwordRule.b()
-                            viewModelPasswordRuleGet = viewModelPasswordRule.b();
+                            // read viewModel.passwordRule.get()
+                            viewModelPasswordRuleGet = viewModelPasswordRule.get();
                         }
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
@@ -350,11 +350,11 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
                             viewModelConfirmHint = null;
                         }
 
-                        a(3, viewModelConfirmHint);
+                        updateRegistration(3, viewModelConfirmHint);
 
                         if (viewModelConfirmHint != null) {
-                            // read viewModel.confirmHint.b()
-                            viewModelConfirmHintGet = viewModelConfirmHint.b();
+                            // read viewModel.confirmHint.get()
+                            viewModelConfirmHintGet = viewModelConfirmHint.get();
                         }
                 }
                 // 0xd2 also includes confirmPassword's bit 0x2, because the submit button depends
@@ -369,14 +369,14 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
                             viewModelPassword = null;
                         }
 
-                        a(4, viewModelPassword);
+                        updateRegistration(4, viewModelPassword);
 
                         if (viewModelPassword != null) {
-                            // read viewModel.password.b()
-                            viewModelPasswordGet = viewModelPassword.b();
+                            // read viewModel.password.get()
+                            viewModelPasswordGet = viewModelPassword.get();
                         }
 
-                        // read viewModel.password.b().length() > 0
+                        // read viewModel.password.get().length() > 0
                         viewModelPasswordGetGetLengthInt0 = (viewModelPasswordGet != null ? viewModelPasswordGet.length() : 0) > 0;
                     // 0x200: the confirm password has to be read as well, 0x100: it does not
                     if((dirtyFlags & 0xd2L) != 0) {
@@ -400,11 +400,11 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
                             viewModelTitle4 = null;
                         }
 
-                        a(5, viewModelTitle4);
+                        updateRegistration(5, viewModelTitle4);
 
                         if (viewModelTitle4 != null) {
-                            // read viewModel.title4.b()
-                            viewModelTitle4Get = viewModelTitle4.b();
+                            // read viewModel.title4.get()
+                            viewModelTitle4Get = viewModelTitle4.get();
                         }
                 }
             }
@@ -420,26 +420,26 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
                     viewModelConfirmPassword = null;
                 }
 
-                a(1, viewModelConfirmPassword);
+                updateRegistration(1, viewModelConfirmPassword);
 
                 if (viewModelConfirmPassword != null) {
-                    // read viewModel.confirmPassword.b()
-                    viewModelConfirmPasswordGet = viewModelConfirmPassword.b();
+                    // read viewModel.confirmPassword.get()
+                    viewModelConfirmPasswordGet = viewModelConfirmPassword.get();
                 }
 
-                // read viewModel.confirmPassword.b().length() > 0
+                // read viewModel.confirmPassword.get().length() > 0
                 viewModelConfirmPasswordGetGetLengthInt0 = (viewModelConfirmPasswordGet != null ? viewModelConfirmPasswordGet.length() : 0) > 0;
         }
         if ((dirtyFlags & 0xd2L) != 0) {
 
-                // read viewModel.password.b().length() > 0 ? viewModel.confirmPassword.b().length() > 0 : false
+                // read viewModel.password.get().length() > 0 ? viewModel.confirmPassword.get().length() > 0 : false
                 submitButtonEnabled = ((viewModelPasswordGetGetLengthInt0) ? (viewModelConfirmPasswordGetGetLengthInt0) : (false));
         }
         if ((dirtyFlags & 0xd2L) != 0) {
             this.submitButton.setEnabled(submitButtonEnabled);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.submitButton, viewModelTitle4Get);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelTitle4Get);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // newPasswordEdit shows confirmPassword, and its hint (line 415) is confirmHint.
@@ -469,9 +469,9 @@ public class ActivityResetPasswordBinding extends android.databinding.ViewDataBi
             this.confirmPasswordEdit.setHint(viewModelPasswordHintGet);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.tipText, viewModelPasswordRuleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tipText, viewModelPasswordRuleGet);
         }
-        a(this.includedToolbar);
+        executeBindingsOn(this.includedToolbar);
     }
     @NonNull
     public static ActivityResetPasswordBinding bind(@NonNull View view,@Nullable android.databinding.DataBindingComponent bindingComponent) {

@@ -42,28 +42,28 @@ public class ActivitySettingBinding extends android.databinding.ViewDataBinding 
         // The 1 equals the single localFieldId case handled in the field dispatch below.
         super(bindingComponent, root, 1);
 
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.divider = ((android.view.View) bindings[2]);
         this.recyclerView = ((android.support.v7.widget.RecyclerView) bindings[3]);
         this.rootLayout = ((android.widget.LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.toolbar = ((android.support.v7.widget.Toolbar) bindings[1]);
         this.toolbar.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-                // Assigning 0x4 is enough, because it lies inside the 0x7 mask used by d().
+                // Assigning 0x4 is enough, because it lies inside the 0x7 mask used by executeBindings().
                 mDirtyFlags = 0x4L;
         }
-        h();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,7 +73,7 @@ public class ActivitySettingBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             if (6 == variableId) {
                 setViewModel((belmevo.app.ui.user.setting.SettingViewModel) variable);
@@ -89,12 +89,12 @@ public class ActivitySettingBinding extends android.databinding.ViewDataBinding 
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        a(6);
-        super.h();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markFieldZeroDirty((android.databinding.ObservableField<java.lang.String>) object, fieldId);
@@ -112,7 +112,7 @@ public class ActivitySettingBinding extends android.databinding.ViewDataBinding 
         return false;
     }
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a change that arrives during the
         // update is kept for the next pass.
@@ -142,11 +142,11 @@ public class ActivitySettingBinding extends android.databinding.ViewDataBinding 
                     viewModelTitle = null;
                 }
 
-                a(0, viewModelTitle);
+                updateRegistration(0, viewModelTitle);
 
                 if (viewModelTitle != null) {
-                    // read viewModel.title.b()
-                    viewModelTitleGet = viewModelTitle.b();
+                    // read viewModel.title.get()
+                    viewModelTitleGet = viewModelTitle.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -336,23 +336,23 @@ public class ActivitySignUpInformationBinding extends android.databinding.ViewDa
             if ((dirtyFlags & 0xc01L) != 0) {
                 android.databinding.ObservableInt viewModelCountField = null;
                 if (viewModelLocal != null) {
-                    viewModelCountField = viewModelLocal.count;
+                    viewModelCountField = viewModelLocal.iconTint;
                 }
                 // Passing null stops watching any field of the previous view model in slot 0.
                 updateRegistration(0, viewModelCountField);
                 if (viewModelCountField != null) {
-                    // read viewModel.count
+                    // read viewModel.iconTint
                     viewModelCount = viewModelCountField.get();
                 }
             }
             if ((dirtyFlags & 0xc02L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelHintTextField = null;
                 if (viewModelLocal != null) {
-                    viewModelHintTextField = viewModelLocal.hintText;
+                    viewModelHintTextField = viewModelLocal.titleText;
                 }
                 updateRegistration(1, viewModelHintTextField);
                 if (viewModelHintTextField != null) {
-                    // read viewModel.hintText
+                    // read viewModel.titleText
                     viewModelHintText = viewModelHintTextField.get();
                 }
             }
@@ -411,11 +411,11 @@ public class ActivitySignUpInformationBinding extends android.databinding.ViewDa
             if ((dirtyFlags & 0xc20L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelTitleTextField = null;
                 if (viewModelLocal != null) {
-                    viewModelTitleTextField = viewModelLocal.titleText;
+                    viewModelTitleTextField = viewModelLocal.passwordHint;
                 }
                 updateRegistration(5, viewModelTitleTextField);
                 if (viewModelTitleTextField != null) {
-                    // read viewModel.titleText
+                    // read viewModel.passwordHint
                     viewModelTitleText = viewModelTitleTextField.get();
                 }
             }
@@ -433,22 +433,22 @@ public class ActivitySignUpInformationBinding extends android.databinding.ViewDa
             if ((dirtyFlags & 0xc80L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelPasswordHintField = null;
                 if (viewModelLocal != null) {
-                    viewModelPasswordHintField = viewModelLocal.passwordHint;
+                    viewModelPasswordHintField = viewModelLocal.messageText;
                 }
                 updateRegistration(7, viewModelPasswordHintField);
                 if (viewModelPasswordHintField != null) {
-                    // read viewModel.passwordHint
+                    // read viewModel.messageText
                     viewModelPasswordHint = viewModelPasswordHintField.get();
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
                 android.databinding.ObservableField<java.lang.String> viewModelEmailField = null;
                 if (viewModelLocal != null) {
-                    viewModelEmailField = viewModelLocal.email;
+                    viewModelEmailField = viewModelLocal.emailField;
                 }
                 updateRegistration(8, viewModelEmailField);
                 if (viewModelEmailField != null) {
-                    // read viewModel.email
+                    // read viewModel.emailField
                     viewModelEmail = viewModelEmailField.get();
                 }
             }
@@ -553,8 +553,8 @@ public class ActivitySignUpInformationBinding extends android.databinding.ViewDa
             this.submitButton.setEnabled(submitEnabled);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
-            // The submit button's label is bound to viewModel.email, slot 8.
-            android.databinding.adapters.TextViewBindingAdapter.a(this.submitButton, viewModelEmail);
+            // The submit button's label is bound to viewModel.emailField, slot 8.
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.submitButton, viewModelEmail);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
             // nameEdit shows viewModel.confirmPassword and writes back to it through
@@ -586,12 +586,12 @@ public class ActivitySignUpInformationBinding extends android.databinding.ViewDa
             this.toolbar.setTitle(viewModelTitle);
         }
         if ((dirtyFlags & 0xc01L) != 0) {
-            // viewModel.count is applied as the toolbar title colour. A count of 0, including when
+            // viewModel.iconTint is applied as the toolbar title colour. A count of 0, including when
             // there is no view model, passes 0 as the colour.
             this.toolbar.setTitleTextColor(viewModelCount);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.titleText, viewModelTitleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleText);
         }
     }
 

@@ -150,11 +150,11 @@ public class ActivityTranslateLanguageItemBinding extends android.databinding.Vi
 
                     android.databinding.ObservableBoolean viewModelVisibleField = null;
                     if (viewModel != null) {
-                        viewModelVisibleField = viewModel.visible;
+                        viewModelVisibleField = viewModel.selected;
                     }
                     updateRegistration(0, viewModelVisibleField);
                     if (viewModelVisibleField != null) {
-                        // read viewModel.visible
+                        // read viewModel.selected
                         viewModelVisible = viewModelVisibleField.get();
                     }
 
@@ -168,7 +168,7 @@ public class ActivityTranslateLanguageItemBinding extends android.databinding.Vi
                 }
 
 
-                    // read viewModel.visible ? View.VISIBLE : View.GONE
+                    // read viewModel.selected ? View.VISIBLE : View.GONE
                     viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // 0xe covers a name change, a new item or a full rebind.
@@ -177,11 +177,11 @@ public class ActivityTranslateLanguageItemBinding extends android.databinding.Vi
 
                     android.databinding.ObservableField<java.lang.String> viewModelNameField = null;
                     if (viewModel != null) {
-                        viewModelNameField = viewModel.name;
+                        viewModelNameField = viewModel.displayName;
                     }
                     updateRegistration(1, viewModelNameField);
                     if (viewModelNameField != null) {
-                        // read viewModel.name
+                        // read viewModel.displayName
                         viewModelName = viewModelNameField.get();
                     }
             }
@@ -192,7 +192,7 @@ public class ActivityTranslateLanguageItemBinding extends android.databinding.Vi
             this.container.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.a(this.nameText, viewModelName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.iconText.setVisibility(viewModelVisibleViewVISIBLEViewGONE);
@@ -228,7 +228,7 @@ public class ActivityTranslateLanguageItemBinding extends android.databinding.Vi
 
 
 
-                viewModelViewModel.selectLanguage(viewModel.code);
+                viewModelViewModel.setLanguage(viewModel.code);
             }
         }
     }

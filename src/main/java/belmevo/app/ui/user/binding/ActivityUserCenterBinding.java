@@ -260,8 +260,8 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc1L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.icon
-                            viewModelIcon = viewModel.icon;
+                            // read viewModel.iconText
+                            viewModelIcon = viewModel.iconText;
                         }
                         // This runs even when the view model or field is null, so the slot stops
                         // listening to the observable of a replaced view model.
@@ -269,21 +269,21 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
 
 
                         if (viewModelIcon != null) {
-                            // read viewModel.icon.get()
+                            // read viewModel.iconText.get()
                             viewModelIconGet = viewModelIcon.get();
                         }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.userName
+                            viewModelTitle = viewModel.userName;
                         }
                         updateRegistration(1, viewModelTitle);
 
 
                         if (viewModelTitle != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.userName.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
             }
@@ -291,14 +291,14 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xc4L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.detailVisible
-                            viewModelDetailVisible = viewModel.detailVisible;
+                            // read viewModel.showEntrance
+                            viewModelDetailVisible = viewModel.showEntrance;
                         }
                         updateRegistration(2, viewModelDetailVisible);
 
 
                         if (viewModelDetailVisible != null) {
-                            // read viewModel.detailVisible.get()
+                            // read viewModel.showEntrance.get()
                             viewModelDetailVisibleGet = viewModelDetailVisible.get();
                         }
                 if((dirtyFlags & 0xc4L) != 0) {
@@ -311,34 +311,34 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                        // read viewModel.detailVisible.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.showEntrance.get() ? View.VISIBLE : View.GONE
                         viewModelDetailVisibleViewVISIBLEViewGONE = ((viewModelDetailVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0xc8L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            // read viewModel.title
+                            viewModelSubtitle = viewModel.title;
                         }
                         updateRegistration(3, viewModelSubtitle);
 
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.subtitle.get()
+                            // read viewModel.title.get()
                             viewModelSubtitleGet = viewModelSubtitle.get();
                         }
             }
             if ((dirtyFlags & 0xd0L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.infoText
-                            viewModelInfoText = viewModel.infoText;
+                            // read viewModel.accountInfo
+                            viewModelInfoText = viewModel.accountInfo;
                         }
                         updateRegistration(4, viewModelInfoText);
 
 
                         if (viewModelInfoText != null) {
-                            // read viewModel.infoText.get()
+                            // read viewModel.accountInfo.get()
                             viewModelInfoTextGet = viewModelInfoText.get();
                         }
             }
@@ -348,14 +348,14 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0xe0L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.flagVisible
-                            viewModelFlagVisible = viewModel.flagVisible;
+                            // read viewModel.loggedIn
+                            viewModelFlagVisible = viewModel.loggedIn;
                         }
                         updateRegistration(5, viewModelFlagVisible);
 
 
                         if (viewModelFlagVisible != null) {
-                            // read viewModel.flagVisible.get()
+                            // read viewModel.loggedIn.get()
                             viewModelFlagVisibleGet = viewModelFlagVisible.get();
                         }
                 if((dirtyFlags & 0xe0L) != 0) {
@@ -370,11 +370,11 @@ public class ActivityUserCenterBinding extends android.databinding.ViewDataBindi
                 }
 
 
-                        // read viewModel.flagVisible.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.loggedIn.get() ? View.VISIBLE : View.GONE
                         viewModelFlagVisibleViewVISIBLEViewGONE = ((viewModelFlagVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
 
-                        // read viewModel.flagVisible.get() ? View.GONE : View.VISIBLE
+                        // read viewModel.loggedIn.get() ? View.GONE : View.VISIBLE
                         viewModelFlagVisibleViewGONEViewVISIBLE = ((viewModelFlagVisibleGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
         }

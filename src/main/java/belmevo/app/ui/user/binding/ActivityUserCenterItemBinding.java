@@ -192,14 +192,14 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
             if ((dirtyFlags & 0x32L) != 0) {
 
                         if (itemViewModel != null) {
-                            // read itemViewModel.content
-                            itemViewModelContent = itemViewModel.content;
+                            // read itemViewModel.value
+                            itemViewModelContent = itemViewModel.value;
                         }
                         updateRegistration(1, itemViewModelContent);
 
 
                         if (itemViewModelContent != null) {
-                            // read itemViewModel.content.get()
+                            // read itemViewModel.value.get()
                             itemViewModelContentGet = itemViewModelContent.get();
                         }
             }
@@ -214,7 +214,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
                         }
                         if (itemViewModelViewModel != null) {
                             // read itemViewModel.viewModel.carrierText
-                            itemViewModelViewModelCarrierText = itemViewModelViewModel.carrierText;
+                            itemViewModelViewModelCarrierText = itemViewModelViewModel.trackCount;
                         }
                         updateRegistration(3, itemViewModelViewModelCarrierText);
 
@@ -227,14 +227,14 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
             if ((dirtyFlags & 0x34L) != 0) {
 
                         if (itemViewModel != null) {
-                            // read itemViewModel.icon
-                            itemViewModelIcon = itemViewModel.icon;
+                            // read itemViewModel.label
+                            itemViewModelIcon = itemViewModel.label;
                         }
                         updateRegistration(2, itemViewModelIcon);
 
 
                         if (itemViewModelIcon != null) {
-                            // read itemViewModel.icon.get()
+                            // read itemViewModel.label.get()
                             itemViewModelIconGet = itemViewModelIcon.get();
                         }
             }
@@ -280,8 +280,8 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
         if ((dirtyFlags & 0x80L) != 0) {
 
                 if (itemViewModel != null) {
-                    // read itemViewModel.dividerVisible
-                    itemViewModelDividerVisible = itemViewModel.dividerVisible;
+                    // read itemViewModel.selected
+                    itemViewModelDividerVisible = itemViewModel.selected;
                 }
                 // The registration for slot 0 is updated only for message items. For other types
                 // this pass leaves slot 0 as it was.
@@ -289,7 +289,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
 
 
                 if (itemViewModelDividerVisible != null) {
-                    // read itemViewModel.dividerVisible.get()
+                    // read itemViewModel.selected.get()
                     itemViewModelDividerVisibleGet = itemViewModelDividerVisible.get();
                 }
         }
@@ -299,7 +299,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
         // with true does not.
         if ((dirtyFlags & 0x31L) != 0) {
 
-                // read itemViewModel.itemType == UserCenterViewModel.UserCenterItemEnum.message ? itemViewModel.dividerVisible.get() : false
+                // read itemViewModel.itemType == UserCenterViewModel.UserCenterItemEnum.message ? itemViewModel.selected.get() : false
                 itemViewModelDividerVisibleGet = ((itemItemTypeEqualsUserCenterViewModelUserCenterItemEnumMessageJavaLangBooleanUnboxed) ? (itemViewModelDividerVisibleGet) : (false));
             if((dirtyFlags & 0x31L) != 0) {
                 if(itemViewModelDividerVisibleGet) {
@@ -310,7 +310,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
                 }
             }
 
-                // read (itemViewModel.itemType == UserCenterViewModel.UserCenterItemEnum.message ? itemViewModel.dividerVisible.get() : false) ? View.VISIBLE : View.GONE
+                // read (itemViewModel.itemType == UserCenterViewModel.UserCenterItemEnum.message ? itemViewModel.selected.get() : false) ? View.VISIBLE : View.GONE
                 itemItemTypeEqualsUserCenterViewModelUserCenterItemEnumMessageJavaLangBooleanUnboxedViewGONEViewVISIBLEViewGONE = (itemViewModelDividerVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }
         // The row listener is attached only on a full rebind. Clicks read the current item when

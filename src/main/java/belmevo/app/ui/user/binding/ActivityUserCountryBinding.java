@@ -153,8 +153,8 @@ public class ActivityUserCountryBinding extends ToolbarBinding {
 
 
                 if (viewModel != null) {
-                    // read viewModel.textColor
-                    textColor = viewModel.textColor;
+                    // read viewModel.iconTint
+                    textColor = viewModel.iconTint;
                 }
                 updateRegistration(0, textColor);
 
@@ -162,7 +162,7 @@ public class ActivityUserCountryBinding extends ToolbarBinding {
                 // With no model or field the color stays 0, which as an ARGB value is fully
                 // transparent.
                 if (textColor != null) {
-                    // read viewModel.textColor.get()
+                    // read viewModel.iconTint.get()
                     javaLangObjectRawTextColorGet = textColor.get();
                 }
         }

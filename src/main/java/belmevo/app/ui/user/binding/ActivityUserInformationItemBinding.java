@@ -153,8 +153,8 @@ public class ActivityUserInformationItemBinding extends ViewDataBinding implemen
 
 
                 if (viewModel != null) {
-                    // read viewModel.primaryText
-                    viewModelPrimaryText = viewModel.primaryText;
+                    // read viewModel.label
+                    viewModelPrimaryText = viewModel.label;
                 }
                 // Watches the current field under slot 0, so later set() calls reach
                 // onPrimaryTextChanged. A null model or field leaves the text null.
@@ -162,7 +162,7 @@ public class ActivityUserInformationItemBinding extends ViewDataBinding implemen
 
 
                 if (viewModelPrimaryText != null) {
-                    // read viewModel.primaryText.get()
+                    // read viewModel.label.get()
                     primaryTextGet = viewModelPrimaryText.get();
                 }
         }
@@ -171,8 +171,8 @@ public class ActivityUserInformationItemBinding extends ViewDataBinding implemen
 
 
                 if (viewModel != null) {
-                    // read viewModel.secondaryText
-                    viewModelSecondaryText = viewModel.secondaryText;
+                    // read viewModel.value
+                    viewModelSecondaryText = viewModel.value;
                 }
                 // Slot 1 matches case 1 in onFieldChange. The same null handling applies to the
                 // secondary text.
@@ -180,7 +180,7 @@ public class ActivityUserInformationItemBinding extends ViewDataBinding implemen
 
 
                 if (viewModelSecondaryText != null) {
-                    // read viewModel.secondaryText.get()
+                    // read viewModel.value.get()
                     secondaryTextGet = viewModelSecondaryText.get();
                 }
         }
@@ -205,7 +205,7 @@ public class ActivityUserInformationItemBinding extends ViewDataBinding implemen
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
         belmevo.app.ui.user.userinformation.UserInformationItem viewModel = this.viewModel;
-        // viewModel.clickListener
+        // viewModel.viewModel
         belmevo.app.ui.user.userinformation.UserInformationViewModel viewModelListener = null;
 
 
@@ -215,12 +215,12 @@ public class ActivityUserInformationItemBinding extends ViewDataBinding implemen
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelListener = viewModel.clickListener;
+            viewModelListener = viewModel.viewModel;
 
             viewModelJavaLangObjectNull = (viewModelListener) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelListener.onItemClick(viewModel.clickValue);
+                viewModelListener.openItem(viewModel.itemType);
             }
         }
     }

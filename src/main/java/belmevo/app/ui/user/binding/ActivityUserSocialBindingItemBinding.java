@@ -223,7 +223,7 @@ public class ActivityUserSocialBindingItemBinding extends ViewDataBinding implem
         // checked changes (0x1, 0x2) skip it. bindIcon can receive a null model.
         if ((dirtyFlags & 0xcL) != 0) {
 
-            belmevo.app.ui.user.usersocialbinding.UserSocialBindingItem.bindIcon(this.icon, viewModel);
+            belmevo.app.ui.user.usersocialbinding.UserSocialBindingItem.setIcon(this.icon, viewModel);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -249,7 +249,7 @@ public class ActivityUserSocialBindingItemBinding extends ViewDataBinding implem
 
 
 
-            viewModel.onItemClick();
+            viewModel.toggle();
         }
     }
     @NonNull

@@ -170,7 +170,7 @@ public class BaseToolbarBinding extends ToolbarBinding2 {
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.textColor
                 if (viewModel != null) {
-                    viewModelTextColor = viewModel.mTextColor;
+                    viewModelTextColor = viewModel.iconTint;
                 }
                 // Runs even when the observable is null, so the listener on the old model's field
                 // is released.
@@ -192,7 +192,7 @@ public class BaseToolbarBinding extends ToolbarBinding2 {
             if ((dirtyFlags & 0x34L) != 0) {
                 // read viewModel.backIcon
                 if (viewModel != null) {
-                    viewModelBackIcon = viewModel.backIcon;
+                    viewModelBackIcon = viewModel.background;
                 }
                 updateRegistration(2, viewModelBackIcon);
                 if (viewModelBackIcon != null) {

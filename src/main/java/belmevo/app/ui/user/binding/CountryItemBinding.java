@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import belmevo.app.uikit.widget.IconFontTextView;
-import belmevo.app.ui.user.usercountry.CountryItemViewModel;
+import belmevo.app.ui.user.usercountry.CountryRowItem;
 import belmevo.app.ui.user.usercountry.UserCountryViewModel;
 
 /**
@@ -50,7 +50,7 @@ public class CountryItemBinding extends ViewDataBinding implements
     @Nullable
     private final View.OnClickListener clickCallback;
     @Nullable
-    private CountryItemViewModel viewModel;
+    private CountryRowItem viewModel;
     private long mDirtyFlags = -1;
     public CountryItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are two observable fields: 0 is label and 1 is selected.
@@ -91,7 +91,7 @@ public class CountryItemBinding extends ViewDataBinding implements
 
         // 1 is the binding variable id of the item view model
         if (1 == variableId) {
-            setViewModel((CountryItemViewModel) variable);
+            setViewModel((CountryRowItem) variable);
         }
         else {
             variableSet = false;
@@ -99,7 +99,7 @@ public class CountryItemBinding extends ViewDataBinding implements
         return variableSet;
     }
 
-    public void setViewModel(@Nullable CountryItemViewModel viewModel) {
+    public void setViewModel(@Nullable CountryRowItem viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -149,7 +149,7 @@ public class CountryItemBinding extends ViewDataBinding implements
         java.lang.String viewModelLabel = null;
         int viewModelSelectedViewVISIBLEViewGONE = 0;
         boolean viewModelSelected = false;
-        CountryItemViewModel viewModel = this.viewModel;
+        CountryRowItem viewModel = this.viewModel;
         android.databinding.ObservableField<java.lang.String> viewModelLabel1 = null;
         android.databinding.ObservableBoolean viewModelSelected1 = null;
 
@@ -216,15 +216,15 @@ public class CountryItemBinding extends ViewDataBinding implements
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        CountryItemViewModel viewModel_ = CountryItemBinding.this.viewModel;
+        CountryRowItem viewModel_ = CountryItemBinding.this.viewModel;
         // A click on a row with no model or no parent does nothing. The row's country is passed on
         // as it is, even when null.
         boolean viewModelJavaLangObjectNull = (viewModel_) != (null);
         if (viewModelJavaLangObjectNull) {
-            UserCountryViewModel viewModelParent = viewModel_.parent;
+            UserCountryViewModel viewModelParent = viewModel_.owner;
             boolean viewModelParentJavaLangObjectNull = (viewModelParent) != (null);
             if (viewModelParentJavaLangObjectNull) {
-                viewModelParent.selectCountry(viewModel_.country);
+                viewModelParent.selectCountry(viewModel_.countryId);
             }
         }
     }

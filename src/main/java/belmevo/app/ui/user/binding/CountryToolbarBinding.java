@@ -83,7 +83,7 @@ public class CountryToolbarBinding extends ToolbarBinding {
     
     public void setCountry(@Nullable UserCountryViewModel Country) {
         // Stored in the model field inherited from ToolbarBinding.
-        this.mViewModel = Country;
+        this.viewModel = Country;
         synchronized(this) {
             // Only the variable bit is set; 0x10 is part of every read mask, so each property is
             // re-read from the new model and the listeners move to its observables.
@@ -166,7 +166,7 @@ public class CountryToolbarBinding extends ToolbarBinding {
             ObservableField<String> CountryTitle = null;
             // A null Country leaves the defaults in place: null title, null icons and color 0 are
             // pushed to the toolbar.
-            UserCountryViewModel Country = mViewModel;
+            UserCountryViewModel Country = viewModel;
             ObservableField<Drawable> CountryNavigationIcon = null;
             String CountryTitleGet = null;
             Drawable CountryBackIconGet = null;
@@ -179,7 +179,7 @@ public class CountryToolbarBinding extends ToolbarBinding {
             if ((dirtyFlags & 0x31L) != 0) {
                 // read Country.textColor
                 if (Country != null) {
-                    CountryTextColor = Country.mTextColor;
+                    CountryTextColor = Country.iconTint;
                 }
                 // Registration also runs with null, so the listener on a previous model's
                 // observable is dropped.
@@ -201,7 +201,7 @@ public class CountryToolbarBinding extends ToolbarBinding {
             if ((dirtyFlags & 0x34L) != 0) {
                 // read Country.backIcon
                 if (Country != null) {
-                    CountryBackIcon = Country.backIcon;
+                    CountryBackIcon = Country.background;
                 }
                 updateRegistration(2, CountryBackIcon);
                 if (CountryBackIcon != null) {

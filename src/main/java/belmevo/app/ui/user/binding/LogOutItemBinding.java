@@ -163,17 +163,17 @@ public class LogOutItemBinding extends android.databinding.ViewDataBinding  impl
         if (viewModelJavaLangObjectNull) {
 
 
-            // viewModel.source != null
+            // viewModel.viewModel != null
             boolean viewModelSourceJavaLangObjectNull = false;
 
 
-            viewModelSourceJavaLangObjectNull = (viewModel.source) != (null);
+            viewModelSourceJavaLangObjectNull = (viewModel.viewModel) != (null);
             if (viewModelSourceJavaLangObjectNull) {
 
-                // viewModel.index
+                // viewModel.type
 
 
-                viewModel.source.onItemClick(viewModel.index);
+                viewModel.viewModel.onItemClick(viewModel.type);
             }
         }
     }

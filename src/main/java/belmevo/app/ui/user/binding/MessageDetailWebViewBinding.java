@@ -243,8 +243,8 @@ public class MessageDetailWebViewBinding extends android.databinding.ViewDataBin
                 // 0xc1 is 0x80 | 0x40 | 0x1: a full rebind, a new view model, or a title change.
                 if ((dirtyFlags & 0xc1L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.title
-                            viewModelTitle = viewModel.title;
+                            // read viewModel.content
+                            viewModelTitle = viewModel.content;
                         }
                         // Moves slot 0 to the current observable. With a null model the slot is
                         // cleared, so the old model's title no longer marks this binding dirty.
@@ -252,34 +252,34 @@ public class MessageDetailWebViewBinding extends android.databinding.ViewDataBin
 
 
                         if (viewModelTitle != null) {
-                            // read viewModel.title.get()
+                            // read viewModel.content.get()
                             viewModelTitleGet = viewModelTitle.get();
                         }
                 }
                 if ((dirtyFlags & 0xc2L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.subtitle
-                            viewModelSubtitle = viewModel.subtitle;
+                            // read viewModel.sender
+                            viewModelSubtitle = viewModel.sender;
                         }
                         updateRegistration(1, viewModelSubtitle);
 
 
                         if (viewModelSubtitle != null) {
-                            // read viewModel.subtitle.get()
+                            // read viewModel.sender.get()
                             viewModelSubtitleGet = viewModelSubtitle.get();
                         }
                 }
                 if ((dirtyFlags & 0xc4L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.visible
-                            viewModelVisible = viewModel.visible;
+                            // read viewModel.empty
+                            viewModelVisible = viewModel.empty;
                         }
                         updateRegistration(2, viewModelVisible);
 
 
                         // A null model or observable reads as false, which hides the container.
                         if (viewModelVisible != null) {
-                            // read viewModel.visible.get()
+                            // read viewModel.empty.get()
                             viewModelVisibleGet = viewModelVisible.get();
                         }
                     if((dirtyFlags & 0xc4L) != 0) {
@@ -292,13 +292,13 @@ public class MessageDetailWebViewBinding extends android.databinding.ViewDataBin
                     }
 
 
-                        // read viewModel.visible.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.empty.get() ? View.VISIBLE : View.GONE
                         viewModelVisibleViewVISIBLEViewGONE = ((viewModelVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.flag
-                            viewModelFlag = viewModel.flag;
+                            // read viewModel.hasContent
+                            viewModelFlag = viewModel.hasContent;
                         }
                         updateRegistration(3, viewModelFlag);
 
@@ -306,7 +306,7 @@ public class MessageDetailWebViewBinding extends android.databinding.ViewDataBin
                         // When flag is true the button bar shows and the web view is hidden; when
                         // false, the reverse. A null model or flag gives the false case.
                         if (viewModelFlag != null) {
-                            // read viewModel.flag.get()
+                            // read viewModel.hasContent.get()
                             viewModelFlagGet = viewModelFlag.get();
                         }
                     if((dirtyFlags & 0xc8L) != 0) {
@@ -319,36 +319,36 @@ public class MessageDetailWebViewBinding extends android.databinding.ViewDataBin
                     }
 
 
-                        // read viewModel.flag.get() ? View.VISIBLE : View.GONE
+                        // read viewModel.hasContent.get() ? View.VISIBLE : View.GONE
                         viewModelFlagViewVISIBLEViewGONE = ((viewModelFlagGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
 
-                        // read viewModel.flag.get() ? View.GONE : View.VISIBLE
+                        // read viewModel.hasContent.get() ? View.GONE : View.VISIBLE
                         viewModelFlagGetViewGONEViewVISIBLE = ((viewModelFlagGet) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
                 // 0xd0 is 0x80 | 0x40 | 0x10: a full rebind, a new model, or a body change.
                 if ((dirtyFlags & 0xd0L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.body
-                            viewModelBody = viewModel.body;
+                            // read viewModel.label
+                            viewModelBody = viewModel.label;
                         }
                         updateRegistration(4, viewModelBody);
 
 
                         if (viewModelBody != null) {
-                            // read viewModel.body.get()
+                            // read viewModel.label.get()
                             viewModelBodyGet = viewModelBody.get();
                         }
                 }
                 if ((dirtyFlags & 0xe0L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.buttonText
-                            viewModelButtonText = viewModel.buttonText;
+                            // read viewModel.time
+                            viewModelButtonText = viewModel.time;
                         }
                         updateRegistration(5, viewModelButtonText);
 
 
                         if (viewModelButtonText != null) {
-                            // read viewModel.buttonText.get()
+                            // read viewModel.time.get()
                             viewModelButtonTextGet = viewModelButtonText.get();
                         }
                 }

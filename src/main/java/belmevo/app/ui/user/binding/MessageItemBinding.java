@@ -266,14 +266,14 @@ public class MessageItemBinding extends ViewDataBinding implements OnClickListen
 
 				if (viewModel != null)
 				{
-					// read viewModel.content
-					viewModelContent = viewModel.content;
+					// read viewModel.time
+					viewModelContent = viewModel.time;
 				}
 				updateRegistration(2, viewModelContent);
 
 				if (viewModelContent != null)
 				{
-					// read viewModel.content.get()
+					// read viewModel.time.get()
 					viewModelContentGet = viewModelContent.get();
 				}
 			}
@@ -301,7 +301,7 @@ public class MessageItemBinding extends ViewDataBinding implements OnClickListen
 		if ((dirtyFlags & 0x1cL) != 0)
 		{
 			// The content always goes through TextFormatter.format, even when it is null.
-			android.databinding.adapters.TextViewBindingAdapter.a(this.contentView, TextFormatter.format(viewModelContentGet));
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, TextFormatter.format(viewModelContentGet));
 		}
 		if ((dirtyFlags & 0x1aL) != 0)
 		{
@@ -325,7 +325,7 @@ public class MessageItemBinding extends ViewDataBinding implements OnClickListen
 		}
 		if ((dirtyFlags & 0x19L) != 0)
 		{
-			android.databinding.adapters.TextViewBindingAdapter.a(this.titleView, viewModelTitleGet);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelTitleGet);
 		}
 	}
 
@@ -347,11 +347,11 @@ public class MessageItemBinding extends ViewDataBinding implements OnClickListen
 			viewModelNull = (viewModel) != (null);
 			if (viewModelNull)
 			{
-				MessageMainViewModel viewModelParent = viewModel.parent;
+				MessageMainViewModel viewModelParent = viewModel.owner;
 				if (viewModelParent != null)
 				{
-					// viewModel.parent.onItemClick(viewModel.message)
-					viewModelParent.onItemClick(viewModel.message);
+					// viewModel.owner.onItemClick(viewModel.message)
+					viewModelParent.openDetail(viewModel.messageId);
 				}
 			}
 			break;
@@ -364,8 +364,8 @@ public class MessageItemBinding extends ViewDataBinding implements OnClickListen
 			viewModelNull_1 = (viewModel) != (null);
 			if (viewModelNull_1)
 			{
-				// viewModel.handleAction(view)
-				viewModel.handleAction(callbackArg_0);
+				// viewModel.showMenu(view)
+				viewModel.showMenu(callbackArg_0);
 			}
 			break;
 		}

@@ -235,17 +235,17 @@ public class MessageMainBinding extends ViewDataBinding
 
 				if (viewModel != null)
 				{
-					// read viewModel.list
-					viewModelList = viewModel.list;
+					// read viewModel.items
+					viewModelList = viewModel.items;
 				}
 				updateRegistration(0, viewModelList);
 
 
-				// read viewModel.list.size()
+				// read viewModel.items.size()
 				viewModelListSizeInt0 = (viewModelList != null ? viewModelList.size() : 0);
-				// read viewModel.list.size() > 0
+				// read viewModel.items.size() > 0
 				boolean viewModelListSize00 = false;
-				// read viewModel.list.size() > 0
+				// read viewModel.items.size() > 0
 				viewModelListSize00 = (viewModelListSizeInt0) > (0);
 				if ((dirtyFlags & 0x31L) != 0)
 				{
@@ -261,9 +261,9 @@ public class MessageMainBinding extends ViewDataBinding
 				}
 
 
-				// read viewModel.list.size() > 0 ? View.VISIBLE : View.GONE
+				// read viewModel.items.size() > 0 ? View.VISIBLE : View.GONE
 				recyclerViewAndroidVisibility = (viewModelListSize00) ? View.VISIBLE : View.GONE;
-				// read viewModel.list.size() > 0 ? View.GONE : View.VISIBLE
+				// read viewModel.items.size() > 0 ? View.GONE : View.VISIBLE
 				emptyLayoutAndroidVisibility = (viewModelListSize00) ? View.GONE : View.VISIBLE;
 			}
 			if ((dirtyFlags & 0x32L) != 0)
@@ -271,15 +271,15 @@ public class MessageMainBinding extends ViewDataBinding
 
 				if (viewModel != null)
 				{
-					// read viewModel.loading
-					viewModelLoading = viewModel.loading;
+					// read viewModel.loadState
+					viewModelLoading = viewModel.loadState;
 				}
 				updateRegistration(1, viewModelLoading);
 
 
-				// read viewModel.loading.get()
+				// read viewModel.loadState.get()
 				viewModelLoadingGetInt0 = (viewModelLoading != null ? viewModelLoading.get() : 0);
-				// read viewModel.loading.get() == 0
+				// read viewModel.loadState.get() == 0
 				viewModelLoadingGet0 = (viewModelLoadingGetInt0) == (0);
 			}
 			if ((dirtyFlags & 0x34L) != 0)
@@ -305,14 +305,14 @@ public class MessageMainBinding extends ViewDataBinding
 
 				if (viewModel != null)
 				{
-					// read viewModel.emptyText
-					viewModelEmptyText = viewModel.emptyText;
+					// read viewModel.subtitle
+					viewModelEmptyText = viewModel.subtitle;
 				}
 				updateRegistration(3, viewModelEmptyText);
 
 				if (viewModelEmptyText != null)
 				{
-					// read viewModel.emptyText.get()
+					// read viewModel.subtitle.get()
 					viewModelEmptyTextGet = viewModelEmptyText.get();
 				}
 			}
@@ -334,7 +334,7 @@ public class MessageMainBinding extends ViewDataBinding
 		}
 		if ((dirtyFlags & 0x38L) != 0)
 		{
-			android.databinding.adapters.TextViewBindingAdapter.a(this.emptyText, viewModelEmptyTextGet);
+			android.databinding.adapters.TextViewBindingAdapter.setText(this.emptyText, viewModelEmptyTextGet);
 		}
 	}
 

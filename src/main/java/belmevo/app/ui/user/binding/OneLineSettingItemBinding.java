@@ -123,8 +123,8 @@ public class OneLineSettingItemBinding extends android.databinding.ViewDataBindi
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.label
-                    viewModelLabel = viewModel.label;
+                    // read viewModel.text
+                    viewModelLabel = viewModel.text;
                 }
                 // Points slot 0 at the current label, so a replaced model's label stops marking
                 // this binding dirty.
@@ -132,7 +132,7 @@ public class OneLineSettingItemBinding extends android.databinding.ViewDataBindi
 
 
                 if (viewModelLabel != null) {
-                    // read viewModel.label.get()
+                    // read viewModel.text.get()
                     viewModelLabelGet = viewModelLabel.get();
                 }
         }
@@ -151,7 +151,7 @@ public class OneLineSettingItemBinding extends android.databinding.ViewDataBindi
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
-        // viewModel.source != null
+        // viewModel.viewModel != null
         boolean viewModelSourceJavaLangObjectNull = false;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -168,13 +168,13 @@ public class OneLineSettingItemBinding extends android.databinding.ViewDataBindi
 
 
 
-            viewModelSourceJavaLangObjectNull = (viewModel.source) != (null);
+            viewModelSourceJavaLangObjectNull = (viewModel.viewModel) != (null);
             if (viewModelSourceJavaLangObjectNull) {
 
-                // viewModel.index
+                // viewModel.type
 
 
-                viewModel.source.onItemClick(viewModel.index);
+                viewModel.viewModel.onItemClick(viewModel.type);
             }
         }
     }

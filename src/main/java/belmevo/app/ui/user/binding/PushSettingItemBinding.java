@@ -34,12 +34,12 @@ public class PushSettingItemBinding extends android.databinding.ViewDataBinding 
     private PushItem mViewModel;
     // listeners
     private android.databinding.InverseBindingListener checkedListener = new android.databinding.InverseBindingListener() {
-        // Copies the switch state back into viewModel.checked. With a null model or null
+        // Copies the switch state back into viewModel.enabled. With a null model or null
         // observable, the user's toggle is kept only on the switch.
         @Override
         public void onChange() {
-            // Inverse of viewModel.checked.get()
-            //         is viewModel.checked.set((boolean) switchView.isChecked())
+            // Inverse of viewModel.enabled.get()
+            //         is viewModel.enabled.set((boolean) switchView.isChecked())
             // switchView.isChecked()
             boolean switchViewIsChecked = switchView.isChecked();
             // viewModel
@@ -52,8 +52,8 @@ public class PushSettingItemBinding extends android.databinding.ViewDataBinding 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                // viewModel.checked
-                ObservableBoolean viewModelChecked = viewModel.checked;
+                // viewModel.enabled
+                ObservableBoolean viewModelChecked = viewModel.enabled;
 
                 if (viewModelChecked != null) {
 
@@ -179,28 +179,28 @@ public class PushSettingItemBinding extends android.databinding.ViewDataBinding 
                 // rereads checked, and the reverse also holds.
                 if ((dirtyFlags & 0xdL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.label
-                            viewModelLabel = viewModel.label;
+                            // read viewModel.summary
+                            viewModelLabel = viewModel.summary;
                         }
                         updateRegistration(0, viewModelLabel);
 
 
                         if (viewModelLabel != null) {
-                            // read viewModel.label.get()
+                            // read viewModel.summary.get()
                             viewModelLabelGet = viewModelLabel.get();
                         }
                 }
                 if ((dirtyFlags & 0xeL) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.checked
-                            viewModelChecked = viewModel.checked;
+                            // read viewModel.enabled
+                            viewModelChecked = viewModel.enabled;
                         }
                         updateRegistration(1, viewModelChecked);
 
 
                         // A null model or observable reads as false, so the switch is shown off.
                         if (viewModelChecked != null) {
-                            // read viewModel.checked.get()
+                            // read viewModel.enabled.get()
                             viewModelCheckedGet = viewModelChecked.get();
                         }
                 }

@@ -36,29 +36,29 @@ public class SettingItemTitleBinding extends ViewDataBinding {
 
   public SettingItemTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // This assigns rather than ORs, so pending bits are replaced. 0x4 alone still falls inside
-      // the 0x7 mask in d(), so everything is refreshed.
+      // the 0x7 mask in executeBindings(), so everything is refreshed.
       mDirtyFlags = 0x4L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
-      // Stays true while any change bit is waiting for d() to consume it.
+      // Stays true while any change bit is waiting for executeBindings() to consume it.
       if (mDirtyFlags != 0) {
         return true;
       }
@@ -67,7 +67,7 @@ public class SettingItemTitleBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 1 is accepted. Any other id returns false and leaves mViewModel as it was. A value
     // that is not a TitleItem fails the cast with ClassCastException.
@@ -84,12 +84,12 @@ public class SettingItemTitleBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    a(1);
-    super.h();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
         return onChangeTitle((ObservableField<String>) object, fieldId);
@@ -109,7 +109,7 @@ public class SettingItemTitleBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // The flags are copied and cleared under the same lock the setters use. A change that lands
     // while the views are being updated sets its bit again for the next pass instead of being
@@ -129,17 +129,17 @@ public class SettingItemTitleBinding extends ViewDataBinding {
         // read viewModel.text
         viewModelText = viewModel.text;
       }
-      a(0, viewModelText);
+      updateRegistration(0, viewModelText);
 
       if (viewModelText != null) {
         // read viewModel.text.get()
-        viewModelTextGet = viewModelText.b();
+        viewModelTextGet = viewModelText.get();
       }
     }
     // 0x7 covers all three bits, so a text change, a new view model and a full rebind each rewrite
     // the text.
     if ((dirtyFlags & 0x7L) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, viewModelTextGet);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTextGet);
     }
   }
 

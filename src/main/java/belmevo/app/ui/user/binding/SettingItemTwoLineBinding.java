@@ -42,31 +42,31 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
 
   public SettingItemTwoLineBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 2);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    a(root);
+    setRootTag(root);
     // listeners
     mCallback1 = new OnClickListener(this, 1);
-    e();
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // This is only the full-rebind bit. It lies inside both 0xd and 0xe, so the title, the
       // subtitle and the click listener are all set.
       mDirtyFlags = 0x8L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -76,7 +76,7 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 1 is accepted; any other id returns false. A value that is not a TwoLineItem fails
     // the cast.
@@ -93,13 +93,13 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
     synchronized (this) {
       mDirtyFlags |= 0x4L;
     }
-    a(1);
-    super.h();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
-    // Local id 0 is the title field and 1 the subtitle, matching a(0, ...) and a(1, ...) in d().
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Local id 0 is the title field and 1 the subtitle, matching updateRegistration(0, ...) and updateRegistration(1, ...) in executeBindings().
     // Swapping them would dirty the wrong line.
     switch (localFieldId) {
       case 0 :
@@ -132,7 +132,7 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -154,11 +154,11 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
           // read viewModel.subtitle
           viewModelSubtitle = viewModel.subtitle;
         }
-        a(1, viewModelSubtitle);
+        updateRegistration(1, viewModelSubtitle);
 
         if (viewModelSubtitle != null) {
           // read viewModel.subtitle.get()
-          viewModelSubtitleGet = viewModelSubtitle.b();
+          viewModelSubtitleGet = viewModelSubtitle.get();
         }
       }
 
@@ -169,11 +169,11 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
           // read viewModel.title
           viewModelTitle = viewModel.title;
         }
-        a(0, viewModelTitle);
+        updateRegistration(0, viewModelTitle);
 
         if (viewModelTitle != null) {
           // read viewModel.title.get()
-          viewModelTitleGet = viewModelTitle.b();
+          viewModelTitleGet = viewModelTitle.get();
         }
       }
     }
@@ -183,10 +183,10 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
       this.mboundView0.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0xdL) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView1, viewModelTitleGet);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelTitleGet);
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      android.databinding.adapters.TextViewBindingAdapter.a(this.mboundView2, viewModelSubtitleGet);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelSubtitleGet);
     }
   }
 
@@ -196,11 +196,11 @@ public class SettingItemTwoLineBinding extends ViewDataBinding implements OnClic
    * new item's type.
    */
   @Override
-  public final void a(int sourceId, android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
     // viewModel.type
-    int viewModelType = 0;
+    belmevo.app.ui.user.setting.SettingViewModel.SettingItemEnum viewModelType = null;
     // viewModel
     belmevo.app.ui.user.setting.TwoLineItem viewModel = mViewModel;
     // viewModel.viewModel != null

@@ -59,7 +59,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             // listener.
             final SignUpViewModel viewModel = SignUpFirstBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> verificationCode = viewModel.verificationCode;
+                ObservableField<String> verificationCode = viewModel.subtitle;
                 if (verificationCode != null) {
                     verificationCode.set(verificationString);
                 }
@@ -68,7 +68,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
 
     };
     /**
-     * Writes edited text back to viewModel.inputText. That triggers field bit 0x100, which
+     * Writes edited text back to viewModel.email. That triggers field bit 0x100, which
      * re-evaluates whether the next button is enabled.
      */
     private InverseBindingListener editTextListener = new InverseBindingListener() {
@@ -77,7 +77,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             String editTextString = editText.getEditTextString();
             final SignUpViewModel viewModel = SignUpFirstBinding.this.viewModel;
             if (viewModel != null) {
-                ObservableField<String> inputText = viewModel.inputText;
+                ObservableField<String> inputText = viewModel.email;
                 if (inputText != null) {
                     inputText.set(editTextString);
                 }
@@ -96,7 +96,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
     }
 
     @Nullable
-    private final DialogStyleToolbarBinding includedToolbar;
+    private final ToolbarBinding2 includedToolbar;
     @Nullable
     private SignUpViewModel viewModel;
     // One bit per observed field (0x1 to 0x100), 0x200 for the view model, 0x400 for a full rebind.
@@ -113,7 +113,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
         // view.
         this.nextButton.setTag(null);
         this.headSpartor = (View) bindings[8];
-        this.includedToolbar = (DialogStyleToolbarBinding) bindings[7];
+        this.includedToolbar = (ToolbarBinding2) bindings[7];
         setContainedBinding(this.includedToolbar);
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -335,7 +335,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             // hint changes, the model is replaced, or all views are rebound.
             if ((0x601L & dirtyFlags) != 0) {
                 if (viewModel != null) {
-                    hint1 = viewModel.hint;
+                    hint1 = viewModel.emailHint;
                 }
                 // Registers the listener on the current model's field. Passing null when there is
                 // no model removes the listener from the previous field.
@@ -347,7 +347,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x602L & dirtyFlags) != 0) {
                 ObservableField<String> verificationCode = null;
                 if (viewModel != null) {
-                    verificationCode = viewModel.verificationCode;
+                    verificationCode = viewModel.subtitle;
                 }
                 updateRegistration(1, verificationCode);
                 if (verificationCode != null) {
@@ -357,7 +357,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x604L & dirtyFlags) != 0) {
                 ObservableField<String> linkTextField = null;
                 if (viewModel != null) {
-                    linkTextField = viewModel.linkText;
+                    linkTextField = viewModel.titleText;
                 }
                 updateRegistration(2, linkTextField);
                 if (linkTextField != null) {
@@ -367,7 +367,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x608L & dirtyFlags) != 0) {
                 ObservableField<CharSequence> subtitle = null;
                 if (viewModel != null) {
-                    subtitle = viewModel.subtitle;
+                    subtitle = viewModel.policyText;
                 }
                 updateRegistration(3, subtitle);
                 if (subtitle != null) {
@@ -377,7 +377,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x610L & dirtyFlags) != 0) {
                 ObservableField<String> errorText = null;
                 if (viewModel != null) {
-                    errorText = viewModel.errorText;
+                    errorText = viewModel.hintText;
                 }
                 updateRegistration(4, errorText);
                 if (errorText != null) {
@@ -387,7 +387,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x620L & dirtyFlags) != 0) {
                 ObservableBoolean showError = null;
                 if (viewModel != null) {
-                    showError = viewModel.showError;
+                    showError = viewModel.fromAuth;
                 }
                 updateRegistration(5, showError);
                 boolean showErrorEnabled = false;
@@ -409,7 +409,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x640L & dirtyFlags) != 0) {
                 ObservableBoolean showVerification = null;
                 if (viewModel != null) {
-                    showVerification = viewModel.showVerification;
+                    showVerification = viewModel.hidden;
                 }
                 updateRegistration(6, showVerification);
                 boolean showVerificationEnabled = false;
@@ -439,7 +439,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x700L & dirtyFlags) != 0) {
                 ObservableField<String> inputText = null;
                 if (viewModel != null) {
-                    inputText = viewModel.inputText;
+                    inputText = viewModel.email;
                 }
                 updateRegistration(8, inputText);
                 if (inputText != null) {

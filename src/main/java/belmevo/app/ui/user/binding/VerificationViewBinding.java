@@ -37,11 +37,11 @@ public class VerificationViewBinding extends ViewDataBinding {
   private String text;
   /**
    * Reads editText's current string and stores it through setText, which raises bit 0x1 like any
-   * other set. If d() then runs, it writes the same string back into editText.
+   * other set. If executeBindings() then runs, it writes the same string back into editText.
    */
   private android.databinding.InverseBindingListener editTextandroidTextAtt = new android.databinding.InverseBindingListener() {
     @Override
-    public void a() {
+    public void onChange() {
       // Inverse of text
       //         is text = editText.getEditTextString()
       java.lang.String textJavaLangObjectNull = null;
@@ -69,29 +69,29 @@ public class VerificationViewBinding extends ViewDataBinding {
 
   public VerificationViewBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
     this.ivVerification = (ImageView) bindings[2];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.refreshContainer = (RelativeLayout) bindings[3];
     this.editText = (YQEditText) bindings[1];
     this.editText.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 also falls inside the 0x3 mask, so a full rebind both pushes the text and attaches the
       // listener.
       mDirtyFlags = 0x2L;
     }
-    h();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
@@ -101,7 +101,7 @@ public class VerificationViewBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet = true;
     // Only id 5 is accepted. A value that is not a String fails the cast.
     if (5 == variableId) {
@@ -117,8 +117,8 @@ public class VerificationViewBinding extends ViewDataBinding {
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    a(5);
-    super.h();
+    notifyPropertyChanged(5);
+    super.requestRebind();
   }
 
   @Nullable
@@ -127,7 +127,7 @@ public class VerificationViewBinding extends ViewDataBinding {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound here, so field changes are never handled and this always
     // returns false.
     switch (localFieldId) {
@@ -137,7 +137,7 @@ public class VerificationViewBinding extends ViewDataBinding {
 
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -157,11 +157,11 @@ public class VerificationViewBinding extends ViewDataBinding {
 
   @NonNull
   public static VerificationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static VerificationViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-    return (VerificationViewBinding)DataBindingUtil.a(inflater, R.layout.verification_view, root, attachToRoot, bindingComponent);
+    return (VerificationViewBinding)DataBindingUtil.inflate(inflater, R.layout.verification_view, root, attachToRoot, bindingComponent);
   }
   @NonNull
   public static VerificationViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {

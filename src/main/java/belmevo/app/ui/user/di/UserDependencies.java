@@ -2,7 +2,7 @@ package belmevo.app.ui.user.di;
 
 import android.content.Context;
 
-import belmevo.app.auth.AuthState;
+import belmevo.app.auth.LoginConfig;
 import belmevo.app.auth.LoginContext;
 import belmevo.app.backend.account.AccountRequests;
 import belmevo.app.backend.account.AppPreferences;
@@ -15,7 +15,7 @@ import belmevo.app.commonbusinesslayer.Translate.tasks.TranslateManager;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.fundamental.activity.DialogManager;
 import belmevo.app.fundamental.app.AppInitializer;
-import belmevo.app.fundamental.preference.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 import belmevo.app.pay.PaymentManager;
 import belmevo.app.resource.ResourceManager;
 import belmevo.app.resource.SuggestionIndex;
@@ -56,7 +56,7 @@ public class UserDependencies {
 	private final SuggestionIndex preferences;
 	private final DialogManager clock;
 	private final MessageManager messageBus;
-	private final AuthState logger;
+	private final LoginConfig logger;
 	private final PaymentManager resourceCache;
 
 
@@ -83,7 +83,7 @@ public class UserDependencies {
 			SuggestionIndex preferences,
 			DialogManager clock,
 			MessageManager messageBus,
-			AuthState logger,
+			LoginConfig logger,
 			PaymentManager resourceCache
 
 	) {
@@ -180,7 +180,7 @@ public class UserDependencies {
 		return messageBus;
 	}
 
-	public AuthState getLogger() {
+	public LoginConfig getLogger() {
 		return logger;
 	}
 

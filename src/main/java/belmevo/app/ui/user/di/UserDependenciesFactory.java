@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import belmevo.app.auth.AuthState;
+import belmevo.app.auth.LoginConfig;
 import belmevo.app.auth.LoginContext;
 import belmevo.app.backend.account.AccountRequests;
 import belmevo.app.backend.account.AppPreferences;
@@ -16,7 +16,7 @@ import belmevo.app.commonbusinesslayer.Translate.LanguageTranslator;
 import belmevo.app.commonbusinesslayer.Translate.tasks.TranslateManager;
 import belmevo.app.commonbusinesslayer.VersionControl.VersionChecker;
 import belmevo.app.fundamental.activity.DialogManager;
-import belmevo.app.fundamental.preference.PreferenceStore;
+import belmevo.app.fundamental.preferences.PreferenceStore;
 import belmevo.app.pay.PaymentManager;
 import belmevo.app.resource.ResourceManager;
 import belmevo.app.resource.SuggestionIndex;
@@ -67,7 +67,7 @@ public final class UserDependenciesFactory implements Factory<UserDependencies> 
 
   private final Provider<MessageManager> messageBusProvider;
 
-  private final Provider<AuthState> loggerProvider;
+  private final Provider<LoginConfig> loggerProvider;
 
   private final Provider<PaymentManager> resourceCacheProvider;
 
@@ -89,7 +89,7 @@ public final class UserDependenciesFactory implements Factory<UserDependencies> 
       Provider<SuggestionIndex> preferencesProvider,
       Provider<DialogManager> clockProvider,
       Provider<MessageManager> messageBusProvider,
-      Provider<AuthState> loggerProvider,
+      Provider<LoginConfig> loggerProvider,
       Provider<PaymentManager> resourceCacheProvider) {
     // These asserts only run when Java assertions are enabled. Otherwise a null provider is
     // accepted here and fails with a NullPointerException only when get() reaches it.
@@ -184,7 +184,7 @@ public final class UserDependenciesFactory implements Factory<UserDependencies> 
       Provider<SuggestionIndex> preferencesProvider,
       Provider<DialogManager> clockProvider,
       Provider<MessageManager> messageBusProvider,
-      Provider<AuthState> loggerProvider,
+      Provider<LoginConfig> loggerProvider,
       Provider<PaymentManager> resourceCacheProvider) {
     return new UserDependenciesFactory(
         contextProvider,

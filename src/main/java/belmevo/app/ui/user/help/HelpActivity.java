@@ -26,7 +26,7 @@ public class HelpActivity extends YQActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, UserResources.layout.activity_help);
-        binding.toolbar.setTitle(GlobalNavigationStrings.menuHelpCenter.get());
+        binding.toolbar.setTitle(GlobalNavigationStrings.menuHelpCenter.getValue());
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

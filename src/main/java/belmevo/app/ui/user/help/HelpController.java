@@ -23,7 +23,7 @@ public class HelpController {
 
         this.activity = activity;
         // An empty config leaves the list empty, and nothing here refills it later.
-        for (String key : UserDependencies.getInstance().getConfigStore().getConfig(GlobalZendeskArticle.class).keys()) {
+        for (String key : UserDependencies.getInstance().getConfigStore().getTable(GlobalZendeskArticle.class).getKeys()) {
             items.add(new HelpItem(this, key));
         }
     }
@@ -33,7 +33,7 @@ public class HelpController {
      * after startActivity so the new screen slides in from the right.
      */
     public void openPage(String code, String url) {
-        Intent intent = WebViewActivity.createIntent(activity, GlobalNavigationStrings.menuHelpCenter.get(), url);
+        Intent intent = WebViewActivity.createIntent(activity, GlobalNavigationStrings.menuHelpCenter.getValue(), url);
         activity.startActivity(intent);
         activity.overridePendingTransition(UserResources.anim.slide_in_right, UserResources.anim.slide_out_left);
         UsageStats.logFeatureAction("\u5176\u5b83-\u5e2e\u52a9\u4e2d\u5fc3", code);

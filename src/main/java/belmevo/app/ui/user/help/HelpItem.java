@@ -19,7 +19,7 @@ public class HelpItem {
     public HelpItem(HelpController controller, String code) {
 		this.controller = controller;
 		this.code = code;
-        title.set(GlobalZendeskArticle.title.get(code));
+        title.set(GlobalZendeskArticle.title.lookupValue(code));
 		label = UserTextUtils.buildHelpUrl(code);
 	}
 }

@@ -19,7 +19,7 @@ public class PushItem {
     public PushItem(SettingViewModel viewModel, SettingViewModel.SettingItemEnum type, boolean enable) {
         this.viewModel = viewModel;
         this.type = type;
-        summary.set(GlobalWord.otherPush.get());
+        summary.set(GlobalWord.otherPush.getValue());
         enabled.set(enable);
         // Every later change, from toggle() or from setPushQuietly, goes to onPushToggled.
         enabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -68,10 +68,10 @@ public class SettingActivity extends BaseUserActivity implements YesNoDialogFrag
         // The keys title, message and positive_button are handed to YesNoDialogFragment, shown
         // under the tag yes_no_dialog_fragment.
         Bundle bundle = new Bundle();
-        bundle.putString("title", GlobalDialogStrings.titleInfo.get());
-        bundle.putString("message", V6AppUserStrings.logoutDlgContent.get());
-        bundle.putString("positive_button", GlobalNavigationStrings.userQuit.get());
-        UserDependencies.getInstance().getClock().showDialog(this, YesNoDialogFragment.class
+        bundle.putString("title", GlobalDialogStrings.titleInfo.getValue());
+        bundle.putString("message", V6AppUserStrings.logoutDlgContent.getValue());
+        bundle.putString("positive_button", GlobalNavigationStrings.userQuit.getValue());
+        UserDependencies.getInstance().getClock().show(this, YesNoDialogFragment.class
                 , bundle, "yes_no_dialog_fragment");
     }
 
@@ -81,8 +81,8 @@ public class SettingActivity extends BaseUserActivity implements YesNoDialogFrag
         // 10085 is the request code SettingViewModel uses to open TranslateLanguageActivity. On
         // success the subtitle is reread from preferences.
         if (requestCode == 10085 && resultCode == Activity.RESULT_OK) {
-            String languageCode = UserDependencies.getInstance().getPreferences().getTranslateLanguage();
-            viewModel.translateLanguageItem.subtitle.set(GlobalTranslate.name.get(languageCode));
+            String languageCode = UserDependencies.getInstance().getExecutor().getTranslateLanguage();
+            viewModel.translateLanguageItem.subtitle.set(GlobalTranslate.name.lookupValue(languageCode));
         }
     }
 

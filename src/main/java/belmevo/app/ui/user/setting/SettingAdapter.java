@@ -97,7 +97,7 @@ public class SettingAdapter extends RecyclerView.Adapter {
 
         public void bind(Object data) {
             binding.setVariable(UserConstants.VALUE_ONE, data);
-            binding.b();
+            binding.executePendingBindings();
         }
     }
 }

@@ -47,48 +47,48 @@ public class SettingViewModel extends ToolbarViewModel {
     public SettingViewModel(SettingActivity settingActivity) {
         activity = settingActivity;
         // 设置
-        title.set(GlobalWord.otherSettings.get());
+        title.set(GlobalWord.otherSettings.getValue());
         // 功能
-        items.add(new TitleItem(GlobalWord.otherFeatures.get()));
+        items.add(new TitleItem(GlobalWord.otherFeatures.getValue()));
         // The switch starts on only with Google Play available, a logged-in user and push enabled
         // in the service provider.
         userAccount = UserDependencies.getInstance().getRequestSender();
         boolean isLogin = userAccount.isLoggedIn();
         pushItem = new PushItem(this,
                 SettingItemEnum.push,
-                AppEnvironment.isGooglePlayAvailable() && isLogin && UserDependencies.getInstance().getServiceProvider().isPushEnabled());
+                AppEnvironment.isGooglePlayAvailable() && isLogin && UserDependencies.getInstance().getServiceProvider().isPushActive());
         items.add(pushItem);
         items.add("sprator");
         {
             //语言
             String languageCodeInUse = UserDependencies.getInstance().getExecutor().getLanguageCode();
             // Maps the UI language code to the key used to look up the language's display name.
-            String locale = UserDependencies.getInstance().getConfigStore().lookup(GlobalLanguageStrings.code, languageCodeInUse);
+            String locale = UserDependencies.getInstance().getConfigStore().findKey(GlobalLanguageStrings.code, languageCodeInUse);
             items.add(new TwoLineItem(this, SettingItemEnum.appLanguage,
-                    GlobalWord.otherUiLanguage.get(),
-                    GlobalLanguageStrings.name.get(locale)));
+                    GlobalWord.otherUiLanguage.getValue(),
+                    GlobalLanguageStrings.name.lookupValue(locale)));
         }
         items.add("sprator");
         {
-            String languageCode = UserDependencies.getInstance().getPreferences().getTranslateLanguage();
+            String languageCode = UserDependencies.getInstance().getExecutor().getTranslateLanguage();
             // Kept in a field so SettingActivity can refresh its subtitle after the
             // translate-language picker returns.
             translateLanguageItem = new TwoLineItem(this, SettingItemEnum.translateLanguage,
-                    ResourceSetTundra.translateLanguage.get(),
-                    GlobalTranslate.name.get(languageCode));
+                    ResourceSetTundra.translateLanguage.getValue(),
+                    GlobalTranslate.name.lookupValue(languageCode));
             items.add(translateLanguageItem);
         }
         //支持
-        items.add(new TitleItem(GlobalWord.otherSupport.get()));
-        items.add(new OneLineItem(this, SettingItemEnum.share, GlobalNavigationStrings.topShare.get()));
+        items.add(new TitleItem(GlobalWord.otherSupport.getValue()));
+        items.add(new OneLineItem(this, SettingItemEnum.share, GlobalNavigationStrings.topShare.getValue()));
         items.add("sprator");
-        items.add(new OneLineItem(this, SettingItemEnum.reportBug, GlobalWord.otherReportProblem.get()));
+        items.add(new OneLineItem(this, SettingItemEnum.reportBug, GlobalWord.otherReportProblem.getValue()));
         items.add("sprator");
-        items.add(new OneLineItem(this, SettingItemEnum.helpTranslate, GlobalNavigationStrings.otherLangEx.get()));
+        items.add(new OneLineItem(this, SettingItemEnum.helpTranslate, GlobalNavigationStrings.otherLangEx.getValue()));
         items.add("sprator");
         items.add(new TwoLineItem(this, SettingItemEnum.checkUpdate,
-                V6AppStrings.checkUpdate.get(),
-                GlobalWord.otherVersion.get() + GlobalPunctuationStrings.colon.get() + AppEnvironment.getAppVersion()));
+                V6AppStrings.checkUpdate.getValue(),
+                GlobalWord.otherVersion.getValue() + GlobalPunctuationStrings.colon.getValue() + AppEnvironment.getAppVersion()));
 
         // The sign-out row reflects login state at construction only. The list is never rebuilt
         // here.
@@ -134,15 +134,15 @@ public class SettingViewModel extends ToolbarViewModel {
             }
             case helpTranslate: {
                 // 帮助中心
-                String languageCode = UserDependencies.getInstance().getConfigStore().lookup(GlobalLanguageStrings.code
+                String languageCode = UserDependencies.getInstance().getConfigStore().findKey(GlobalLanguageStrings.code
                         , UserDependencies.getInstance().getExecutor().getLanguageCode());
 
                 // {0} becomes the help-center locale code for the current UI language.
                 String url = "https://help.parcelapp.example/hc/{0}/articles/235533167?from=app"
-                        .replace("{0}", GlobalLanguageStrings.codeZendesk.get(languageCode));
-                intent = WebViewActivity.createIntent(activity, GlobalNavigationStrings.otherLangEx.get()
+                        .replace("{0}", GlobalLanguageStrings.codeZendesk.lookupValue(languageCode));
+                intent = WebViewActivity.createIntent(activity, GlobalNavigationStrings.otherLangEx.getValue()
                         , url);
-                UsageStats.trackEvent("其它-帮助中心", "235533167");
+                UsageStats.logFeatureAction("其它-帮助中心", "235533167");
                 break;
             }
             case appLanguage: {
@@ -159,13 +159,13 @@ public class SettingViewModel extends ToolbarViewModel {
                 return;
             }
             case signOut: {
-                UsageStats.trackEvent("设置-支持", "登出");
+                UsageStats.logFeatureAction("设置-支持", "登出");
                 activity.showSignOutDialog();
                 return;
             }
             case checkUpdate: {
-                UsageStats.trackEvent("设置-支持", "检查更新");
-                UserDependencies.getInstance().getViewFactory().checkUpdate();
+                UsageStats.logFeatureAction("设置-支持", "检查更新");
+                UserDependencies.getInstance().getViewFactory().startCheck();
                 return;
             }
             default:
@@ -183,7 +183,7 @@ public class SettingViewModel extends ToolbarViewModel {
      */
     public void onPushToggled(boolean newValue) {
         // Tracked before the flag check, so quiet reverts are recorded too.
-        UsageStats.trackEvent("设置-功能", "推送", newValue ? 1 : 0);
+        UsageStats.logFeatureDuration("设置-功能", "推送", newValue ? 1 : 0);
         if (!suppressPushToggle) {
             suppressPushToggle = true;
             return;
@@ -191,11 +191,11 @@ public class SettingViewModel extends ToolbarViewModel {
         // Without Google Play, or when logged out, the switch is flipped back quietly. Only a
         // logged-in user with Google Play has the new value saved.
         if (!AppEnvironment.isGooglePlayAvailable()) {
-            ToastUtil.showToast(activity, V6AppStrings.dlgContentNoGoogleService.get());
+            ToastUtil.showToast(activity, V6AppStrings.dlgContentNoGoogleService.getValue());
             setPushQuietly(!newValue);
         } else if (userAccount.isLoggedIn()) {
-            UserDependencies.getInstance().getServiceProvider().setPushEnabled(newValue);
-            userAccount.reloadDevice();
+            UserDependencies.getInstance().getServiceProvider().setPushActive(newValue);
+            userAccount.forceUpdateDevice();
         } else {
             // A logged-out user is sent to the sign-in entrance with the switch reverted.
             Intent intent = new Intent(activity, UserEntranceActivity.class);
@@ -209,23 +209,23 @@ public class SettingViewModel extends ToolbarViewModel {
      * 分享
      */
     public void share() {
-        UsageStats.trackEvent("设置-支持", "分享");
-        String shareText = V6AppStrings.ogDesc.get() + "\n" + "https://www.parcelapp.example/v5/appdown";
+        UsageStats.logFeatureAction("设置-支持", "分享");
+        String shareText = V6AppStrings.ogDesc.getValue() + "\n" + "https://www.parcelapp.example/v5/appdown";
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_SUBJECT, V6AppStrings.ogTitle.get());
+            intent.putExtra(Intent.EXTRA_SUBJECT, V6AppStrings.ogTitle.getValue());
             intent.putExtra(Intent.EXTRA_TEXT, shareText);
             // Wrapped in a chooser. If no app can take the share, the toast below is shown.
             activity.startActivity(Intent.createChooser(intent, ""));
         } catch (ActivityNotFoundException e) {
-            ToastUtil.showToast(activity, V6AppStrings.dlgContentNoShareSupport.get());
+            ToastUtil.showToast(activity, V6AppStrings.dlgContentNoShareSupport.getValue());
         }
     }
 
     private void reportBug() {
-        UsageStats.trackEvent("设置-支持", "提交问题");
+        UsageStats.logFeatureAction("设置-支持", "提交问题");
         // SENDTO with a mailto URI limits the targets to email apps. If none is installed, a toast
         // is shown.
         Intent intent = new Intent(Intent.ACTION_SENDTO);
@@ -237,7 +237,7 @@ public class SettingViewModel extends ToolbarViewModel {
         try {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportEmail.get());
+            ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportEmail.getValue());
         }
     }
 
@@ -254,10 +254,10 @@ public class SettingViewModel extends ToolbarViewModel {
         if (userAccount.isLoggedIn()) {
             email = userAccount.getCurrentUser().getEmail();
         } else {
-            email = UserDependencies.getInstance().getServiceProvider().getEmail();
+            email = UserDependencies.getInstance().getServiceProvider().getLastUserEmail();
         }
         String useridKey = "uid";
-        String userId = UserDependencies.getInstance().getCacheManager().getString(useridKey);
+        String userId = UserDependencies.getInstance().getCacheManager().getHeader(useridKey);
         String deviceName = Build.MODEL;
         String osVersion = "Android " + Build.VERSION.RELEASE;
         String appVersion = AppEnvironment.getAppVersion();

@@ -19,7 +19,7 @@ public class LanguageItem {
         this.viewModel = viewModel;
         this.code = languageCode;
         // The name is looked up in the row's own language, not the current one.
-        displayName.set(GlobalTranslate.name.getTextIn(languageCode));
+        displayName.set(GlobalTranslate.name.lookupValue(languageCode));
         this.selected.set(selected);
     }
 }

@@ -22,11 +22,11 @@ public class TranslateLanguageViewModel extends ToolbarViewModel {
 
     public TranslateLanguageViewModel(TranslateLanguageActivity activity) {
         this.activity = activity;
-        title.set(ResourceSetTundra.translationLanguage.getText());
+        title.set(ResourceSetTundra.translateLanguage.getValue());
     }
 
     @Override
-    protected JsonRequest findCarrier(int originCode) {
+    public JsonRequest findCarrier(int originCode) {
         return null;
     }
 
@@ -36,8 +36,8 @@ public class TranslateLanguageViewModel extends ToolbarViewModel {
      * current language, no row is selected and table order is kept.
      */
     public void loadLanguages() {
-        List<String> languageValuesList = UserDependencies.getInstance().getConfigStore().getTable(GlobalTranslate.class).getValues();
-        String currentLanguage = UserDependencies.getInstance().getTranslator().getCurrentLanguage();
+        List<String> languageValuesList = UserDependencies.getInstance().getConfigStore().getTable(GlobalTranslate.class).getKeys();
+        String currentLanguage = UserDependencies.getInstance().getTranslator().getLanguage();
         for (String language : languageValuesList) {
             if (!TextUtils.equals(language, currentLanguage)) {
                 items.add(new LanguageItem(this, language, false));
@@ -54,8 +54,8 @@ public class TranslateLanguageViewModel extends ToolbarViewModel {
      */
     public void setLanguage(String languageCode) {
         LanguageTranslator languageTranslator = UserDependencies.getInstance().getTranslator();
-        UsageStats.logFeatureAction("设置-翻译语言", languageTranslator.getLanguage() + "->" + GlobalTranslate.code.getTextIn(languageCode));
-        languageTranslator.setLanguage(GlobalTranslate.code.getTextIn(languageCode));
+        UsageStats.logFeatureAction("设置-翻译语言", languageTranslator.getLanguage() + "->" + GlobalTranslate.code.lookupValue(languageCode));
+        languageTranslator.setLanguage(GlobalTranslate.code.lookupValue(languageCode));
         UserDependencies.getInstance().getTranslationCache().clear();
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -48,18 +48,18 @@ public class UserCenterViewModel {
 
     public UserCenterViewModel(UserCenterActivity activity) {
         this.activity = activity;
-        title.set(V6AppUserStrings.userCenter.getText());
+        title.set(V6AppUserStrings.userCenter.getValue());
         final ResourceManager configStore = UserDependencies.getInstance().getConfigStore();
-        int carrierCount = configStore.getTable(GlobalCarrierStrings.class).getValues().size();
-        int expressCount = configStore.getTable(GlobalExpressStrings.class).getValues().size();
+        int carrierCount = configStore.getTable(GlobalCarrierStrings.class).getKeys().size();
+        int expressCount = configStore.getTable(GlobalExpressStrings.class).getKeys().size();
 
         // Any non-UserCenterItem becomes a divider row. The string is still bound as that row's
         // viewModel variable.
         items.add("track_result_item_dividing_line");
-        items.add(new UserCenterItem(this, "f04f", GlobalNavigationStrings.userUser.getText(), UserCenterItemEnum.information));
+        items.add(new UserCenterItem(this, "f04f", GlobalNavigationStrings.userUser.getValue(), UserCenterItemEnum.information));
 
         // Kept as a field so its unread flag can be cleared after the message screen is opened.
-        messageItem = new UserCenterItem(this, "f023", GlobalNavigationStrings.menuMsg.getText(), UserCenterItemEnum.message);
+        messageItem = new UserCenterItem(this, "f023", GlobalNavigationStrings.menuMsg.getValue(), UserCenterItemEnum.message);
         messageManager = UserDependencies.getInstance().getMessageBus();
         // Read once here. refresh() does not update it, so only the message click clears it.
         messageItem.selected.set(messageManager.hasUnread());
@@ -67,15 +67,15 @@ public class UserCenterViewModel {
 
         items.add("track_result_item_dividing_line");
 
-        final UserCenterItem carrierItem = new UserCenterItem(this, "F05E", GlobalNavigationStrings.menuCarrier.getText(), UserCenterItemEnum.carrier);
+        final UserCenterItem carrierItem = new UserCenterItem(this, "F05E", GlobalNavigationStrings.menuCarrier.getValue(), UserCenterItemEnum.carrier);
         // Sum of both carrier tables, e.g. 120 express + 30 carrier gives "150". It is set only
         // once, at construction.
         trackCount.set(String.valueOf(expressCount + carrierCount));
         items.add(carrierItem);
 
-        items.add(new UserCenterItem(this, "f060", GlobalNavigationStrings.menuHelpCenter.getText(), UserCenterItemEnum.help));
-        items.add(new UserCenterItem(this, "f05b", GlobalNavigationStrings.menuAboutUs.getText(), UserCenterItemEnum.about));
-        items.add(new UserCenterItem(this, "f02d", GlobalWord.otherSettings.getText(), UserCenterItemEnum.setting));
+        items.add(new UserCenterItem(this, "f060", GlobalNavigationStrings.menuHelpCenter.getValue(), UserCenterItemEnum.help));
+        items.add(new UserCenterItem(this, "f05b", GlobalNavigationStrings.menuAboutUs.getValue(), UserCenterItemEnum.about));
+        items.add(new UserCenterItem(this, "f02d", GlobalWord.otherSettings.getValue(), UserCenterItemEnum.setting));
 
         // Assigned last. refresh() depends on it, so refresh must not run from inside this
         // constructor.
@@ -90,10 +90,10 @@ public class UserCenterViewModel {
         loggedIn.set(account.isLoggedIn());
         showEntrance.set(!account.isLoggedIn() && UserDependencies.getInstance().getExecutor().getShowEntrance());
         if (account.isLoggedIn()) {
-            userName.set(account.getCurrentUser().getName());
+            userName.set(account.getCurrentUser().getNickname());
             iconText.set("");
         } else {
-            accountInfo.set(GlobalNavigationStrings.userLogin.getText() + " / " + GlobalNavigationStrings.userRegister.getText());
+            accountInfo.set(GlobalNavigationStrings.userLogin.getValue() + " / " + GlobalNavigationStrings.userRegister.getValue());
             iconText.set("f013");
         }
     }
@@ -178,11 +178,11 @@ public class UserCenterViewModel {
      * Reads login state directly rather than from the passed view model. Logged in shows the face
      * drawable; otherwise a rounded gray background.
      */
-    @BindingAdapter
+    @BindingAdapter("avatarIcon")
     public static void setAvatarIcon(IconFontTextView textView, UserCenterViewModel viewModel) {
         final boolean loggedIn = UserDependencies.getInstance().getRequestSender().isLoggedIn();
         ViewCompat.setBackground(
             textView,
-            loggedIn ? ResourceHelper.getDrawable3(UserResources.ImageResources.user_face) : ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(UserResources.color.gray_50)));
+            loggedIn ? ResourceHelper.getDrawable2(UserResources.ImageResources.user_face) : ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(UserResources.color.gray_50)));
     }
 }

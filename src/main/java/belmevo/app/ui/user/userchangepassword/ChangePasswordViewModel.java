@@ -34,11 +34,11 @@ public class ChangePasswordViewModel extends ToolbarViewModel {
 
     public ChangePasswordViewModel(UserChangePasswordActivity activity) {
         super();
-        title.set(UserPSecurity.title.text());
-        oldPasswordLabel.set(GlobalDialogStrings.buttonConfirm.text());
-        newPasswordLabel.set(GlobalWord.otherPasswordOld.text());
-        confirmPasswordLabel.set(GlobalWord.otherPasswordNew.text());
-        submitLabel.set(GlobalWord.otherPasswordNewConfirm.text());
+        title.set(UserPSecurity.title.getValue());
+        oldPasswordLabel.set(GlobalDialogStrings.buttonConfirm.getValue());
+        newPasswordLabel.set(GlobalWord.otherPasswordOld.getValue());
+        confirmPasswordLabel.set(GlobalWord.otherPasswordNew.getValue());
+        submitLabel.set(GlobalWord.otherPasswordNewConfirm.getValue());
         this.activity = activity;
     }
 
@@ -51,7 +51,7 @@ public class ChangePasswordViewModel extends ToolbarViewModel {
                         (oldPassword.get(), newPassword.get(), confirmPassword.get(),
                                 new JsonRequest.ObjectResponseListener() {
                                     @Override
-                                    public void onResponse(Object response) {
+                                    public void onResponse(ResponseEnvelope<Object> response) {
                                         handleResponse((ResponseEnvelope) response);
                                     }
 
@@ -67,7 +67,7 @@ public class ChangePasswordViewModel extends ToolbarViewModel {
                                             // finish() runs before the toast. The text shown is
                                             // the generic message looked up for code 0.
                                             activity.finish();
-                                            ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.textFor(String.valueOf(response.getCode())));
+                                            ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue(String.valueOf(response.getCode())));
                                         } else {
                                             UsageStats.logFeatureDuration("其它-我的账号", "修改密码", 0L);
                                             // Any nonzero code leaves the screen open so the user
@@ -81,7 +81,7 @@ public class ChangePasswordViewModel extends ToolbarViewModel {
                                     public void onErrorResponse(VolleyError error) {
                                         UsageStats.logFeatureDuration("其它-我的账号", "修改密码", 0L);
                                         carrier.set(null);
-                                        ToastUtil.showToast(activity, CommonStrings.NetworkErrors.text());
+                                        ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                                     }
                                 });
     }

@@ -35,7 +35,7 @@ public class UserChangePasswordActivity extends BaseUserActivity {
                 if (viewModel.newPassword.get().length() >= 6 && viewModel.newPassword.get().length() <= 16) {
                     if (!TextUtils.equals(viewModel.newPassword.get(), viewModel.confirmPassword.get())) {
                         binding.firstInput.setVerticalSpacerErrorColor();
-                        ToastUtil.showToast(UserChangePasswordActivity.this, UserErrorCode.desc.textFor(String.valueOf(-10010407)));
+                        ToastUtil.showToast(UserChangePasswordActivity.this, UserErrorCode.desc.lookupValue(String.valueOf(-10010407)));
                     } else {
                         // ChangePasswordViewModel.findCarrier ignores the id, so any value sends
                         // the change request.
@@ -43,7 +43,7 @@ public class UserChangePasswordActivity extends BaseUserActivity {
                     }
                 } else {
                     binding.secondInput.setVerticalSpacerErrorColor();
-                    ToastUtil.showToast(UserChangePasswordActivity.this, UserErrorCode.desc.textFor(String.valueOf(-10010406)));
+                    ToastUtil.showToast(UserChangePasswordActivity.this, UserErrorCode.desc.lookupValue(String.valueOf(-10010406)));
                 }
             }
         });

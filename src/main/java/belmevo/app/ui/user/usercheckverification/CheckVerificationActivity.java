@@ -122,10 +122,10 @@ public class CheckVerificationActivity extends BaseUserActivity implements YesNo
      */
     public void showVerificationDialog(String message) {
         Bundle bundle = new Bundle();
-        bundle.putString("title", GlobalDialogStrings.titleInfo.text());
+        bundle.putString("title", GlobalDialogStrings.titleInfo.getValue());
         bundle.putString("message", message);
-        bundle.putString("positive_button", GlobalWord.otherNextStep.text());
-        UserDependencies.getInstance().getClock().showDialog(this, YesNoDialogFragment.class, bundle, "yesno");
+        bundle.putString("positive_button", GlobalWord.otherNextStep.getValue());
+        UserDependencies.getInstance().getClock().show(this, YesNoDialogFragment.class, bundle, "yesno");
     }
 
     /**

@@ -60,14 +60,14 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
     public CheckVerificationViewModel(CheckVerificationActivity activity, String email, int state, boolean fromAuth, boolean isRegistered) {
         super();
         emailText.set(email);
-        title.set(UserPMailVerify.title.text());
-        buttonText.set(GlobalWord.otherNextStep.text());
+        title.set(UserPMailVerify.title.getValue());
+        buttonText.set(GlobalWord.otherNextStep.getValue());
         // sendPrompt must contain "{". Without one, indexOf returns -1 and substring throws. The
         // title keeps only the text before the brace: "Code sent to {0}" gives "Code sent to ".
-        int strIndex = UserPMailVerify.sendPrompt.text().indexOf("{");
-        titleText.set(UserPMailVerify.sendPrompt.text().substring(0, strIndex));
-        descriptionText.set(UserPMailVerify.tips1.text() + "\n" + UserPMailVerify.tips2.text() + "\n" + Html.fromHtml(UserPMailVerify.tips3.text()));
-        headerText.set(UserPMailVerify.btnResend.text());
+        int strIndex = UserPMailVerify.sendPrompt.getValue().indexOf("{");
+        titleText.set(UserPMailVerify.sendPrompt.getValue().substring(0, strIndex));
+        descriptionText.set(UserPMailVerify.tips1.getValue() + "\n" + UserPMailVerify.tips2.getValue() + "\n" + Html.fromHtml(UserPMailVerify.tips3.getValue()));
+        headerText.set(UserPMailVerify.btnResend.getValue());
         this.activity = activity;
         this.email = email;
         this.state = state;
@@ -107,7 +107,7 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         carrier.set(null);
-                        ToastUtil.showToast(activity, CommonStrings.NetworkErrors.text());
+                        ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     }
                 });
                 break;
@@ -124,7 +124,7 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                 }
                 response = networkClient.verifyEmailCode(email.trim(), verificationCode.get(), type, new JsonRequest.ObjectResponseListener() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(ResponseEnvelope<Object> response) {
                         handleResponse((ResponseEnvelope) response);
                     }
 
@@ -156,7 +156,7 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         carrier.set(null);
-                        ToastUtil.showToast(activity, CommonStrings.NetworkErrors.text());
+                        ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     }
                 });
                 break;
@@ -175,9 +175,9 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                                 // -10010104 is handled exactly like 0 and shows the code-0 success
                                 // text.
                                 if (response.getCode() == 0 || response.getCode() == -10010104) {
-                                    ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.textFor(String.valueOf(0)));
+                                    ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue(String.valueOf(0)));
                                 } else if (response.getCode() == -10010109 || response.getCode() == -10010110) {
-                                    String des = UserErrorCode.desc.textFor(String.valueOf(response.getCode()));
+                                    String des = UserErrorCode.desc.lookupValue(String.valueOf(response.getCode()));
                                     if (response.getCode() == -10010110) {
                                         // Only -10010110 carries an argument. "{0}" in its text is
                                         // replaced by the "Arg0" entry of the response data, which
@@ -211,7 +211,7 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                             public void onErrorResponse(VolleyError error) {
                                 subtitle.set("");
                                 carrier.set(null);
-                                ToastUtil.showToast(activity, CommonStrings.NetworkErrors.text());
+                                ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                             }
                         });
                 break;
@@ -228,7 +228,7 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                         subtitle.set("");
                         carrier.set(null);
                         if (response.getCode() == 0) {
-                            ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.textFor(String.valueOf(0)));
+                            ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue(String.valueOf(0)));
                         } else {
                             ToastUtil.showToast(activity, UserTextUtils.getErrorMessage(response));
                         }
@@ -246,7 +246,7 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                         // checked on a server reply.
                         subtitle.set("");
                         carrier.set(null);
-                        ToastUtil.showToast(activity, CommonStrings.NetworkErrors.text());
+                        ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     }
                 });
                 break;

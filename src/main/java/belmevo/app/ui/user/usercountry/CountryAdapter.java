@@ -15,7 +15,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import belmevo.app.ui.user.BR;
 import belmevo.app.ui.user.UserResources;
-import belmevo.app.ui.user.binding.CountryTitleBinding;
+import belmevo.app.ui.user.binding.UserCountryTitleBinding;
 
 /**
  * Adapter for the flat country list. Sticky headers are grouped by the first character of each
@@ -127,7 +127,7 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer, Stick
         if (convertView == null) {
             holder = new TitleHolder();
 
-            holder.binding = CountryTitleBinding.inflate(inflater);
+            holder.binding = UserCountryTitleBinding.inflate(inflater);
 
             convertView = holder.binding.getRoot();
             convertView.setTag(holder);
@@ -159,17 +159,17 @@ public class CountryAdapter extends BaseAdapter implements SectionIndexer, Stick
         public void bind(final Object item) {
             // Any row layout works here as long as it declares a viewModel variable.
             binding.setVariable(BR.viewModel, item);
-            binding.b();
+            binding.executePendingBindings();
         }
 
     }
 
     public static class TitleHolder {
 
-        public CountryTitleBinding binding;
+        public UserCountryTitleBinding binding;
 
         public void bind(final CountryTitleItem item) {
-            binding.setViewModel(item);
+            binding.setCountry(item);
         }
 
     }

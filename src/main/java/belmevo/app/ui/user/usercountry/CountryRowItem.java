@@ -20,6 +20,6 @@ public class CountryRowItem extends CountryItem {
         this.owner = owner;
         this.countryId = countryId;
         this.selected.set(selected);
-        this.label.set(GlobalWDCountry.name.forKey(ResourceHelper.toCountryCode(countryId)));
+        this.label.set(GlobalWDCountry.name.lookupValue(ResourceHelper.toCountryCode(countryId)));
     }
 }

@@ -26,7 +26,7 @@ import belmevo.app.ui.user.usercountrysearch.UserCountrySearchActivity;
 /**
  * Screen for choosing the user's country from a sectioned list
  */
-public class UserCountryActivity extends BaseUserActivity implements StickyListHeadersListView.d, StickyListHeadersListView.e {
+public class UserCountryActivity extends BaseUserActivity implements StickyListHeadersListView.OnStickyHeaderChangedListener, StickyListHeadersListView.OnStickyHeaderOffsetChangedListener {
     protected UserCountryViewModel presenter;
     private CountryBinding binding;
 
@@ -63,15 +63,15 @@ public class UserCountryActivity extends BaseUserActivity implements StickyListH
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.b(false);
-            actionBar.d(true);
-            actionBar.a(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
         }
     }
 
     @Override
-    public ToolbarViewModel getToolbarViewModel() {
+    public ToolbarViewModel getViewModel() {
         return presenter;
     }
 
@@ -104,7 +104,7 @@ public class UserCountryActivity extends BaseUserActivity implements StickyListH
                 }
             });
 
-            TooltipCompat.setTooltipText(v, GlobalWord.otherSearch.get());
+            TooltipCompat.setTooltipText(v, GlobalWord.otherSearch.getValue());
         }
 
         return super.onPrepareOptionsMenu(menu);
@@ -125,7 +125,7 @@ public class UserCountryActivity extends BaseUserActivity implements StickyListH
     // Fades the sticky header out as it is pushed up by the next one
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    public void a(StickyListHeadersListView parent, View headerView, int scrollY) {
+    public void onStickyHeaderOffsetChanged(StickyListHeadersListView parent, View headerView, int scrollY) {
         // setAlpha only exists from HONEYCOMB on. The annotation only silences lint, so this
         // runtime check is still needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -137,7 +137,7 @@ public class UserCountryActivity extends BaseUserActivity implements StickyListH
 
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
     @Override
-    public void a(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
+    public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
         // A header that becomes sticky may still have the partial alpha left by the fade above, so
         // full opacity is restored here.
         header.setAlpha(1);

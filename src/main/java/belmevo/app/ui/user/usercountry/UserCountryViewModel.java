@@ -44,7 +44,7 @@ public class UserCountryViewModel extends ToolbarViewModel {
     private int countryId;
 
     public UserCountryViewModel(UserCountryActivity activity) {
-        title.set(UserPBaseInfo.labCountry.get());
+        title.set(UserPBaseInfo.labCountry.getValue());
 
         userModel = UserDependencies.getInstance().getRequestSender();
 
@@ -57,9 +57,9 @@ public class UserCountryViewModel extends ToolbarViewModel {
     public JsonRequest findCarrier(int carrierId) {
         // This sends this.countryId for the current user's nickname, and the carrierId argument is
         // not used. Both the success and error paths clear carrier.
-        JsonRequest request = UserDependencies.getInstance().getNetworkClient().updateCountry(userModel.getCurrentUser().getNickname(), countryId, new JsonRequest.ObjectResponseListener() {
+        JsonRequest request = UserDependencies.getInstance().getNetworkClient().changeNickname(userModel.getCurrentUser().getNickname(), countryId, new JsonRequest.ObjectResponseListener() {
             @Override
-            public void onResponse(Object response) {
+            public void onResponse(ResponseEnvelope<Object> response) {
                 handleResponse((ResponseEnvelope<Object>) response);
             }
 
@@ -77,12 +77,12 @@ public class UserCountryViewModel extends ToolbarViewModel {
                     userModel.updateUser(u);
 
                     final Intent data = activity.getIntent();
-                    data.putExtra("CountryName", GlobalWDCountry.name.forKey(ResourceHelper.toCountryCode(countryId)));
+                    data.putExtra("CountryName", GlobalWDCountry.name.lookupValue(ResourceHelper.toCountryCode(countryId)));
 
                     activity.setResult(-1, data);
                     activity.finish();
                     // The toast still uses the activity as its context after finish was called.
-                    ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.forKey("0"));
+                    ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
                 } else {
                     UsageStats.logFeatureDuration("\u5176\u5b83-\u6211\u7684\u8d26\u53f7", "\u4fee\u6539\u56fd\u5bb6", 0L);
 
@@ -96,7 +96,7 @@ public class UserCountryViewModel extends ToolbarViewModel {
             public void onErrorResponse(VolleyError error) {
                 UsageStats.logFeatureDuration("\u5176\u5b83-\u6211\u7684\u8d26\u53f7", "\u4fee\u6539\u56fd\u5bb6", 0L);
                 carrier.set(null);
-                ToastUtil.showToast(activity, CommonStrings.networkError.get());
+                ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
 
             }
         });
@@ -118,7 +118,7 @@ public class UserCountryViewModel extends ToolbarViewModel {
         String strCode = ResourceHelper.toCountryCode(countryId);
 
         for (String code : allCodes) {
-            String firstCode = GlobalWDCountry.firstCode.forKey(code);
+            String firstCode = GlobalWDCountry.firstCode.lookupValue(code);
 
             if (!TextUtils.equals(currLetter, firstCode)) {
                 currLetter = firstCode;

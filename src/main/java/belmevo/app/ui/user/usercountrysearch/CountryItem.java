@@ -21,7 +21,7 @@ public class CountryItem {
         this.countryId=countryId;
         this.selected.set(selected);
         // Changing countryId later does not update this text.
-        text.set(GlobalWDCountry.countryName.textFor(ResourceHelper.countryCode(countryId)));
+        text.set(GlobalWDCountry.name.lookupValue(ResourceHelper.toCountryCode(countryId)));
     }
 
 }

@@ -16,7 +16,7 @@ import belmevo.app.ui.user.di.UserDependencies;
 
 public class CountrySearchViewModel {
 
-    public final ObservableField<String> countryName = new ObservableField<>(GlobalWord.otherSearch.text());
+    public final ObservableField<String> countryName = new ObservableField<>(GlobalWord.otherSearch.getValue());
     public final ObservableField<String> searchText = new ObservableField<>("");
     public ObservableList<CountryItem> items = new ObservableArrayList<>();
     public UserCountrySearchActivity activity;
@@ -45,7 +45,7 @@ public class CountrySearchViewModel {
     public void updateItems(List<String> searchResult) {
         items.clear();
         int currentCountryId = userService.getCurrentUser().getCountry();
-        String currentCountry = ResourceHelper.countryCode(currentCountryId);
+        String currentCountry = ResourceHelper.toCountryCode(currentCountryId);
         for (String name : searchResult) {
             if(TextUtils.equals(name, currentCountry)){
                 // Inserting at 0 puts the current country first whatever its position in the

@@ -85,11 +85,11 @@ public class UserCountrySearchActivity extends YQActivity{
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.b(false);
-            actionBar.d(true);
-            actionBar.a(false);
-            actionBar.a("");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayUseLogoEnabled(false);
+            actionBar.setDisplayShowTitleEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(false);
+            actionBar.setTitle("");
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -115,7 +115,7 @@ public class UserCountrySearchActivity extends YQActivity{
                 List<String> searchResult=new ArrayList<>();
                 String text=s.toString();
                 if( text.length()>0){
-                    searchResult = UserDependencies.getInstance().getPreferences().searchCountries(text);
+                    searchResult = UserDependencies.getInstance().getPreferences().search(text);
                     if(searchResult.size()==0){
                         viewModel.searchText.set("");
                     }

@@ -11,7 +11,7 @@ import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.ui.base.activity.BaseUserActivity;
 import belmevo.app.ui.base.viewmodel.ToolbarViewModel;
 import belmevo.app.ui.user.UserResources;
-import belmevo.app.ui.user.binding.UserEntranceBinding;
+import belmevo.app.ui.user.binding.ActivityMainUserEntranceBinding;
 
 /**
  * Entry screen offering email log in, sign up, or social OAuth login.
@@ -23,7 +23,7 @@ public class UserEntranceActivity extends BaseUserActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new UserEntranceViewModel(this);
-        UserEntranceBinding binding= DataBindingUtil.setContentView(this, UserResources.layout.activity_main_user_entrance);
+        ActivityMainUserEntranceBinding binding= DataBindingUtil.setContentView(this, UserResources.layout.activity_main_user_entrance);
         binding.setViewModel(viewModel);
         viewModel.start();
     }

@@ -11,8 +11,8 @@ import com.android.volley.VolleyError;
 
 import belmevo.app.auth.AuthInfo;
 import belmevo.app.auth.LoginContext;
-import belmevo.app.auth.OAuthEvent;
-import belmevo.app.auth.OAuthProviders;
+import belmevo.app.auth.AuthResult;
+import belmevo.app.auth.LoginConfig;
 import belmevo.app.login.FacebookLogin;
 import belmevo.app.login.GoogleLogin;
 import belmevo.app.login.TencentLogin;
@@ -44,7 +44,7 @@ public class UserEntranceViewModel extends ToolbarViewModel {
     private AuthInfo pendingCallInfo;
     private LoginContext loginManager;
     /**
-     * False from an OAuth button press until an OAuthEvent finishes or the login is cancelled.
+     * False from an OAuth button press until an AuthResult finishes or the login is cancelled.
      * This blocks starting a second provider login meanwhile.
      */
     private boolean canClick = true;
@@ -52,9 +52,9 @@ public class UserEntranceViewModel extends ToolbarViewModel {
     public UserEntranceViewModel(UserEntranceActivity activity) {
         this.activity = activity;
         this.loginManager = UserDependencies.getInstance().getEventBus();
-        this.title2.set(GlobalNavigationStrings.userLogin.text());
-        this.message.set(GlobalNavigationStrings.userRegister.text());
-        this.buttonText.set(UserPLogin.socialAccount.text());
+        this.title2.set(GlobalNavigationStrings.userLogin.getValue());
+        this.message.set(GlobalNavigationStrings.userRegister.getValue());
+        this.buttonText.set(UserPLogin.socialAccount.getValue());
     }
 
     public void start() {
@@ -81,20 +81,20 @@ public class UserEntranceViewModel extends ToolbarViewModel {
      * Only finished events matter. Every finished event re-enables the buttons, whatever the
      * result.
      */
-    public void onEventMainThread(OAuthEvent event) {
-        if (event.isFinished()) {
+    public void onEventMainThread(AuthResult event) {
+        if (event.isSuccess()) {
             canClick = true;
             // 0：授权成功，发起登录请求
-            if (event.getResult() == 0) {
-                pendingCallInfo = event.getAuthInfo();
+            if (event.getCode() == 0) {
+                pendingCallInfo = event.getInfo();
                 // pendingCallInfo is cleared right after this returns. findCarrier only sees it
                 // while loadCarrier is running, and later calls return null.
-                loadCarrier(0);
-            } else if (event.getResult() == 1) {
-                ToastUtil.showToast(activity, UserErrorCode.desc.textFor(String.valueOf(-10010502)));
+                selectCarrier(0);
+            } else if (event.getCode() == 1) {
+                ToastUtil.showToast(activity, UserErrorCode.desc.lookupValue(String.valueOf(-10010502)));
                 carrier.set(null);
             } else {
-                ToastUtil.showToast(activity, UserErrorCode.desc.textFor(String.valueOf(-10010502)));
+                ToastUtil.showToast(activity, UserErrorCode.desc.lookupValue(String.valueOf(-10010502)));
                 carrier.set(null);
             }
             pendingCallInfo = null;
@@ -105,7 +105,7 @@ public class UserEntranceViewModel extends ToolbarViewModel {
         if (canClick) {
             canClick = false;
             int id = view.getId();
-            OAuthProviders loginSwitch = UserDependencies.getInstance().getLogger();
+            LoginConfig loginSwitch = UserDependencies.getInstance().getLogger();
             // The name is used only in the unavailable-provider dialog text.
             String name;//平台名称，用于在Dialog中提示:
             Class loginType;//登录的平台
@@ -133,7 +133,7 @@ public class UserEntranceViewModel extends ToolbarViewModel {
                 //simple text dialog
                 DialogManager dm = UserDependencies.getInstance().getClock();
                 Bundle args = new Bundle();
-                args.putString("title", GlobalDialogStrings.titleInfo.text());
+                args.putString("title", GlobalDialogStrings.titleInfo.getValue());
                 String mesTemplate = "{0} OAuth quick Login or Registration is temporarily unavailable. Please try another one, and we will fix the problem and update asap.";
                 String message = mesTemplate.replace("{0}", name);
                 args.putString("message", message);
@@ -164,8 +164,8 @@ public class UserEntranceViewModel extends ToolbarViewModel {
         } else {
             // This builds the backend login from the provider's token data.
             return UserDependencies.getInstance().getNetworkClient()
-                    .oauthLogin(pendingCallInfo.provider, pendingCallInfo.openId, pendingCallInfo.accessToken, pendingCallInfo.extraData,
-                            new JsonRequest.ResponseCallback<ResponseEnvelope<UserInfo>>() {
+                    .loginWithThirdParty(pendingCallInfo.provider, pendingCallInfo.token, pendingCallInfo.iconResId, pendingCallInfo.extra,
+                            new JsonRequest.ResponseCallback<UserInfo>() {
                                 @Override
                                 public void onResponse(ResponseEnvelope<UserInfo> response) {
                                     // The request is cleared first in every outcome, so a new one
@@ -191,7 +191,7 @@ public class UserEntranceViewModel extends ToolbarViewModel {
                                 @Override
                                 public void onErrorResponse(VolleyError error) {
                                     carrier.set(null);
-                                    ToastUtil.showToast(activity, CommonStrings.networkError.text());
+                                    ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                                 }
                             });
         }

@@ -63,13 +63,13 @@ public class ForgetPasswordActivity extends BaseUserActivity
                 {
                     dataBinding.inputEdit.setVerticalSpacerErrorColor();
                     ToastUtil.showToast(ForgetPasswordActivity.this, UserErrorCode.desc
-                            .textOf(String.valueOf(-10010106)));
+                            .lookupValue(String.valueOf(-10010106)));
                 }
                 else if (!UserTextUtils.isValidEmail(mail))
                 {
                     dataBinding.inputEdit.setVerticalSpacerErrorColor();
                     ToastUtil.showToast(ForgetPasswordActivity.this, UserErrorCode.desc
-                            .textOf(String.valueOf(-10010101)));
+                            .lookupValue(String.valueOf(-10010101)));
                 }
                 else
                 {

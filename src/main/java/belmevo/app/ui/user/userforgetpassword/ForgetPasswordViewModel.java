@@ -31,24 +31,25 @@ public class ForgetPasswordViewModel extends ToolbarViewModel
     public final ObservableField<String> emailHint = new ObservableField<>();
     public final ObservableField<String> account = new ObservableField<>("");
     public final ObservableField<String> inputHint = new ObservableField<>();
+    public final ObservableField<String> verification = new ObservableField<>("");
     private ForgetPasswordActivity activity;
 
     public ForgetPasswordViewModel(ForgetPasswordActivity activity)
     {
-        title.set(UserPForgetPassword.title.text());
-        emailHint.set(GlobalWord.otherMailbox.text());
-        inputHint.set(GlobalWord.otherNextStep.text());
+        title.set(UserPForgetPassword.title.getValue());
+        emailHint.set(GlobalWord.otherMailbox.getValue());
+        inputHint.set(GlobalWord.otherNextStep.getValue());
         this.activity = activity;
 
         // Prefill only. The activity may overwrite it right after with saved state.
-        account.set(UserDependencies.getInstance().getServiceProvider().getLastAccount());
+        account.set(UserDependencies.getInstance().getServiceProvider().getLastUserEmail());
     }
 
     @Override public JsonRequest findCarrier(int buttonID)
     {
         // Trimmed the same way as the text the activity validated.
         JsonRequest resetPasswordRequest = UserDependencies.getInstance().getNetworkClient()
-                .requestPasswordReset(account.get().trim(), ResponseEnvelope.defaultParameter(),
+                .requestPasswordReset(account.get().trim(), verification.get(),
                         new JsonRequest.ResponseCallback()
                         {
                             @Override public void onResponse(Object response)
@@ -105,7 +106,7 @@ public class ForgetPasswordViewModel extends ToolbarViewModel
                                 subtitle.set("");
                                 carrier.set(null);
                                 ToastUtil.showToast(activity,
-                                        CommonStrings.networkError.text());
+                                        CommonStrings.networkError.getValue());
                             }
                         });
         return resetPasswordRequest;

@@ -78,7 +78,7 @@ public class UserInformationViewModel extends ToolbarViewModel
     public UserInformationViewModel(UserInformationActivity activity)
     {
         this.activity = activity;
-        title.set(GlobalNavigationStrings.userUser.text());
+        title.set(GlobalNavigationStrings.userUser.getValue());
         userStore = UserDependencies.getInstance().getRequestSender();
         navigator = UserDependencies.getInstance().getClock();
 
@@ -86,36 +86,36 @@ public class UserInformationViewModel extends ToolbarViewModel
         UserInfo currentUser = userStore.getCurrentUser();
         // 昵称
         nickname.set(TextUtils.isEmpty(currentUser.getNickname()) ? UserPBaseInfo.setNickname
-                .text() : currentUser.getNickname());
+                .getValue() : currentUser.getNickname());
         UserInformationItem nicknameItem = new UserInformationItem(this,
                 UserInformationItemEnum.nickname);
-        nicknameItem.label.set(UserPBaseInfo.labNickname.text());
+        nicknameItem.label.set(UserPBaseInfo.labNickname.getValue());
         nicknameItem.value.set(nickname.get());
         items.add(nicknameItem);
 
         //国家地区
         boolean allCountry = UserDependencies.getInstance().getConfigStore()
-                .resourceFor(GlobalWDCountry.class).keys()
-                .contains(ResourceHelper.normalizeKey(currentUser.getCountry()));
+                .getTable(GlobalWDCountry.class).getKeys()
+                .contains(ResourceHelper.toCountryCode(currentUser.getCountry()));
         countryItem = new UserInformationItem(this,
                 UserInformationItemEnum.country);
-        countryItem.label.set(UserPBaseInfo.labCountry.text());
-        String country = !allCountry ? UserPBaseInfo.setCountry.text()
-                : GlobalWDCountry.name.textOf(ResourceHelper.normalizeKey(currentUser.getCountry()));
+        countryItem.label.set(UserPBaseInfo.labCountry.getValue());
+        String country = !allCountry ? UserPBaseInfo.setCountry.getValue()
+                : GlobalWDCountry.name.lookupValue(ResourceHelper.toCountryCode(currentUser.getCountry()));
         countryItem.value.set(country);
         items.add(countryItem);
 
         //修改密码
         UserInformationItem passwordItem = new UserInformationItem(this,
                 UserInformationItemEnum.password);
-        passwordItem.label.set(UserPSecurity.title.text());
-        passwordItem.value.set(GlobalWord.otherPassword.text());
+        passwordItem.label.set(UserPSecurity.title.getValue());
+        passwordItem.value.set(GlobalWord.otherPassword.getValue());
         items.add(passwordItem);
 
         //社交登录
         UserInformationItem socialItem = new UserInformationItem(this, UserInformationItemEnum.social);
-        socialItem.label.set(UserPSocialBind.title.text());
-        socialItem.value.set(UserPSocialBind.description.text());
+        socialItem.label.set(UserPSocialBind.title.getValue());
+        socialItem.value.set(UserPSocialBind.description.getValue());
         items.add(socialItem);
 
     }
@@ -128,7 +128,7 @@ public class UserInformationViewModel extends ToolbarViewModel
                 .changeNickname(newNickname, userStore.getCurrentUser().getCountry(),
                         new JsonRequest.ObjectResponseListener()
                         {
-                            @Override public void onResponse(Object response)
+                            @Override public void onResponse(ResponseEnvelope<Object> response)
                             {
                                 handleResponse((ResponseEnvelope) response);
                             }
@@ -150,9 +150,9 @@ public class UserInformationViewModel extends ToolbarViewModel
                                     nickname.set(newNickname);
                                     // Unlike the nickname field set just above, the row falls back
                                     // to the prompt text when the new name is empty.
-                                    items.get(0).value.set(TextUtils.isEmpty(newNickname) ? UserPBaseInfo.setNickname.text() : newNickname);
+                                    items.get(0).value.set(TextUtils.isEmpty(newNickname) ? UserPBaseInfo.setNickname.getValue() : newNickname);
                                     ToastUtil.showToast(activity,
-                                            GlobalErrorCodeStrings.desc.textOf("0"));
+                                            GlobalErrorCodeStrings.desc.lookupValue("0"));
                                 }
                                 else
                                 {
@@ -173,7 +173,7 @@ public class UserInformationViewModel extends ToolbarViewModel
                                         "修改昵称", 0l);
                                 carrier.set(null);
                                 ToastUtil.showToast(activity,
-                                        CommonStrings.networkError.text());
+                                        CommonStrings.networkError.getValue());
                             }
                         }
                 );

@@ -57,10 +57,10 @@ public class LogInActivity extends BaseUserActivity {
                 String email = binding.firstEditText.getEditTextString().trim();
                 if (email.length() > 50) {//若邮箱超过50字符，则提示邮箱格式不正确
                     binding.firstEditText.setVerticalSpacerErrorColor();
-                    ToastUtil.showToast(LogInActivity.this, UserErrorCode.desc.get(String.valueOf(-10010106)));
+                    ToastUtil.showToast(LogInActivity.this, UserErrorCode.desc.lookupValue(String.valueOf(-10010106)));
                 } else if (!UserTextUtils.isValidEmail(email)) {
                     binding.firstEditText.setVerticalSpacerErrorColor();
-                    ToastUtil.showToast(LogInActivity.this, UserErrorCode.desc.get(String.valueOf(-10010101)));
+                    ToastUtil.showToast(LogInActivity.this, UserErrorCode.desc.lookupValue(String.valueOf(-10010101)));
                 } else {
                     // This is reached only when the trimmed email passed both checks.
                     viewModel.selectCarrier(0);

@@ -37,24 +37,26 @@ public class LogInViewModel extends ToolbarViewModel {
     public final ObservableField<String> passwordHint = new ObservableField<>();
     // 忘记密码
     public final ObservableField<String> forgotPasswordText = new ObservableField<>();
+    // 图片验证码
+    public final ObservableField<String> verificationCode = new ObservableField<>("");
 
     private LogInActivity activity;
 
     public LogInViewModel(LogInActivity activity) {
-        title.set(GlobalNavigationStrings.userLogin.get());
-        title3.set(GlobalNavigationStrings.userLogin.get());
-        hint.set(GlobalWord.otherMailbox.get());
-        passwordHint.set(GlobalWord.otherPassword.get());
-        forgotPasswordText.set(UserPLogin.resetPassword.get());
+        title.set(GlobalNavigationStrings.userLogin.getValue());
+        title3.set(GlobalNavigationStrings.userLogin.getValue());
+        hint.set(GlobalWord.otherMailbox.getValue());
+        passwordHint.set(GlobalWord.otherPassword.getValue());
+        forgotPasswordText.set(UserPLogin.resetPassword.getValue());
         this.activity = activity;
         // Prefills the last known email. LogInActivity overwrites it when restoring saved state.
-        email.set(UserDependencies.getInstance().getServiceProvider().getEmail());
+        email.set(UserDependencies.getInstance().getServiceProvider().getLastUserEmail());
     }
 
     @Override
     public JsonRequest findCarrier(int id) {
         //create request
-        JsonRequest request = UserDependencies.getInstance().getNetworkClient().login(email.get().trim(), password.get(), ResponseEnvelope.responseType(),
+        JsonRequest request = UserDependencies.getInstance().getNetworkClient().login(email.get().trim(), password.get(), verificationCode.get(),
                 new JsonRequest.ResponseCallback() {
                     @Override
                     public void onResponse(Object response) {
@@ -100,7 +102,7 @@ public class LogInViewModel extends ToolbarViewModel {
                     public void onErrorResponse(VolleyError error) {
                         subtitle.set("");
                         carrier.set(null);
-                        ToastUtil.showToast(activity, CommonStrings.networkError.get());
+                        ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     }
                 }
         );

@@ -47,9 +47,9 @@ public class UserNickNameChangeFragment extends DialogFragment {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), UserResources.style.YqDialogStyle);
     	// The buttons get null listeners here. The positive one is replaced in onShow so a click
     	// no longer dismisses the dialog automatically.
-    	builder.setTitle(UserPBaseInfo.labNickname.get())
-    		.setPositiveButton(GlobalDialogStrings.buttonOk.get(), null)
-    		.setNegativeButton(GlobalDialogStrings.buttonCancel.get(), null);
+    	builder.setTitle(UserPBaseInfo.labNickname.getValue())
+    		.setPositiveButton(GlobalDialogStrings.buttonOk.getValue(), null)
+    		.setNegativeButton(GlobalDialogStrings.buttonCancel.getValue(), null);
     	builder.setView(view);
 		final AlertDialog dialog = builder.create();
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -66,7 +66,7 @@ public class UserNickNameChangeFragment extends DialogFragment {
 								//input is equals alias, just dismiss the dialog
 								dialog.dismiss();
 							} else if (inputString.length() > 20) {//昵称长度超过20时，弹窗消失并通过toast提示
-								ToastUtil.showToast(getContext(), BuyerErrorCodeStrings.ClientErrorStrings.get("-11010201"));
+								ToastUtil.showToast(getContext(), BuyerErrorCodeStrings.desc.lookupValue("-11010201"));
 								dialog.dismiss();
 							} else if(listener != null){
 								listener.onNickNameChanged(inputString);

@@ -56,10 +56,10 @@ public class ResetPasswordActivity extends BaseUserActivity {
                 // in the rule text built by ResetPasswordViewModel, so change both together.
                 if (password.length() < 6 || password.length() > 16) {
                     binding.confirmPasswordEdit.setVerticalSpacerErrorColor();
-                    ToastUtil.showToast(ResetPasswordActivity.this, UserErrorCode.desc.get(String.valueOf(-10010406)));
+                    ToastUtil.showToast(ResetPasswordActivity.this, UserErrorCode.desc.lookupValue(String.valueOf(-10010406)));
                 } else if (!TextUtils.equals(viewModel.password.get(), viewModel.confirmPassword.get())) {
                     binding.newPasswordEdit.setVerticalSpacerErrorColor();
-                    ToastUtil.showToast(ResetPasswordActivity.this, UserErrorCode.desc.get(String.valueOf(-10010407)));
+                    ToastUtil.showToast(ResetPasswordActivity.this, UserErrorCode.desc.lookupValue(String.valueOf(-10010407)));
                 } else {
                     // This is reached only when the length is valid and both fields match.
                     viewModel.selectCarrier(0);

@@ -39,17 +39,17 @@ public class ResetPasswordViewModel extends ToolbarViewModel {
     private String code;
 
     public ResetPasswordViewModel(ResetPasswordActivity activity, String email, String code) {
-        title.set(UserPSetPassword.title.get());
-        title4.set(GlobalDialogStrings.buttonConfirm.get());
-        String rule = UserPSetPassword.tips1.get();
-        passwordHint.set(GlobalWord.otherPassword.get());
-        confirmHint.set(GlobalWord.otherPasswordConfirm.get());
+        title.set(UserPSetPassword.title.getValue());
+        title4.set(GlobalDialogStrings.buttonConfirm.getValue());
+        String rule = UserPSetPassword.tips1.getValue();
+        passwordHint.set(GlobalWord.otherPassword.getValue());
+        confirmHint.set(GlobalWord.otherPasswordConfirm.getValue());
         // Fills the rule placeholders with the bounds LogInActivity's sibling check enforces. For
         // example, "{0}-{1}" becomes "6-16", then tips2 is appended.
         rule = rule.replace("{0}", "6").replace("{1}", "16");
-        rule += UserPSetPassword.tips2.get();
+        rule += UserPSetPassword.tips2.getValue();
         passwordRule.set(rule);
-        hint.set(UserPMailVerify.btnResend.get());
+        hint.set(UserPMailVerify.btnResend.getValue());
         this.activity = activity;
         this.email = email;
         this.code = code;
@@ -61,7 +61,7 @@ public class ResetPasswordViewModel extends ToolbarViewModel {
         JsonRequest request = UserDependencies.getInstance().getNetworkClient().resetPassword(email, password.get(), confirmPassword.get(), code,
                 new JsonRequest.ObjectResponseListener() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(ResponseEnvelope<Object> response) {
                         handleResponse((ResponseEnvelope) response);
                     }
 
@@ -73,7 +73,7 @@ public class ResetPasswordViewModel extends ToolbarViewModel {
                             //setresultcode
                             activity.setResult(Activity.RESULT_OK);
                             activity.finish();
-                            ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.get("0"));
+                            ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
                         } else {
                             ToastUtil.showToast(activity, UserTextUtils.getErrorMessage(response));
                         }
@@ -85,7 +85,7 @@ public class ResetPasswordViewModel extends ToolbarViewModel {
                         // On a network failure the screen stays open with the entered passwords
                         // kept.
                         carrier.set(null);
-                        ToastUtil.showToast(activity, CommonStrings.networkError.get());
+                        ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     }
                 }
         );

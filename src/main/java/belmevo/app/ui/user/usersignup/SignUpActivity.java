@@ -88,7 +88,7 @@ public class SignUpActivity
                             ToastUtil
                                     .showToast(
                                             SignUpActivity.this,
-                                            UserErrorCode.desc.getTextByKey(String
+                                            UserErrorCode.desc.lookupValue(String
                                                     .valueOf(-10010106)));
                         }
                         else if (UserTextUtils.isValidEmail(email)) {
@@ -99,7 +99,7 @@ public class SignUpActivity
                             ToastUtil
                                     .showToast(
                                             SignUpActivity.this,
-                                            UserErrorCode.desc.getTextByKey(String
+                                            UserErrorCode.desc.lookupValue(String
                                                     .valueOf(-10010101)));
                         }
                     }
@@ -150,11 +150,11 @@ public class SignUpActivity
     public void showYesNoDialog(String message) {
         Bundle bundle = new Bundle();
 
-        bundle.putString("title", GlobalDialogStrings.titleInfo.getText());
+        bundle.putString("title", GlobalDialogStrings.titleInfo.getValue());
         bundle.putString("message", message);
-        bundle.putString("positive_button", GlobalWord.otherNextStep.getText());
+        bundle.putString("positive_button", GlobalWord.otherNextStep.getValue());
 
-        UserDependencies.getInstance().getClock().showDialog(this, YesNoDialogFragment.class, bundle, "yesno");
+        UserDependencies.getInstance().getClock().show(this, YesNoDialogFragment.class, bundle, "yesno");
     }
 
     @Override

@@ -53,14 +53,14 @@ public class SignUpViewModel
     public SignUpViewModel(SignUpActivity activity, boolean fromAuth) {
         this.activity = activity;
 
-        emailHint.set(GlobalWord.otherMailbox.getText());
+        emailHint.set(GlobalWord.otherMailbox.getValue());
         this.fromAuth.set(fromAuth);
         // The title differs when the screen is opened with fromAuth true.
-        title.set(fromAuth ? UserPBindAccount.title.getText() : GlobalNavigationStrings.userRegister.getText());
-        titleText.set(GlobalWord.otherNextStep.getText());
-        buttonText.set(V6AppUserStrings.signupUiContentForBuyer.getText());
-        hintText.set(UserPBindAccount.tips.getText());
-        policyText.set(UserTextUtils.replaceUrlSpans((Spannable) Html.fromHtml(UserPRegister.tips.getText())));
+        title.set(fromAuth ? UserPBindAccount.title.getValue() : GlobalNavigationStrings.userRegister.getValue());
+        titleText.set(GlobalWord.otherNextStep.getValue());
+        buttonText.set(V6AppUserStrings.signupUiContentForBuyer.getValue());
+        hintText.set(UserPBindAccount.tips.getValue());
+        policyText.set(UserTextUtils.replaceUrlSpans((Spannable) Html.fromHtml(UserPRegister.tips.getValue())));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SignUpViewModel
         if (TextUtils.isEmpty(email.get())) { return null; }
 
         return UserDependencies.getInstance().getNetworkClient()
-                .checkSignUpEmail(email.get().trim(),
+                .register(email.get().trim(),
                    subtitle.get(),
                    fromAuth.get(),
                    needsVerification,
@@ -110,7 +110,7 @@ public class SignUpViewModel
                                            // Only -10010110 gets its {0} placeholder filled, from
                                            // the "Arg0" entry of the response data. The text for
                                            // -10010109 is shown as is.
-                                           String errorMessage = UserErrorCode.desc.getTextByKey(String
+                                           String errorMessage = UserErrorCode.desc.lookupValue(String
                                                                                               .valueOf(response
                                                                                                                .getCode()));
                                            if (response.getCode() == -10010110) {
@@ -161,7 +161,7 @@ public class SignUpViewModel
                                        // show the generic network message.
                                        subtitle.set("");
                                        carrier.set(null);
-                                       ToastUtil.showToast(activity, CommonStrings.NetworkErrors.getText());
+                                       ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                                    }
                                }
                 );

@@ -59,7 +59,7 @@ public class SignUpInformationActivity extends BaseUserActivity {
                             ToastUtil
                                     .showToast(
                                             SignUpInformationActivity.this,
-                                            UserErrorCode.desc.getTextByKey(String
+                                            UserErrorCode.desc.lookupValue(String
                                                     .valueOf(-10010406)));
                         }
                         else if (!TextUtils.equals(viewModel.password.get(), viewModel.confirmPassword.get())) {
@@ -67,7 +67,7 @@ public class SignUpInformationActivity extends BaseUserActivity {
                             ToastUtil
                                     .showToast(
                                             SignUpInformationActivity.this,
-                                            UserErrorCode.desc.getTextByKey(String
+                                            UserErrorCode.desc.lookupValue(String
                                                     .valueOf(-10010407)));
                         }
                         else {

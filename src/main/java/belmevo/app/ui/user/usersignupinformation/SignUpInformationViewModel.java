@@ -39,14 +39,14 @@ public class SignUpInformationViewModel extends ToolbarViewModel {
 
     public SignUpInformationViewModel(SignUpInformationActivity activity, String email, String code) {
 
-        title.set(UserPSetPassword.title.getText());
-        emailField.set(GlobalDialogStrings.buttonConfirm.getText());
+        title.set(UserPSetPassword.title.getValue());
+        emailField.set(GlobalDialogStrings.buttonConfirm.getValue());
         // {0} and {1} become 6 and 16, the bounds SignUpInformationActivity enforces; tips2 is
         // appended after them.
-        passwordHint.set(UserPSetPassword.tips1.getText().replace("{0}", "6").replace("{1}", "16") + UserPSetPassword.tips2.getText());
-        subtitle2.set(UserPMailVerify.btnResend.getText());
-        titleText.set(GlobalWord.otherPassword.getText());
-        messageText.set(GlobalWord.otherPasswordConfirm.getText());
+        passwordHint.set(UserPSetPassword.tips1.getValue().replace("{0}", "6").replace("{1}", "16") + UserPSetPassword.tips2.getValue());
+        subtitle2.set(UserPMailVerify.btnResend.getValue());
+        titleText.set(GlobalWord.otherPassword.getValue());
+        messageText.set(GlobalWord.otherPasswordConfirm.getValue());
 
         this.activity = activity;
         this.email = email;
@@ -58,7 +58,7 @@ public class SignUpInformationViewModel extends ToolbarViewModel {
 
         // Both password fields are sent, although the activity has already checked that they are
         // equal.
-        return UserDependencies.getInstance().getNetworkClient().completeSignUp(
+        return UserDependencies.getInstance().getNetworkClient().fillUserProfile(
                 email,
                 code,
                 password.get(),
@@ -89,7 +89,7 @@ public class SignUpInformationViewModel extends ToolbarViewModel {
                         // text.
                         carrier.set(null);
                         ToastUtil.showToast(activity,
-                                            CommonStrings.NetworkErrors.getText());
+                                            CommonStrings.networkError.getValue());
                     }
                 }
         );

@@ -37,7 +37,7 @@ public class UserSocialBindingActivity extends BaseUserActivity implements YesNo
     }
 
     @Override
-    public ToolbarViewModel getBaseViewModel() {
+    public ToolbarViewModel getViewModel() {
         return viewModel;
     }
 
@@ -82,15 +82,15 @@ public class UserSocialBindingActivity extends BaseUserActivity implements YesNo
     public void showUnbindDialog(int platformType) {
         //解绑dialog
         Bundle bundle = new Bundle();
-        bundle.putString("title", GlobalDialogStrings.titleInfo.getText());
+        bundle.putString("title", GlobalDialogStrings.titleInfo.getValue());
         UserSocialBindingItem e = viewModel.findItem(platformType);
         // No dialog is shown for an unknown platformType. "{0}" in the message becomes the item
         // title.
         if (null != e) {
-            String messageStr = UserPSocialBind.msgDelete.getText();
+            String messageStr = UserPSocialBind.msgDelete.getValue();
             messageStr = messageStr.replace("{0}", e.title.get());
             bundle.putString("message", messageStr);
-            bundle.putString("positive_button", UserPSocialBind.tipsDelete.getText());
+            bundle.putString("positive_button", UserPSocialBind.tipsDelete.getValue());
             bundle.putInt("platformType", platformType);
             UserDependencies.getInstance().getClock().show(this, YesNoDialogFragment.class, bundle, "yesno");
         }

@@ -12,7 +12,7 @@ import com.android.volley.VolleyError;
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.auth.AuthEvent;
+import belmevo.app.auth.AuthResult;
 import belmevo.app.auth.AuthInfo;
 import belmevo.app.auth.LoginContext;
 import belmevo.app.login.FacebookLogin;
@@ -62,7 +62,7 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
     public UserSocialBindingViewModel(UserSocialBindingActivity activity, Bundle savedInstanceState) {
         this.activity = activity;
         socialService = UserDependencies.getInstance().getEventBus();
-        title.a(UserPSocialBind.title.getText());
+        title.set(UserPSocialBind.title.getValue());
         // findItem maps platformType to a fixed index, so these adds must stay in this order:
         // Google 2 at 0, Facebook 0 at 1, VK 9 at 2, QQ 7 at 3.
         items.add(new UserSocialBindingItem(this, 2, UserSocialBindingItemEnum.Google));
@@ -130,19 +130,19 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
      * Only completed events matter. Result 0 keeps the auth info and sends the bind request (code
      * 1). Any other result shows the same message and turns the switch back off.
      */
-    public void onEventMainThread(AuthEvent event) {
-        if (event.isCompleted()) {
+    public void onEventMainThread(AuthResult event) {
+        if (event.isSuccess()) {
             requesting = true;
-            if (event.getResultCode() == 0) {
-                loginInfo = event.getAuthInfo();
+            if (event.getCode() == 0) {
+                loginInfo = event.getInfo();
                 selectCarrier(1);
-            } else if (event.getResultCode() == 1) {
-                ToastUtil.showToast(activity, UserErrorCode.desc.getTextFor(String.valueOf(-10010502)));
-                carrier.a((JsonRequest) null);
+            } else if (event.getCode() == 1) {
+                ToastUtil.showToast(activity, UserErrorCode.desc.lookupValue(String.valueOf(-10010502)));
+                carrier.set((JsonRequest) null);
                 setChecked(false, platformType);
             } else {
-                ToastUtil.showToast(activity, UserErrorCode.desc.getTextFor(String.valueOf(-10010502)));
-                carrier.a((JsonRequest) null);
+                ToastUtil.showToast(activity, UserErrorCode.desc.lookupValue(String.valueOf(-10010502)));
+                carrier.set((JsonRequest) null);
                 setChecked(false, platformType);
             }
         }
@@ -176,14 +176,14 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 }
                 // An unavailable provider gets an info dialog that keeps the screen open.
                 // requesting is reset so the user can try again.
-                if (UserDependencies.getInstance().getLogger().isAvailable(loginClass)) {
+                if (UserDependencies.getInstance().getLogger().isEnabled(loginClass)) {
                     socialService.login(activity, loginClass);
                 } else {
                     String message = "{0} OAuth quick Login or Registration is temporarily unavailable. Please try another one, and we will fix the problem and update asap.";
                     message = message.replace("{0}", e.title.get());
                     DialogManager dialogManager = UserDependencies.getInstance().getClock();
                     Bundle bundle = new Bundle();
-                    bundle.putString("title", GlobalDialogStrings.titleInfo.getText());
+                    bundle.putString("title", GlobalDialogStrings.titleInfo.getValue());
                     bundle.putString("message", message);
                     bundle.putBoolean("FINISH_ACTIVITY",false);
                     dialogManager.show(activity, TextDialogFragment.class, bundle, "text");
@@ -198,12 +198,12 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
         AccountRequests request = UserDependencies.getInstance().getNetworkClient();
         if (code == 0) {
             //fetch social binding
-            return request.fetchSocialBindings(new JsonRequest.ResponseCallback<ResponseEnvelope<List<PlatformInfo>>>() {
+            return request.fetchSocialBindings(new JsonRequest.ResponseCallback<List<PlatformInfo>>() {
                 @Override
                 public void onResponse(ResponseEnvelope<List<PlatformInfo>> response) {
                     if (response.getCode() == 0) {
                         //success
-                        carrier.a((JsonRequest) null);
+                        carrier.set((JsonRequest) null);
                         List<PlatformInfo> platforms = response.getData();
                         // Each bound platform is switched on through setChecked, so the change
                         // does not start a new bind.
@@ -212,8 +212,8 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                         }
                     } else {
                         //error
-                        carrier.a((JsonRequest) null);
-                        ToastUtil.showToast(activity, CommonStrings.NetworkErrors.getText());
+                        carrier.set((JsonRequest) null);
+                        ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                         // A failed fetch closes the screen rather than showing switches in an
                         // unknown state.
                         activity.finish();
@@ -224,8 +224,8 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     //error
-                    carrier.a((JsonRequest) null);
-                    ToastUtil.showToast(activity, CommonStrings.NetworkErrors.getText());
+                    carrier.set((JsonRequest) null);
+                    ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     activity.finish();
                 }
             });
@@ -234,15 +234,15 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
             if (loginInfo == null)
                 return null;
 
-            return request.loginWithSocialToken(loginInfo.provider, loginInfo.userId, loginInfo.accessToken, loginInfo.tokenSecret, new JsonRequest.ResponseCallback<ResponseEnvelope<UserInfo>>() {
+            return request.loginWithSocialToken(loginInfo.provider, loginInfo.token, loginInfo.iconResId, loginInfo.extra, new JsonRequest.ResponseCallback<UserInfo>() {
                 @Override
                 public void onResponse(ResponseEnvelope<UserInfo> response) {
-                    carrier.a((JsonRequest) null);
+                    carrier.set((JsonRequest) null);
                     // -10010503 opens sign-up instead of binding. Any non-zero code leaves the
                     // switch off.
                     if (response.getCode() == 0) {
                         UsageStats.logFeatureDuration("其它-我的账号", "绑定" + findItem(platformType).title.get(), 1);
-                        ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.getTextFor("0"));
+                        ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
                     } else if (response.getCode() == -10010503) {
                         //需要注册,
                         // Show input activity
@@ -264,26 +264,26 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     UsageStats.logFeatureDuration("其它-我的账号", "绑定" + findItem(platformType).title.get(), 0);
-                    carrier.a((JsonRequest) null);
-                    ToastUtil.showToast(activity, CommonStrings.NetworkErrors.getText());
+                    carrier.set((JsonRequest) null);
+                    ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     //失败 返回tab到原来的状态
                     setChecked(false, platformType);
                 }
             });
 
         } else if (code == 2) {
-            return request.unbindSocial(platformType, new JsonRequest.ObjectResponseListener<ResponseEnvelope<Object>>() {
+            return request.unbindSocial(platformType, new JsonRequest.ObjectResponseListener() {
                 @Override
                 public void onResponse(ResponseEnvelope<Object> response) {
                     UsageStats.logFeatureDuration("其它-我的账号", "解绑" + findItem(platformType).title.get(), 1);
-                    carrier.a((JsonRequest) null);
-                    ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.getTextFor("0"));
+                    carrier.set((JsonRequest) null);
+                    ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     UsageStats.logFeatureDuration("其它-我的账号", "解绑" + findItem(platformType).title.get(), 0);
-                    ToastUtil.showToast(activity, CommonStrings.NetworkErrors.getText());
+                    ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     // A failed unbind turns the switch back on.
                     setChecked(true, platformType);
                 }

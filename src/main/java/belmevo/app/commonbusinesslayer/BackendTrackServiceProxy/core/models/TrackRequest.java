@@ -57,7 +57,7 @@ public class TrackRequest extends Object {
             // An empty or null number is reported and then signed as an empty string. Left null,
             // it would be joined in as the text null.
             if (TextUtils.isEmpty(number)) {
-                StatsReporter.reportError(OperationType.TAG, 3, "单号为空");
+                StatsReporter.reportError(OperationType.BACKEND_TRACK, 3, "单号为空");
                 number = "";
             }
             numberList.add(number);

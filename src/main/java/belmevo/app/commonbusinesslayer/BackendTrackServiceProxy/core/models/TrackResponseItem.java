@@ -18,7 +18,7 @@ public class TrackResponseItem {
     private int delay;
 
     @SerializedName("yt")
-    private String specialEvent;
+    private Integer specialEvent;
 
     @SerializedName("track")
     private TrackResult trackResult;
@@ -31,7 +31,7 @@ public class TrackResponseItem {
         return delay;
     }
 
-    public String getSpecialEvent() {
+    public Integer getSpecialEvent() {
         return specialEvent;
     }
 

@@ -62,9 +62,9 @@ public class TrackNORenameFragment extends DialogFragment {
 		editText.setSelection(editText.getText().length());
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), ResIds.style.YqDialogStyle);
-		builder.setTitle(GlobalWord.otherEditRemark.get())
-				.setPositiveButton(GlobalDialogStrings.buttonOk.get(), null)
-				.setNegativeButton(GlobalDialogStrings.buttonCancel.get(), null);
+		builder.setTitle(GlobalWord.otherEditRemark.getValue())
+				.setPositiveButton(GlobalDialogStrings.buttonOk.getValue(), null)
+				.setNegativeButton(GlobalDialogStrings.buttonCancel.getValue(), null);
 		builder.setView(layout);
 		final AlertDialog dialog = builder.create();
 		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
@@ -84,7 +84,7 @@ public class TrackNORenameFragment extends DialogFragment {
 							// Limit is 50 chars by String.length (UTF-16 units). Longer input
 							// shows an error toast and closes without calling the listener.
 							if (inputString.length() > 50) {
-								ToastUtil.showToast(getContext(), BuyerErrorCodeStrings.ClientErrorStrings.get("-11010201"));
+								ToastUtil.showToast(getContext(), BuyerErrorCodeStrings.desc.lookupValue("-11010201"));
 								dialog.dismiss();
 							} else {
 								if (listener != null) {

@@ -77,8 +77,8 @@ public class CaptchaDialogFragment extends DialogFragment {
         inputLayout.setErrorEnabled(false);
         changePinLayout = layout.findViewById(ResIds.id.ll_change_pin);
 
-        tipsView.setText(ResourceSetRaven.captchaTips.get("-8"));
-        changePinView.setText(CommonStrings.changePin.get());
+        tipsView.setText(ResourceSetRaven.desc.lookupValue("-8"));
+        changePinView.setText(CommonStrings.changePin.getValue());
         // Sets the listener on the shared manager. Callbacks can arrive after detach, so they are
         // dropped when the fragment is no longer added.
         captchaManager.setListener(new CaptchaListener() {
@@ -91,11 +91,11 @@ public class CaptchaDialogFragment extends DialogFragment {
                 // text into a red network error. Success restores the normal text and colour.
                 if (bitmap == null) {
                     captchaImage.setImageResource(ResIds.drawable.error_image);
-                    changePinView.setText(CommonStrings.NetworkErrors.get());
+                    changePinView.setText(CommonStrings.networkError.getValue());
                     changePinView.setTextColor(getResources().getColor(ResIds.color.red_500));
                 } else {
                     captchaImage.setImageBitmap(bitmap);
-                    changePinView.setText(CommonStrings.changePin.get());
+                    changePinView.setText(CommonStrings.changePin.getValue());
                     changePinView.setTextColor(getResources().getColor(ResIds.color.text_color_black_transparent_54));
                 }
             }
@@ -131,8 +131,8 @@ public class CaptchaDialogFragment extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), ResIds.style.YqDialogStyle);
         builder.setView(layout)
-                .setNegativeButton(GlobalDialogStrings.buttonCancel.get(), null)
-                .setPositiveButton(GlobalDialogStrings.buttonOk.get(), null);
+                .setNegativeButton(GlobalDialogStrings.buttonCancel.getValue(), null)
+                .setPositiveButton(GlobalDialogStrings.buttonOk.getValue(), null);
         final AlertDialog dialog = builder.create();
 
         //remove title
@@ -182,12 +182,12 @@ public class CaptchaDialogFragment extends DialogFragment {
                         if (getActivity() != null && isAdded()) {
                             captchaManager.requestCaptchaImage();
                             captchaImage.setImageResource(ResIds.drawable.default_image);
-                            inputLayout.setError(CommonStrings.wrongCaptcha.get());
+                            inputLayout.setError(CommonStrings.wrongCaptcha.getValue());
                             inputLayout.getEditText().setText("");
                         }
                         break;
                     case -2:
-                        ToastUtil.showToast(getActivity(), CommonStrings.NetworkErrors.get());
+                        ToastUtil.showToast(getActivity(), CommonStrings.networkError.getValue());
                         break;
                 }
 

@@ -35,14 +35,14 @@ public class YesNoDialogFragment extends DialogFragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), UiResources.styles.YqDialogStyle);
         // An empty or absent "positive_button" falls back to the shared OK text.
-        builder.setTitle(title).setMessage(message).setPositiveButton(TextUtils.isEmpty(positive) ? GlobalDialogStrings.buttonOk.text() : positive, new DialogInterface.OnClickListener() {
+        builder.setTitle(title).setMessage(message).setPositiveButton(TextUtils.isEmpty(positive) ? GlobalDialogStrings.buttonOk.getValue() : positive, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {
                     listener.onResult(true, getArguments());
                 }
             }
-        }).setNegativeButton(GlobalDialogStrings.buttonCancel.text(), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(GlobalDialogStrings.buttonCancel.getValue(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (listener != null) {

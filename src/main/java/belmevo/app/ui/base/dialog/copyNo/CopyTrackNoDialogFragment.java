@@ -34,11 +34,11 @@ public class CopyTrackNoDialogFragment extends DialogFragment {
         setCancelable(false);
 
         Bundle bundle = getArguments();
-        String title = GlobalWord.otherAddNumbers.text();
+        String title = GlobalWord.otherAddNumbers.getValue();
         final String message = bundle.getString("message");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), ResIds.style.YqDialogStyle);
-        builder.setTitle(title).setMessage(message).setPositiveButton(GlobalDialogStrings.buttonOk.text(), new DialogInterface.OnClickListener() {
+        builder.setTitle(title).setMessage(message).setPositiveButton(GlobalDialogStrings.buttonOk.getValue(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The whole message is added as one single tracking number.
@@ -54,7 +54,7 @@ public class CopyTrackNoDialogFragment extends DialogFragment {
                     onCancel(dialog);
                 }
             }
-        }).setNegativeButton(GlobalDialogStrings.buttonCancel.text(), new DialogInterface.OnClickListener() {
+        }).setNegativeButton(GlobalDialogStrings.buttonCancel.getValue(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 onCancel(dialog);

@@ -41,16 +41,16 @@ public class TranslateProgressDialogFragment extends ProgressDialogFragment {
         // tinted and reused.
         ProgressBar innerBar = new ProgressBar(getContext());
         Drawable drawable = innerBar.getIndeterminateDrawable();
-        drawable.setColorFilter(ResourceHelper.getColor(ResIds.color.auxiliary_color_500), PorterDuff.Mode.MULTIPLY);
+        drawable.setColorFilter(ResourceHelper.getColor2(ResIds.color.auxiliary_color_500), PorterDuff.Mode.MULTIPLY);
         progressDialog.setIndeterminateDrawable(drawable);
 
-        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, GlobalDialogStrings.buttonCancel.text(), new DialogInterface.OnClickListener() {
+        progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, GlobalDialogStrings.buttonCancel.getValue(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The dialog is dismissed first. The cancel goes to the translator through the
                 // shared dependency instance, not through this fragment's listener.
                 dialog.dismiss();
-                TrackDependencies.getInstance().getTranslator().cancel();
+                TrackDependencies.getInstance().getTranslator().cancelAll();
             }
         });
 

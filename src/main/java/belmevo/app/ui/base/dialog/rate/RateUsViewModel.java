@@ -26,11 +26,11 @@ import belmevo.app.ui.track.di.TrackDependencies;
  */
 public class RateUsViewModel {
 
-    public final ObservableField<String> title = new ObservableField<>(V6AppStrings.rateContent.text());
-    public final ObservableField<String> subtitle = new ObservableField<>(GlobalWord.otherSubmit.text());
+    public final ObservableField<String> title = new ObservableField<>(V6AppStrings.rateContent.getValue());
+    public final ObservableField<String> subtitle = new ObservableField<>(GlobalWord.otherSubmit.getValue());
 
     public final ObservableField<String> remark = new ObservableField<>();
-    public final ObservableField<String> hint = new ObservableField<>(V6AppStrings.rateHint.text());
+    public final ObservableField<String> hint = new ObservableField<>(V6AppStrings.rateHint.getValue());
     public final ObservableInt rating = new ObservableInt(0);
 
     public final RateUsDialogFragment fragment;
@@ -48,7 +48,7 @@ public class RateUsViewModel {
 
     public void openRateUs() {
         // Closes the dialog under the "rate_us" key without logging a rating.
-        TrackDependencies.getInstance().getFundamentalPrefs().closeDialog(fragment.getActivity(), "rate_us");
+        TrackDependencies.getInstance().getFundamentalPrefs().dismiss(fragment.getActivity(), "rate_us");
     }
 
     public void submitRating() {
@@ -58,15 +58,15 @@ public class RateUsViewModel {
             sendFeedbackEmail();
         }
 
-        // Signed-in users are logged by account name, others by the track list display name.
-        String userName = userManager.isLoggedIn() ? userManager.getCurrentUser().getName() : TrackDependencies.getInstance().getTrackListStore().getDisplayName();
+        // Signed-in users are logged by account name, others by the device id.
+        String userName = userManager.isLoggedIn() ? userManager.getCurrentUser().getNickname() : TrackDependencies.getInstance().getTrackListStore().getDeviceId();
         // The remark follows a colon only when it is non-empty, for example "name:slow" versus
         // just "name".
         UsageStats.logRating("首页-评价结果",
                 userName + (TextUtils.isEmpty(remark.get()) ? "" : ":" + remark.get()),
                 rating.get());
 
-        TrackDependencies.getInstance().getFundamentalPrefs().closeDialog(fragment.getActivity(), "rate_us");
+        TrackDependencies.getInstance().getFundamentalPrefs().dismiss(fragment.getActivity(), "rate_us");
     }
 
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -87,19 +87,19 @@ public class RateUsViewModel {
             try {
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
             } catch (ActivityNotFoundException anf) {
-                ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportBrowser.text());
+                ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportBrowser.getValue());
             } catch (Exception ignored1) {
             }
         } catch (Exception ignored) {
         }
 
         UserManager userManager = TrackDependencies.getInstance().getBackendClient();
-        String userName = userManager.isLoggedIn() ? userManager.getCurrentUser().getName() : TrackDependencies.getInstance().getTrackListStore().getDisplayName();
+        String userName = userManager.isLoggedIn() ? userManager.getCurrentUser().getNickname() : TrackDependencies.getInstance().getTrackListStore().getDeviceId();
         // The float rating is cut to a long for logging, so 4.5 is logged as 4.
         UsageStats.logRating("首页-评价结果",
                 userName + (TextUtils.isEmpty(remark.get()) ? "" : ":" + remark.get()),
                 (long) rating);
-        TrackDependencies.getInstance().getFundamentalPrefs().closeDialog(fragment.getActivity(), "rate_us");
+        TrackDependencies.getInstance().getFundamentalPrefs().dismiss(fragment.getActivity(), "rate_us");
     }
 
 
@@ -118,7 +118,7 @@ public class RateUsViewModel {
             activity.startActivity(emailIntent);
         } catch (ActivityNotFoundException ignored) {
             // When no email app exists, a toast is shown instead.
-            ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportEmail.text());
+            ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportEmail.getValue());
         }
     }
 
@@ -137,10 +137,10 @@ public class RateUsViewModel {
         if (userManager.isLoggedIn()) {
             email = userManager.getCurrentUser().getEmail();
         } else {
-            email = TrackDependencies.getInstance().getBackendSettings().getEmail();
+            email = TrackDependencies.getInstance().getBackendSettings().getLastUserEmail();
         }
 
-        String uid = TrackDependencies.getInstance().getBackendConfig().getString("uid");
+        String uid = TrackDependencies.getInstance().getBackendConfig().getHeader("uid");
 
         //设备信息
         String mobileVer = Build.MODEL;

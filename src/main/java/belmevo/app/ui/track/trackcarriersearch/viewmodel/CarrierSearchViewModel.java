@@ -19,7 +19,7 @@ import belmevo.app.ui.track.trackcarriersearch.CarrierSearchActivity;
 public class CarrierSearchViewModel {
 
     public final ObservableList<Object> carriers = new ObservableArrayList<>();
-    public final ObservableField<String> searchHint = new ObservableField<>(GlobalWord.otherSearch.get());
+    public final ObservableField<String> searchHint = new ObservableField<>(GlobalWord.otherSearch.getValue());
     public final ObservableField<String> searchText = new ObservableField<>("");
     private ResourceManager carrierService;
     public CarrierSearchActivity activity;
@@ -59,16 +59,16 @@ public class CarrierSearchViewModel {
             int carrierId = Integer.parseInt(carrier);
             // 大于100000的编号查快递表，其余正数查邮政表
             if (carrierId > 100000) {
-                if (carrierService.getTable(GlobalExpressStrings.class).keys().contains(carrier)) {
+                if (carrierService.getTable(GlobalExpressStrings.class).getKeys().contains(carrier)) {
                     carriers.add(new RecognizedCarrierItem(this, carrierId));
                 } else {
                     carriers.add(new UnlistedCarrierItem(this, carrierId, 0));
                 }
             } else if (carrierId > 0) {
-                if (carrierService.getTable(GlobalCarrierStrings.class).keys().contains(carrier)) {
+                if (carrierService.getTable(GlobalCarrierStrings.class).getKeys().contains(carrier)) {
                     // The postal table stores the country as a string, so it is parsed into an int
                     // id.
-                    int countryId = Integer.parseInt(GlobalCarrierStrings.country.forKey(ResourceHelper.carrierKey(carrierId)));
+                    int countryId = Integer.parseInt(GlobalCarrierStrings.country.lookupValue(ResourceHelper.carrierKey(carrierId)));
                     carriers.add(new SupportedCarrierItem(this, carrierId, countryId));
                 } else {
                     carriers.add(new UnlistedCarrierItem(this, carrierId, 0));

@@ -25,7 +25,7 @@ public class RecognizedCarrierItem {
         this.carrierId = carrierId;
         this.viewModel = viewModel;
         String code = ResourceHelper.carrierKey(carrierId);
-        this.carrierName.set(GlobalExpressStrings.name.forKey(code));
+        this.carrierName.set(GlobalExpressStrings.name.lookupValue(code));
         this.carrierDescription.set(ResourceHelper.getCarrierDescription(code));
     }
 
@@ -35,7 +35,7 @@ public class RecognizedCarrierItem {
      */
     @BindingAdapter("backgroundTint")
     public static void bindCarrierIcon(IconFontTextView textView, RecognizedCarrierItem item) {
-        ViewCompat.a(textView, TrackUiUtils.getCarrierColorDrawable(item.carrierId));
+        ViewCompat.setBackground(textView, TrackUiUtils.getCarrierColorDrawable(item.carrierId));
     }
 
     /**

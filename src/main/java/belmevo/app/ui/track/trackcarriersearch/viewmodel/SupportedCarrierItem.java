@@ -26,7 +26,7 @@ public class SupportedCarrierItem {
         this.viewModel = viewModel;
         this.carrierId = carrierId;
         String code = ResourceHelper.carrierKey(carrierId);
-        this.carrierName.set(GlobalCarrierStrings.name.forKey(code));
+        this.carrierName.set(GlobalCarrierStrings.name.lookupValue(code));
         // status is a country id. CarrierSearchViewModel parses it from the postal table's country
         // field.
         this.statusText.set(TrackDependencies.getInstance().getUiBaseHelper().getCountryName(status));

@@ -25,7 +25,7 @@ public class UnlistedCarrierItem {
     public UnlistedCarrierItem(CarrierSearchViewModel viewModel, int carrierId, int status) {
         this.viewModel = viewModel;
         this.carrierId = carrierId;
-        this.carrierName.set(GlobalWord.otherUnknown.get());
+        this.carrierName.set(GlobalWord.otherUnknown.getValue());
         // Callers pass 0 for status, because no country is known for these ids.
         this.statusText.set(TrackDependencies.getInstance().getUiBaseHelper().getCountryName(status));
     }
@@ -34,7 +34,7 @@ public class UnlistedCarrierItem {
      * There is no site to open, so a click only shows a toast.
      */
     public void onSiteClick(View view) {
-        ToastUtil.showToast(view.getContext(), GlobalWord.viewOfficialWebSiteNo.get());
+        ToastUtil.showToast(view.getContext(), GlobalWord.viewOfficialWebSiteNo.getValue());
     }
 
     /**
@@ -43,6 +43,6 @@ public class UnlistedCarrierItem {
      */
     @BindingAdapter("backgroundTint")
     public static void bindBackgroundTint(IconFontTextView textView, UnlistedCarrierItem item) {
-        ViewCompat.a(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
+        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
     }
 }

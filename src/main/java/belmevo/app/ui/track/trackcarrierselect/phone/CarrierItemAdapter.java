@@ -23,12 +23,12 @@ public class CarrierItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     private LayoutInflater inflater;
 
     @Override
-    public void a(ItemViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         bindHolder(holder, position);
     }
 
     @Override
-    public ItemViewHolder b(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -48,7 +48,7 @@ public class CarrierItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -58,7 +58,7 @@ public class CarrierItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
      * null included, gets the dividing-line layout.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         Object object = items.get(position);
         if (object instanceof CarrierHelpItem)
             return ResIds.layout.track_carrier_select_item_auto_view;

@@ -27,18 +27,18 @@ public class CarrierPagerAdapter extends PagerAdapter {
      * throws.
      */
     @Override
-    public int b() {
+    public int getCount() {
         return titles.size();
     }
 
     @Override
-    public boolean a(View arg0, Object arg1) {
+    public boolean isViewFromObject(View arg0, Object arg1) {
         // The page object is the view itself, so identity comparison is enough.
         return arg0 == arg1;
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         container.addView(views.get(position));
         return views.get(position);
     }
@@ -47,7 +47,7 @@ public class CarrierPagerAdapter extends PagerAdapter {
      * The view is only detached; it stays in views and is added again when the page comes back.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         ((ViewPager) container).removeView((View) object);
     }
 
@@ -60,7 +60,7 @@ public class CarrierPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles.get(position);
     }
 }

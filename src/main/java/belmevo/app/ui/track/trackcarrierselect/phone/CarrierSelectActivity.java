@@ -38,7 +38,7 @@ import belmevo.app.ui.track.trackcarrierselect.viewmodel.CarrierSelectViewModel;
  * of that page.
  */
 public class CarrierSelectActivity extends YQActivity implements
-        StickyListHeadersListView.d, StickyListHeadersListView.e {
+        StickyListHeadersListView.OnStickyHeaderChangedListener, StickyListHeadersListView.OnStickyHeaderOffsetChangedListener {
     private CarrierActivityBinding binding;
     private CarrierSelectViewModel viewModel;
 
@@ -49,7 +49,7 @@ public class CarrierSelectActivity extends YQActivity implements
         // The view model must exist before the toolbar and pager are built, since both read
         // readableOnly and the item lists from it.
         viewModel = new CarrierSelectViewModel(this);
-        binding = DataBindingUtil.a(this, belmevo.app.ui.track.ResIds.layout.activity_carrier);
+        binding = DataBindingUtil.setContentView(this, belmevo.app.ui.track.ResIds.layout.activity_carrier);
 
         initToolbar();
         initPager();
@@ -70,17 +70,17 @@ public class CarrierSelectActivity extends YQActivity implements
 
     private void initToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(belmevo.app.ui.track.ResIds.id.toolbar);
-        a(toolbar);
-        ActionBar bar = b();
+        setSupportActionBar(toolbar);
+        ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.c(true);
-            bar.b(false);
-            bar.d(true);
-            bar.a(false);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setDisplayUseLogoEnabled(false);
+            bar.setDisplayShowTitleEnabled(true);
+            bar.setDisplayShowHomeEnabled(false);
             // Read-only mode uses the carrier list title, otherwise the selection title.
-            bar.a(
+            bar.setTitle(
                     viewModel.readableOnly ?
-                            GlobalNavigationStrings.menuCarrierList.get() : CommonStrings.carrierSelectTitle.get());
+                            GlobalNavigationStrings.menuCarrierList.getValue() : CommonStrings.carrierSelectTitle.getValue());
 
         }
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -103,7 +103,7 @@ public class CarrierSelectActivity extends YQActivity implements
             list.setLayoutManager(new LinearLayoutManager(this));
             list.setAdapter(new CarrierItemAdapter(this, items));
             DefaultItemAnimator animator = new DefaultItemAnimator();
-            animator.a(false);
+            animator.setSupportsChangeAnimations(false);
             list.setItemAnimator(animator);
             pagerAdapter.addPage(list);
         }
@@ -160,7 +160,7 @@ public class CarrierSelectActivity extends YQActivity implements
                     overridePendingTransition(belmevo.app.ui.track.ResIds.anim.fade_in, belmevo.app.ui.track.ResIds.anim.fade_out);
                 }
             });
-            TooltipCompat.a(actionView, GlobalWord.otherSearch.get());
+            TooltipCompat.setTooltipText(actionView, GlobalWord.otherSearch.getValue());
         }
         return super.onPrepareOptionsMenu(menu);
     }
@@ -168,10 +168,10 @@ public class CarrierSelectActivity extends YQActivity implements
     @Override
     public void onPause() {
         // 隐藏软键盘
-        InputMethodManager imm = (InputMethodManager) binding.g().getContext().
+        InputMethodManager imm = (InputMethodManager) binding.getRoot().getContext().
                 getSystemService(Context.INPUT_METHOD_SERVICE);
         // The root view's window token is used so this works whichever child holds focus.
-        imm.hideSoftInputFromWindow(binding.g().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(binding.getRoot().getWindowToken(), 0);
         super.onPause();
 
         viewModel.onPause();
@@ -203,7 +203,7 @@ public class CarrierSelectActivity extends YQActivity implements
      */
     @Override
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public void a(StickyListHeadersListView l, View header, int offset) {
+    public void onStickyHeaderOffsetChanged(StickyListHeadersListView l, View header, int offset) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             // Opacity drops linearly with the offset: a 60 px header at offset 30 gets alpha 0.5,
             // and at offset 0 it is fully opaque.
@@ -213,7 +213,7 @@ public class CarrierSelectActivity extends YQActivity implements
 
     @Override
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public void a(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
+    public void onStickyHeaderChanged(StickyListHeadersListView l, View header, int itemPosition, long headerId) {
         // Header views are reused, so a newly shown header must drop any fade left from the
         // previous one.
         header.setAlpha(1);

@@ -15,23 +15,23 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
      * viewType is a layout resource id, as returned by the adapters' view-type methods.
      */
     static ItemViewHolder create(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        ViewDataBinding binding = DataBindingUtil.a(inflater, viewType, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, viewType, parent, false);
         return new ItemViewHolder(binding);
     }
 
 
     public ItemViewHolder(ViewDataBinding binding) {
-        super(binding.g());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
 
     /**
-     * Every item layout receives its model through the same TrackValues.viewModel variable.
+     * Every item layout receives its model through the same TrackValues.VALUE_ONE variable.
      */
     public void bind(Object viewModel) {
-        binding.a(TrackValues.viewModel, viewModel);
-        binding.b();
+        binding.setVariable(TrackValues.VALUE_ONE, viewModel);
+        binding.executePendingBindings();
     }
 
 

@@ -11,7 +11,7 @@ import android.widget.SectionIndexer;
 
 import java.util.List;
 
-import se.emilsjolander.stickylistheaders.h;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 import belmevo.app.ui.track.ResIds;
 import belmevo.app.ui.track.TrackValues;
@@ -26,7 +26,7 @@ import belmevo.app.ui.track.trackcarrierselect.viewmodel.UnlistedCarrierSelectIt
  * Adapter for the alphabetical page: items are grouped under headers by the first character of
  * their name, and sectionStarts and sectionLabels drive the fast-scroll index.
  */
-public class StickyCarrierAdapter extends BaseAdapter implements SectionIndexer, h {
+public class StickyCarrierAdapter extends BaseAdapter implements SectionIndexer, StickyListHeadersAdapter {
     private List<Object> items;
     private int[] sectionStarts;
     private Character[] sectionLabels;
@@ -80,9 +80,9 @@ public class StickyCarrierAdapter extends BaseAdapter implements SectionIndexer,
             tag = (ItemTag)convertView.getTag();
         } else {
             tag = new ItemTag();
-            tag.binding = DataBindingUtil.a(inflater, getItemViewType(position), parent,false);
+            tag.binding = DataBindingUtil.inflate(inflater, getItemViewType(position), parent,false);
             tag.viewType = getItemViewType(position);
-            convertView = tag.binding.g();
+            convertView = tag.binding.getRoot();
             convertView.setTag(tag);
         }
         tag.bind(items.get(position));
@@ -128,21 +128,21 @@ public class StickyCarrierAdapter extends BaseAdapter implements SectionIndexer,
         public int viewType;
 
         public void bind(Object viewModel) {
-            binding.a(TrackValues.viewModel, viewModel);
-            binding.b();
+            binding.setVariable(TrackValues.VALUE_ONE, viewModel);
+            binding.executePendingBindings();
         }
     }
 
 
     @Override
-    public View b(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         // All headers share one layout, so any non-null convertView is reused without a type
         // check.
         HeaderHolder holder;
         if (convertView == null) {
             holder = new HeaderHolder();
             holder.binding = TitleCarrierSelectItemBinding.inflate(inflater);
-            convertView = holder.binding.g();
+            convertView = holder.binding.getRoot();
             convertView.setTag(holder);
         } else {
             holder = (HeaderHolder) convertView.getTag();
@@ -159,7 +159,7 @@ public class StickyCarrierAdapter extends BaseAdapter implements SectionIndexer,
      * be empty.
      */
     @Override
-    public long a(int position) {
+    public long getHeaderId(int position) {
         return ((BaseCarrierItem)items.get(position)).getName().charAt(0);
     }
 

@@ -22,18 +22,18 @@ public class CarrierHelpItem extends BaseCarrierItem {
 
     public CarrierHelpItem(CarrierSelectViewModel viewModel) {
         this.viewModel = viewModel;
-        this.title.set(ResourceSetSable.helpTitle.get());
+        this.title.set(ResourceSetSable.helpTitle.getValue());
     }
 
     @BindingAdapter("backgroundTint")
     public static void bindBackgroundTint(IconFontTextView textView, CarrierHelpItem item) {
-        ViewCompat.a(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
+        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
     }
 
     /**
      * Help only shows a toast and selects no carrier.
      */
     public void onHelpClick(View view) {
-        ToastUtil.showToast(view.getContext(), ResourceSetSable.helpMessage.get());
+        ToastUtil.showToast(view.getContext(), ResourceSetSable.helpMessage.getValue());
     }
 }

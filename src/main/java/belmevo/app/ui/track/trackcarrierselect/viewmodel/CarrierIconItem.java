@@ -26,7 +26,7 @@ public class CarrierIconItem extends BaseCarrierItem {
         this.viewModel = viewModel;
         this.carrierId = carrierId;
         String code = ResourceHelper.carrierKey(carrierId);
-        this.carrierName.set(GlobalCarrierStrings.name.forKey(code));
+        this.carrierName.set(GlobalCarrierStrings.name.lookupValue(code));
         // status is a country id parsed from the postal table. Unknown carriers pass 0.
         this.statusText.set(TrackDependencies.getInstance().getUiBaseHelper().getCountryName(status));
     }

@@ -32,7 +32,7 @@ public class CarrierSelectViewModel {
     /**
      * Each element is itself a List of rows, making up one page.
      */
-    public final ObservableList<Object> items = new ObservableArrayList<>();
+    public final ObservableList<List<Object>> items = new ObservableArrayList<>();
     public final ObservableList<String> groupTitles = new ObservableArrayList<>();
 
     private boolean isFirstCarrier;
@@ -80,7 +80,7 @@ public class CarrierSelectViewModel {
     }
 
     private void buildCarrierGroup() {
-        List<String> listedCarrierIds = TrackDependencies.getInstance().getTrackListStore().getRecentCarrierIds();
+        List<String> listedCarrierIds = TrackDependencies.getInstance().getTrackListStore().getLatestCarriers();
         // Help goes in at 0 before the loop, so the recent carriers follow it.
         List<Object> items = new ArrayList<>();
         items.add(0, new CarrierHelpItem(this));
@@ -89,14 +89,14 @@ public class CarrierSelectViewModel {
             String code = ResourceHelper.carrierKey(carrierId);
             // 大于100000的编号查快递表，其余正数查邮政表
             if (carrierId > 100000) {
-                if (carrierService.getTable(GlobalExpressStrings.class).keys().contains(code)) {
+                if (carrierService.getTable(GlobalExpressStrings.class).getKeys().contains(code)) {
                     items.add(new CarrierSelectItem(this, carrierId));
                 } else {
                     items.add(new UnlistedCarrierSelectItem(this, carrierId, 0));
                 }
             } else if (carrierId > 0) {
-                if (carrierService.getTable(GlobalCarrierStrings.class).keys().contains(code)) {
-                    int countryId = Integer.parseInt(GlobalCarrierStrings.country.forKey(ResourceHelper.carrierKey(carrierId)));
+                if (carrierService.getTable(GlobalCarrierStrings.class).getKeys().contains(code)) {
+                    int countryId = Integer.parseInt(GlobalCarrierStrings.country.lookupValue(ResourceHelper.carrierKey(carrierId)));
                     items.add(new CarrierIconItem(this, carrierId, countryId));
                 } else {
                     items.add(new UnlistedCarrierSelectItem(this, carrierId, 0));
@@ -109,12 +109,12 @@ public class CarrierSelectViewModel {
             items.add(new EmptyCarrierItem());
         } else {//添加过运输商的处理
             // Index 1 places the header between help and the recents, giving [help, header, A, B].
-            items.add(1, new CarrierGroupHeaderItem(ResourceSetSable.recentHeader.get()));
+            items.add(1, new CarrierGroupHeaderItem(ResourceSetSable.recentHeader.getValue()));
         }
         // The whole list is added as one element, so the recent page is items[0] whenever it is
         // built.
         this.items.add(items);
-        this.groupTitles.add(GlobalWord.otherCommonlyUsed.get());
+        this.groupTitles.add(GlobalWord.otherCommonlyUsed.getValue());
     }
 
     /**
@@ -155,7 +155,7 @@ public class CarrierSelectViewModel {
 
                     // Each entry is used directly as a postal table key. Both the entry and its
                     // country field must parse as ints.
-                    CarrierIconItem item = new CarrierIconItem(this, Integer.parseInt(entry), Integer.parseInt(GlobalCarrierStrings.country.forKey(entry)));
+                    CarrierIconItem item = new CarrierIconItem(this, Integer.parseInt(entry), Integer.parseInt(GlobalCarrierStrings.country.lookupValue(entry)));
                     item.setName(preCaption);
                     indexItems.add(item);
 
@@ -164,7 +164,7 @@ public class CarrierSelectViewModel {
             }
         }
         this.sectionItems = new ArrayList<>(indexItems);
-        groupTitles.add(GlobalWord.otherGlobalPostal.get());
+        groupTitles.add(GlobalWord.otherGlobalPostal.getValue());
 
         sectionStarts = new int[starts.size()];
         for (int i = 0; i < starts.size(); i++) {
@@ -180,14 +180,14 @@ public class CarrierSelectViewModel {
     private void buildGroups() {
         // One page per express group, in the table's key order. Each page starts with the help row
         // unless read-only.
-        for (String group : carrierService.getTable(GlobalExpressGroupStrings.class).keys()) {
-            String name = GlobalExpressGroupStrings.navTitle.forKey(group);
+        for (String group : carrierService.getTable(GlobalExpressGroupStrings.class).getKeys()) {
+            String name = GlobalExpressGroupStrings.navTitle.lookupValue(group);
             this.groupTitles.add(name);
             List<Object> items = new ArrayList<>();
             if (!readableOnly) {
                 items.add(0, new CarrierHelpItem(this));
             }
-            for (String carrier : TrackDependencies.getInstance().getDeviceInfo().getGroupCarriers(group)) {
+            for (String carrier : TrackDependencies.getInstance().getDeviceInfo().getKeyEntries(group)) {
                 items.add(new CarrierSelectItem(this, Integer.parseInt(carrier)));
             }
             this.items.add(items);
@@ -205,7 +205,7 @@ public class CarrierSelectViewModel {
             JumpCarrierWebSiteTipsDialog.launchForCarrier(activity, carrierId);
         } else {
             if (carrierId != 0) {
-                TrackDependencies.getInstance().getTrackListStore().addRecentCarrier(carrierId);
+                TrackDependencies.getInstance().getTrackListStore().addLatestCarrier(carrierId);
             }
             if (isFirstCarrier) {
                 UsageStats.logFeatureDuration("选择运输商-指定运输商", firstCarrierId + "->" + carrierId, hasResult);

@@ -25,7 +25,7 @@ public class UnlistedCarrierSelectItem extends BaseCarrierItem {
     public UnlistedCarrierSelectItem(CarrierSelectViewModel viewModel, int carrierId, int status) {
         this.viewModel = viewModel;
         this.carrierId = carrierId;
-        this.carrierName.set(GlobalWord.otherUnknown.get());
+        this.carrierName.set(GlobalWord.otherUnknown.getValue());
         // Callers always pass 0 here, since these ids have no country.
         this.statusText.set(TrackDependencies.getInstance().getUiBaseHelper().getCountryName(status));
     }
@@ -36,13 +36,13 @@ public class UnlistedCarrierSelectItem extends BaseCarrierItem {
      */
     @BindingAdapter("backgroundTint")
     public static void bindBackgroundTint(IconFontTextView textView, UnlistedCarrierSelectItem item) {
-        ViewCompat.a(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
+        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
     }
 
     /**
      * There is no site to open, so a click only shows a toast.
      */
     public void onSiteClick(View view) {
-        ToastUtil.showToast(view.getContext(), GlobalWord.viewOfficialWebSiteNo.get());
+        ToastUtil.showToast(view.getContext(), GlobalWord.viewOfficialWebSiteNo.getValue());
     }
 }

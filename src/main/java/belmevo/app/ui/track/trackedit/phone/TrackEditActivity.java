@@ -66,7 +66,7 @@ public class TrackEditActivity extends YQActivity implements YesNoDialogFragment
 		TrackEditAdapter adapter = new TrackEditAdapter(viewModel.items);
 		// The adapter reads this same list, so the notifier is what keeps the rows in step with
 		// its changes.
-		viewModel.items.a(new AdapterNotifier(adapter));
+		viewModel.items.addOnListChangedCallback(new AdapterNotifier(adapter));
 		recyclerView.setAdapter(adapter);
 
 		DefaultItemAnimator animator = new DefaultItemAnimator();
@@ -74,13 +74,13 @@ public class TrackEditActivity extends YQActivity implements YesNoDialogFragment
 		animator.setSupportsChangeAnimations(false);
 		recyclerView.setItemAnimator(animator);
 
-		recyclerView.a(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
+		recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
 
 		setupToolbar();
 	}
 
 	private void setupToolbar() {
-		binding.toolbar.a(ResIds.menu.menu_track_edit);
+		binding.toolbar.inflateMenu(ResIds.menu.menu_track_edit);
 
 		Bitmap bitmap = BitmapFactory.decodeResource(getResources(), ResIds.drawable.ic_cancel);
 		Drawable img = new BitmapDrawable(getResources(), bitmap);
@@ -174,7 +174,7 @@ public class TrackEditActivity extends YQActivity implements YesNoDialogFragment
 				binding.toolbar.findViewsWithText(outViews, overflowDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
 				// The listener stays attached until the button is found.
 				if (!outViews.isEmpty()) {
-					TooltipCompat.setTooltipText(outViews.get(0), GlobalWord.otherMoreOptions.getValue());
+					TooltipCompat.setTooltipText(outViews.get(0), GlobalWord.otherMore.getValue());
 					// removeOnGlobalLayoutListener exists from Jelly Bean on; earlier releases use
 					// the older name.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {

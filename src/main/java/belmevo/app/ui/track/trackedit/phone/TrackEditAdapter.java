@@ -32,7 +32,7 @@ public class TrackEditAdapter extends RecyclerView.Adapter<TrackEditAdapter.Trac
 	public void bindItemHolder(TrackEditViewHolder holder, int position){
 		TrackEditItem item = this.items.get(position);
 		holder.binding.setEditItem(item);
-		holder.binding.b();
+		holder.binding.executePendingBindings();
 	}
 
 	@Override

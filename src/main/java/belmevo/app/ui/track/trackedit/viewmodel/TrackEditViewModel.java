@@ -98,8 +98,8 @@ public class TrackEditViewModel {
 				refreshCounts();
 			}
 		};
-		checkedNos.a(listener);
-		items.a(listener);
+		checkedNos.addOnListChangedCallback(listener);
+		items.addOnListChangedCallback(listener);
 
 		// 恢复已选中的项
 		if (savedInstanceState != null) {
@@ -154,10 +154,10 @@ public class TrackEditViewModel {
 		final TrackEditItem item = new TrackEditItem();
 		// The contains check keeps each number at most once in checkedNos, however often an item
 		// is checked.
-		item.checked.a(new Observable.OnPropertyChangedCallback() {
+		item.checked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
-				String number = item.trackRecord.b().getTrackNo();
+				String number = item.trackRecord.get().getTrackNo();
 				if (((ObservableBoolean) sender).get()) {
 					if (!TrackEditViewModel.this.checkedNos.contains(number))
 						checkedNos.add(number);
@@ -205,7 +205,7 @@ public class TrackEditViewModel {
 		int count = checkedNos.size();
 		// With nothing checked, only a toast appears. The statistics below still log a count of 0.
 		if (count == 0) { /*点击按钮 且没有选中任何项时*/
-			ToastUtil.showToast(activity, BuyerErrorCodeStrings.ClientErrorStrings.getMessage("-11010111"));
+			ToastUtil.showToast(activity, BuyerErrorCodeStrings.desc.lookupValue("-11010111"));
 		} else {
 			// Deleting always asks first. A single archive or reactivate runs at once.
 			if (count > 1 || controlType == 0) { // 多选或删除时需要确认
@@ -257,7 +257,7 @@ public class TrackEditViewModel {
 		msg = msg.replace("{0}", "" + checkedNos.size());
 		args.putString("message", msg);
 		args.putInt("ControlType", controlType);
-		TrackDependencies.getInstance().getFundamentalPrefs().showDialog(this.activity, YesNoDialogFragment.class, args, tag);
+		TrackDependencies.getInstance().getFundamentalPrefs().show(this.activity, YesNoDialogFragment.class, args, tag);
 	}
 
 	public void onDialogResult(Bundle args) {
@@ -272,10 +272,10 @@ public class TrackEditViewModel {
 		if (controlType == 1) {
 			// First archive while no archived records exist and the hint is pending: ask with the
 			// extra message instead. Confirming comes back here with type 1.
-			if (isActive && repository.getRecordsByStatus(2).size() == 0 && TrackDependencies.getInstance().getTrackListStore().shouldShowEmptyHint()) {
+			if (isActive && repository.getRecordsByStatus(2).size() == 0 && TrackDependencies.getInstance().getTrackListStore().isV6FirstArchived()) {
 				showConfirm(2);
 				// 记录已经显示过
-				TrackDependencies.getInstance().getTrackListStore().setEmptyHintShown(false);
+				TrackDependencies.getInstance().getTrackListStore().setV6FirstArchived(false);
 				return;
 			}
 
@@ -285,7 +285,7 @@ public class TrackEditViewModel {
 			if (isActive) {
 				repository.subscribeRecords(checkedNos);
 				// 记录已经显示过
-				TrackDependencies.getInstance().getTrackListStore().setEmptyHintShown(false);
+				TrackDependencies.getInstance().getTrackListStore().setV6FirstArchived(false);
 			} else {
 				List<TrackRecord> records = repository.reactivateRecords(checkedNos);
 				// The page stays open, and no toast is shown.

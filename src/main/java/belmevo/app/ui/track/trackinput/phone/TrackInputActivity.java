@@ -66,7 +66,7 @@ public class TrackInputActivity extends YQActivity implements YesNoDialogFragmen
         // Counts the non-blank lines, so "A\n\nB \n" splits into "A", "" and "B " and gives 2.
         // textChanged is reset here, so a caller that sets the text first and then sets
         // textChanged to true keeps it true until the next edit.
-        viewModel.trackNoText.a(new Observable.OnPropertyChangedCallback() {
+        viewModel.trackNoText.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // 分割字符串
@@ -79,7 +79,7 @@ public class TrackInputActivity extends YQActivity implements YesNoDialogFragmen
                         count++;
                     }
                 }
-                viewModel.trackNoCount.b(count);
+                viewModel.trackNoCount.set(count);
                 viewModel.textChanged.set(false);
             }
         });
@@ -87,16 +87,16 @@ public class TrackInputActivity extends YQActivity implements YesNoDialogFragmen
 
     private void applyPadding() {
 
-        ViewCompat.a(binding.cancelText,
+        ViewCompat.setBackgroundTintList(binding.cancelText,
                 ResourceHelper.createColorStateList(binding.cancelText.getContext()));
-        ViewCompat.a(binding.clearText,
+        ViewCompat.setBackgroundTintList(binding.clearText,
                 ResourceHelper.createColorStateList(binding.clearText.getContext()));
-        ViewCompat.a(binding.iconButton,
+        ViewCompat.setBackgroundTintList(binding.iconButton,
                 ResourceHelper.createColorStateList(binding.iconButton.getContext()));
     }
 
     private void setupToolbar() {
-        binding.toolbar.a(ResIds.menu.menu_track_input);
+        binding.toolbar.inflateMenu(ResIds.menu.menu_track_input);
         View scanMenu = binding.toolbar.getMenu().findItem(ResIds.id.menu_scan)
                 .getActionView();
         IconFontTextView iconView = scanMenu.findViewById(ResIds.id.icon_text);
@@ -108,7 +108,7 @@ public class TrackInputActivity extends YQActivity implements YesNoDialogFragmen
                 openScanner();
             }
         });
-        TooltipCompat.setTooltipText(scanMenu, V6AppScanStrings.scanTooltip.get());
+        TooltipCompat.setTooltipText(scanMenu, V6AppScanStrings.title.getValue());
 
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -206,9 +206,9 @@ public class TrackInputActivity extends YQActivity implements YesNoDialogFragmen
                 finish();
                 return;
             }
-            TaskStackBuilder builder = TaskStackBuilder.a((Context) this);
-            builder.b(upIntent)
-                    .a();
+            TaskStackBuilder builder = TaskStackBuilder.create((Context) this);
+            builder.addNextIntentWithParentStack(upIntent)
+                    .startActivities();
         } else {
             finish();
         }

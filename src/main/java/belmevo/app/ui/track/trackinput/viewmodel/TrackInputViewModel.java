@@ -57,8 +57,8 @@ public class TrackInputViewModel {
 
         recordQuery = new TrackRecordRepository();
 
-        title.set(GlobalWord.otherAddNumbers.get());
-        message.set(GlobalWord.otherTrack.get());
+        title.set(GlobalWord.otherAddNumbers.getValue());
+        message.set(GlobalWord.otherTrack.getValue());
         // Saved state wins over the launch intent, so a recreated page keeps its text and scan
         // flag.
         if(savedInstanceState!=null){
@@ -67,7 +67,7 @@ public class TrackInputViewModel {
         }
         // The limit 10 is written here, in submit and in askForLimitedRecord, so all of them must
         // change together.
-        helperText.set(ResourceSetSable.maxNumbersHint.get().replace("{0}","10"));
+        helperText.set(ResourceSetSable.maxNumbersHint.getValue().replace("{0}","10"));
 
 
         // 默认使用字母键盘
@@ -75,11 +75,11 @@ public class TrackInputViewModel {
     }
     public void filterNumbers(){
         String text = trackNoText.get();
-        String newNumbers = TrackNOValidation.filter(text);
+        String newNumbers = TrackNOValidation.joinTrackNumbers(text);
 
         // 过滤过后如果空了,加一条提示
         if(TextUtils.isEmpty(newNumbers)){
-            ToastUtil.showToast(activity, ResourceSetSable.filterEmpty.get());
+            ToastUtil.showToast(activity, ResourceSetSable.filterEmpty.getValue());
         }else{
             // 非空 加一个换行
             newNumbers = newNumbers+"\n";
@@ -98,24 +98,24 @@ public class TrackInputViewModel {
 
         ArrayList<String> namesArray;
         try {
-             namesArray = TrackNOValidation.parse(text);
+             namesArray = TrackNOValidation.parseTrackNumbers(text);
         } catch (TrackNOValidation.InvalidInputException e) {
             String msg;
             // Type 0 means illegal characters and 1 means a single number is too long. Any other
             // type falls back to the illegal-characters message and logs a warning.
-            switch (e.getType()){
+            switch (e.getStatusCode()){
                 case 0:
                     Logger2.debug(TAG, "文本包含非法字符");
                     UsageStats.logFeatureAction("单号输入页-查询异常前端","特殊字符");
-                    msg = ResourceSetSable.invalidCharacters.get();
+                    msg = ResourceSetSable.invalidCharacters.getValue();
                     break;
                 case 1:
                     UsageStats.logFeatureAction("单号输入页-查询异常前端","长度限制");
                     Logger2.debug(TAG, "单个单号长度超长");
-                    msg = ResourceSetSable.numberTooLong.get();
+                    msg = ResourceSetSable.numberTooLong.getValue();
                     break;
                 default:
-                    msg = ResourceSetSable.invalidCharacters.get();
+                    msg = ResourceSetSable.invalidCharacters.getValue();
                     Logger2.warn(TAG, "异常过滤结果 文本框内容:%s", text);
             }
             ToastUtil.showToast(activity, msg);
@@ -128,7 +128,7 @@ public class TrackInputViewModel {
         if(numbersCount ==0){
             Logger2.debug(TAG, "过滤后单号数量为0 单号:%s", namesArray);
             UsageStats.logFeatureAction("单号输入页-查询异常前端","为空");
-            ToastUtil.showToast(activity, ResourceSetSable.noNumbers.get());
+            ToastUtil.showToast(activity, ResourceSetSable.noNumbers.getValue());
         }else if (numbersCount > 10){
             // 超过单次数量
             askForLimitedRecord(new ArrayList<>(namesArray.subList(0, 10)));
@@ -165,7 +165,7 @@ public class TrackInputViewModel {
         // total-limit label. Callers then keep the input page open.
         if(res!=null && res.size()>0){
             trackRecords.submitRecords(res);
-            UsageStats.logFeatureAction("单号输入页-查询数量",String.valueOf(needSubmitNumbers.size()) ,alreadyExist==null ? 0 : alreadyExist.size());
+            UsageStats.logFeatureDuration("单号输入页-查询数量",String.valueOf(needSubmitNumbers.size()) ,alreadyExist==null ? 0 : alreadyExist.size());
             return true;
         }else{
             UsageStats.logFeatureAction("单号输入页-查询异常前端","超过总数量");
@@ -176,13 +176,13 @@ public class TrackInputViewModel {
     private void askForLimitedRecord(ArrayList<String> trackNos){
         // 显示基础对话框
         Bundle args = new Bundle();
-        args.putString("title", GlobalDialogStrings.titleQuestion.get());
-        args.putString("message", ResourceSetSable.tooManyNumbers.get().replace("{0}","10"));
+        args.putString("title", GlobalDialogStrings.titleQuestion.getValue());
+        args.putString("message", ResourceSetSable.tooManyNumbers.getValue().replace("{0}","10"));
 
         // 传递单号
         args.putStringArrayList("trackNos", trackNos);
         TrackDependencies.getInstance().getFundamentalPrefs()
-                .showDialog(activity,YesNoDialogFragment.class,args,"yesno");
+                .show(activity,YesNoDialogFragment.class,args,"yesno");
 
     }
 

@@ -40,16 +40,16 @@ public class TrackItemAdapter extends RecyclerView.Adapter {
     }
 
     public ItemViewHolder createItemViewHolder(ViewGroup parent, final int viewType) {
-        final TrackNoMainItemBinding binding = DataBindingUtil.a(LayoutInflater.from(parent.getContext()), ResIds.layout.track_no_main_item, parent, false);
+        final TrackNoMainItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), ResIds.layout.track_no_main_item, parent, false);
         //6.0及以上系统在重新绑定前开启过渡动画
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.a(new OnRebindCallback<TrackNoMainItemBinding>() {
+            binding.addOnRebindCallback(new OnRebindCallback<TrackNoMainItemBinding>() {
                 @Override
                 public boolean onPreBind(TrackNoMainItemBinding binding) {
                     AutoTransition transition = new AutoTransition();
-                    transition.d(5);
-                    transition.a(0);
-                    TransitionManager.a(binding.rootLayout, transition);
+                    transition.setDuration(5);
+                    transition.setOrdering(0);
+                    TransitionManager.beginDelayedTransition(binding.rootLayout, transition);
 
                     // Returns the base result, which is true, so the rebind still happens after
                     // the transition is set up.
@@ -68,7 +68,7 @@ public class TrackItemAdapter extends RecyclerView.Adapter {
         // this adapter.
         TrackItemViewModel dbTrack = items.get(position);
         holder.binding.setItem(dbTrack);
-        holder.binding.b();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -80,7 +80,7 @@ public class TrackItemAdapter extends RecyclerView.Adapter {
         private TrackNoMainItemBinding binding;
 
         public ItemViewHolder(TrackNoMainItemBinding binding) {
-            super(binding.g());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

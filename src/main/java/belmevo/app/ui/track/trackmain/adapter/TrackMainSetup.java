@@ -57,7 +57,7 @@ public class TrackMainSetup {
         refreshLayout.setDelegate(viewModel);
 
         LoadingRefreshView holder = new LoadingRefreshView(activity, false);
-        holder.setPullScale(0.0F);
+        holder.setSpringDistanceScale(0.0F);
         refreshLayout.setRefreshViewHolder(holder);
 
         RecyclerView activeRecycler = activeBinding.recyclerView;
@@ -70,14 +70,14 @@ public class TrackMainSetup {
         // The adapter keeps the view model's own list, not a copy. Changes to that list reach it
         // only through the AdapterNotifier added next.
         TrackItemAdapter activeAdapter = new TrackItemAdapter(viewModel.activeItems);
-        viewModel.activeItems.a(new AdapterNotifier(activeAdapter));
+        viewModel.activeItems.addOnListChangedCallback(new AdapterNotifier(activeAdapter));
 
         activeRecycler.setAdapter(activeAdapter);
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        animator.a(false);
+        animator.setSupportsChangeAnimations(false);
         activeRecycler.setItemAnimator(animator);
-        activeRecycler.a(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
-        adapter.addPage(activeBinding.g());
+        activeRecycler.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        adapter.addPage(activeBinding.getRoot());
 
         ArchivedTrackNosBinding archivedBinding = ArchivedTrackNosBinding.inflate(activity.getLayoutInflater());
 
@@ -86,17 +86,17 @@ public class TrackMainSetup {
         archiveRecycler.setLayoutManager(new LinearLayoutManager(activity));
 
         TrackItemAdapter archivedAdapter = new TrackItemAdapter(viewModel.archivedItems);
-        viewModel.archivedItems.a(new AdapterNotifier(archivedAdapter));
+        viewModel.archivedItems.addOnListChangedCallback(new AdapterNotifier(archivedAdapter));
 
         archiveRecycler.setAdapter(archivedAdapter);
         DefaultItemAnimator archiveAnimator = new DefaultItemAnimator();
-        archiveAnimator.a(false);
+        archiveAnimator.setSupportsChangeAnimations(false);
         archiveRecycler.setItemAnimator(archiveAnimator);
-        archiveRecycler.a(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
-        adapter.addPage(archivedBinding.g());
+        archiveRecycler.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
+        adapter.addPage(archivedBinding.getRoot());
 
         viewPager.setAdapter(adapter);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // swiped is true from the start of a drag until the pager goes idle. A page selected
             // in that span is logged as 1, and any other selection as 0.
             boolean swiped = false;
@@ -108,9 +108,9 @@ public class TrackMainSetup {
             @Override
             public void onPageSelected(int position) {
                 UsageStats.logFeatureDuration("首页-TAB", position == 0 ? "激活" : "归档", swiped?1:0);
-                viewModel.tabIndex.b(position);
+                viewModel.tabIndex.set(position);
                 FloatingActionButton fab = (FloatingActionButton) activity.findViewById(ResIds.id.floatingActionButton);
-                fab.a();
+                fab.show();
             }
 
             @Override

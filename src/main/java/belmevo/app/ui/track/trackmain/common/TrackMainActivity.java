@@ -27,6 +27,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 import belmevo.app.fundamental.analytics.UsageStats;
 import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.resource2.DonateStrings;
@@ -60,7 +62,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
 
   private FrameLayout donateLayout;
   private LinearLayout rateUsLayout;
-  private a.a.a.a.b snackbar;
+  private MaterialTapTargetPrompt snackbar;
   private ImageView loginIcon;
   private View loginBadge;
   private View messageBadge;
@@ -104,7 +106,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
           int itemCount) {
         // sender is whichever list shrank, so this fires when either list alone becomes empty.
         if (sender.size() == 0) {
-          ((FloatingActionButton) findViewById(ResIds.id.floatingActionButton)).a();
+          ((FloatingActionButton) findViewById(ResIds.id.floatingActionButton)).show();
         }
       }
     };
@@ -113,33 +115,33 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
     viewModel.archivedItems.addOnListChangedCallback(listChangedCallback);
 
     // 显示遮罩层
-    viewModel.showGuide.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    viewModel.showWelcome.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override public void onPropertyChanged(Observable sender, int propertyId) {
         // The null check keeps a second guide from being built while one is still held. The
         // listener drops the reference on action 3 or 8, which lets the guide be shown again.
-        if (viewModel.showGuide.get()
+        if (viewModel.showWelcome.get()
             && snackbar == null) {
-          snackbar = new a.a.a.a.b.c(TrackMainActivity.this).b(
+          snackbar = new MaterialTapTargetPrompt.Builder(TrackMainActivity.this).setBackgroundColour(
             ResourceHelper.getColor2(ResIds.color.main_color_500)
-          ).a(
+          ).setTarget(
             findViewById(ResIds.id.floatingActionButton)
-          ).a(GlobalWord.otherAddNumbers.getText()).b(
-            V6AppGuideStrings.tipsHomeAddNumber.getText()
-          ).a(
+          ).setPrimaryText(GlobalWord.otherAddNumbers.getValue()).setSecondaryText(
+            V6AppGuideStrings.tipsHomeAddNumber.getValue()
+          ).setAnimationInterpolator(
             new FastOutSlowInInterpolator()
-          ).a(new a.a.a.a.b.d() {
+          ).setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
 
             @Override
-            public void a(
-                a.a.a.a.b showCase,
+            public void onPromptStateChanged(
+                MaterialTapTargetPrompt showCase,
                 int action) {
               if (action == 3
                   || action == 8) {
                 snackbar = null;
               }
             }
-          }).a();
-          snackbar.a();
+          }).create();
+          snackbar.show();
         }
       }
     });
@@ -158,13 +160,13 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
           );
           loginBadge.setVisibility(
             !loggedIn
-              && TrackDependencies.getInstance().getTrackListStore().getShowLoginBadge() ? View.VISIBLE : View.GONE
+              && TrackDependencies.getInstance().getTrackListStore().getShowEntrance() ? View.VISIBLE : View.GONE
           );
         }
       }
     });
 
-    viewModel.hasMessage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+    viewModel.hasUnread.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override public void onPropertyChanged(
           Observable sender,
           int propertyId) {
@@ -197,7 +199,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
           UsageStats.logFeatureAction("其它-捐赠", "首页-捐赠点击");
 
           setDonateVisible(false);
-          TrackDependencies.getInstance().getBusinessLayer().dismissDonate();
+          TrackDependencies.getInstance().getBusinessLayer().disableDonate();
           openDonate();
         }
       });
@@ -208,7 +210,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
           UsageStats.logFeatureAction("其它-捐赠", "首页-捐赠关闭");
 
           setDonateVisible(false);
-          TrackDependencies.getInstance().getBusinessLayer().dismissDonate();
+          TrackDependencies.getInstance().getBusinessLayer().disableDonate();
         }
       });
 
@@ -220,7 +222,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
       new View.OnClickListener() {
         @Override public void onClick(final View v) {
           // 标记不再显示RateUs
-          TrackDependencies.getInstance().getTrackListStore().setShowRateUs(
+          TrackDependencies.getInstance().getTrackListStore().setRateUs(
             false
           );
 
@@ -232,7 +234,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
 
     // 设置RateUs的文案
     ((TextView) findViewById(ResIds.id.tv_rate_us)).setText(
-      GlobalWord.otherRateUs.getText()
+      GlobalWord.otherRateUs.getValue()
     );
 
     initToolbar();
@@ -244,7 +246,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
         {
           // The offset is 0 when the bar is fully expanded and grows more negative as it
           // collapses. -9 counts as expanded; -10 does not.
-          viewModel.appBarExpanded.set(i > -10);
+          viewModel.pullDownEnabled.set(i > -10);
         }
       }
     );
@@ -272,13 +274,13 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
         public void onClick(View v) {
           // The flag is cleared locally and in the router before navigating, so the badge stays
           // hidden even if the user backs out.
-          viewModel.hasMessage.set(false);
-          TrackDependencies.getInstance().getMessageRouter().setHasNewMessage(false);
+          viewModel.hasUnread.set(false);
+          TrackDependencies.getInstance().getMessageRouter().setHasUnread(false);
           onOptionsItemSelected(messageItem);
         }
       });
 
-      TooltipCompat.setTooltipText(specialBnt, GlobalNavigationStrings.menuMsg.getText());
+      TooltipCompat.setTooltipText(specialBnt, GlobalNavigationStrings.menuMsg.getValue());
     }
 
     final MenuItem loginItem = menu.findItem(ResIds.id.menu_item_login);
@@ -296,7 +298,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
 
       loginBadge.setVisibility(
         !isLogin
-          && TrackDependencies.getInstance().getTrackListStore().getShowLoginBadge() ? View.VISIBLE : View.GONE
+          && TrackDependencies.getInstance().getTrackListStore().getShowEntrance() ? View.VISIBLE : View.GONE
       );
 
       specialBnt.setOnClickListener(new View.OnClickListener() {
@@ -306,7 +308,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
         }
       });
 
-      TooltipCompat.setTooltipText(specialBnt, GlobalNavigationStrings.userUser.getText());
+      TooltipCompat.setTooltipText(specialBnt, GlobalNavigationStrings.userUser.getValue());
     }
 
     final MenuItem moreItem = menu.findItem(ResIds.id.menu_item_more);
@@ -321,7 +323,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
 
       });
 
-      TooltipCompat.setTooltipText(specialBnt, GlobalWord.otherMore.getText());
+      TooltipCompat.setTooltipText(specialBnt, GlobalWord.otherMore.getValue());
     }
   }
 
@@ -355,13 +357,13 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
 
       List<PopupMenuItem> menuItems = new ArrayList<>();
       PopupMenuItem editMenuItem = new PopupMenuItem(
-        ResIds.id.menu_edit_number, "f708", GlobalWord.otherEdit.getText()
+        ResIds.id.menu_edit_number, "f708", GlobalWord.otherEdit.getValue()
       );
       PopupMenuItem scanMenuItem = new PopupMenuItem(
-        ResIds.id.menu_scan, "f01b", V6AppScanStrings.title.getText()
+        ResIds.id.menu_scan, "f01b", V6AppScanStrings.title.getValue()
       );
       PopupMenuItem donateMenuItem = new PopupMenuItem(
-        ResIds.id.menu_donate, "f04b", DonateStrings.gShareOgTitle.getText()
+        ResIds.id.menu_donate, "f04b", DonateStrings.gShareOgTitle.getValue()
       );
       menuItems.add(editMenuItem);
       menuItems.add(scanMenuItem);
@@ -386,7 +388,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
               openDonate();
             }
 
-            popup.e();
+            popup.dismiss();
           }
         }
       );
@@ -398,16 +400,16 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
       int actionBarHeight = actionView.getHeight();
       popup.setAnchorView(actionView);
 
-      popup.f(getResources().getDimensionPixelSize(ResIds.dimen.overflow_width));
-      popup.h(ViewGroup.LayoutParams.WRAP_CONTENT);
-      popup.e(Gravity.END);
-      popup.d(
+      popup.setContentWidth(getResources().getDimensionPixelSize(ResIds.dimen.overflow_width));
+      popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+      popup.setDropDownGravity(Gravity.END);
+      popup.setVerticalOffset(
         -actionBarHeight + ResourceHelper.getDimensionPixelSize2(
           ResIds.dimen.margin_8));
-      popup.c(
+      popup.setHorizontalOffset(
         -ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
-      popup.a(true);
-      popup.d();
+      popup.setModal(true);
+      popup.show();
 
     } else if (menuId == ResIds.id.menu_item_message) {
       openMessageCenter();
@@ -454,7 +456,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
     viewModel.onResume();
 
     // The runnable only shows the banner; hiding happens through the click handlers.
-    TrackDependencies.getInstance().getBusinessLayer().checkDonate(
+    TrackDependencies.getInstance().getBusinessLayer().runWhenAllowed(
       new Runnable() {
         @Override
         public void run() {
@@ -467,11 +469,11 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
 
     // Re-read on each resume so a cleared flag takes effect.
     rateUsLayout.setVisibility(
-      TrackDependencies.getInstance().getTrackListStore().isShowRateUs()
+      TrackDependencies.getInstance().getTrackListStore().isRateUs()
         ? View.VISIBLE : View.GONE
     );
 
-    ((FloatingActionButton) findViewById(ResIds.id.floatingActionButton)).a();
+    ((FloatingActionButton) findViewById(ResIds.id.floatingActionButton)).show();
   }
 
   @Override
@@ -506,7 +508,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
   public void openEditNumber() {
     // Page 0 is the active tab and any other page is the archive. With no records on the current
     // tab, a toast is shown instead of opening the editor.
-    boolean activeItemsTab = viewModel.currentPage.get() == 0;
+    boolean activeItemsTab = viewModel.tabIndex.get() == 0;
     boolean ok = (activeItemsTab ? viewModel.activeItems.size() : viewModel.archivedItems.size())
       > 0;
 
@@ -520,7 +522,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
         ResIds.anim.fade_out);
     } else {
       ToastUtil.showToast(this,
-                          V6AppStrings.tipsOperationNoNumber.getText()
+                          V6AppStrings.tipsOperationNoNumber.getValue()
       );
     }
   }
@@ -536,7 +538,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
   }
 
   public void showRateUs() {
-    TrackDependencies.getInstance().getFundamentalPrefs().showDialog(
+    TrackDependencies.getInstance().getFundamentalPrefs().show(
       this, RateUsDialogFragment.class, null, "rate_us");
   }
 
@@ -557,7 +559,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
         openTrackInput(true);
       } else {
         ToastUtil.showToast(this,
-                            V6AppScanStrings.tipsCameraAuthority.getText()
+                            V6AppScanStrings.tipsCameraAuthority.getValue()
         );
       }
     }
@@ -569,7 +571,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
     if (ok) {
       if (info.getInt("operation", 0)
           == 1) {
-        viewModel.deleteRecords(info.getStringArrayList("stringsList"));
+        viewModel.removeItems(info.getStringArrayList("stringsList"));
       } else {
         viewModel.moveToArchived(info.getStringArrayList("stringsList"));
       }

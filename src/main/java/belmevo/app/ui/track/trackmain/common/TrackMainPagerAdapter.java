@@ -53,7 +53,7 @@ public class TrackMainPagerAdapter extends PagerAdapter {
   @Override
   public CharSequence getPageTitle(int position) {
     String title;
-    title = position == 0 ? GlobalWord.otherActivation.getText() : GlobalWord.otherArchivation.getText();
+    title = position == 0 ? GlobalWord.otherActivation.getValue() : GlobalWord.otherArchivation.getValue();
     return title;
   }
 

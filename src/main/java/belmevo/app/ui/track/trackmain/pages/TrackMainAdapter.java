@@ -50,7 +50,7 @@ public class TrackMainAdapter extends RecyclerView.Adapter<TrackMainAdapter.Trac
                 public boolean onPreBind(TrackNoMainItemHdBinding binding) {
                     TransitionSet set = new TransitionSet();
                     set.addTransition(new Fade(Fade.OUT)).addTransition(new Fade(Fade.IN));
-                    set.d(5);
+                    set.setDuration(5);
                     TransitionManager.beginDelayedTransition(binding.rootView, set);
                     return super.onPreBind(binding);
                 }

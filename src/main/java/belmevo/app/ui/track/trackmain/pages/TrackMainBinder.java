@@ -63,7 +63,7 @@ public class TrackMainBinder {
         recyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
 
         TrackMainAdapter itemAdapter = new TrackMainAdapter(viewModel.activeItems);
-        viewModel.activeItems.a(new AdapterNotifier(itemAdapter));
+        viewModel.activeItems.addOnListChangedCallback(new AdapterNotifier(itemAdapter));
         recyclerView.setAdapter(itemAdapter);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // Change animations are turned off; on M and later, rebinds fade through the adapter's own
@@ -78,7 +78,7 @@ public class TrackMainBinder {
         archivedRecyclerView.setLayoutManager(new GridLayoutManager(activity, 2));
 
         TrackMainAdapter archivedAdapter = new TrackMainAdapter(viewModel.archivedItems);
-        viewModel.archivedItems.a(new AdapterNotifier(archivedAdapter));
+        viewModel.archivedItems.addOnListChangedCallback(new AdapterNotifier(archivedAdapter));
         archivedRecyclerView.setAdapter(archivedAdapter);
         DefaultItemAnimator archivedItemAnimator = new DefaultItemAnimator();
         archivedItemAnimator.setSupportsChangeAnimations(false);
@@ -96,10 +96,10 @@ public class TrackMainBinder {
 
             @Override
             public void onPageSelected(int position) {
-                viewModel.currentPage.b(position);
+                viewModel.tabIndex.set(position);
                 UsageStats.logFeatureDuration("首页-TAB", position == 0 ? "激活" : "归档", dragging ? 1L : 0L);
                 FloatingActionButton fab = (FloatingActionButton) activity.findViewById(ResIds.id.floatingActionButton);
-                fab.a();
+                fab.show();
             }
 
             @Override

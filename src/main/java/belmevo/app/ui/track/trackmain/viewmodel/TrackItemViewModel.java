@@ -32,6 +32,8 @@ public class TrackItemViewModel extends belmevo.app.ui.base.viewmodel.TrackItemV
 	public final ObservableBoolean expanded = new ObservableBoolean(false);
 	public final ObservableField<String> trackNo = new ObservableField<>();
 	public final ObservableBoolean hasItems = new ObservableBoolean(true);
+	// /// 状态图标 (no glyph is assigned, so only the state colour of the circle shows)
+	public final ObservableField<String> statusIcon = new ObservableField<>();
 
 	public TrackItemViewModel(TrackMainViewModel host) {
 		this.host = host;
@@ -77,7 +79,7 @@ public class TrackItemViewModel extends belmevo.app.ui.base.viewmodel.TrackItemV
 	public void onFavoriteClick(View view) {
 		host.activity.openTrackResult(
 			this.trackRecord.get().getTrackNo(),
-			!this.trackRecord.get().getArchived());
+			!this.trackRecord.get().getIsArchived());
 	}
 
 	/**
@@ -88,12 +90,12 @@ public class TrackItemViewModel extends belmevo.app.ui.base.viewmodel.TrackItemV
 		Map<String, String> trackNoMap) {
 		String newVal = null;
 		if (trackNoMap != null) {
-			newVal = trackNoMap.get(trackRecord.get().getKey());
+			newVal = trackNoMap.get(trackRecord.get().getTrackNo());
 		}
 		this.trackNo.set(newVal);
 	}
 
-	public void bind(TrackRequestItem item) {
+	public void bindRequest(TrackRequestItem item) {
 		// Expanded is true exactly when an item is present. notifyChange re-runs the
 		// expand/collapse notifications even when set() left the value unchanged.
 		this.expanded.set(item != null);
@@ -111,24 +113,17 @@ public class TrackItemViewModel extends belmevo.app.ui.base.viewmodel.TrackItemV
 	}
 
 	/**
-	 * Rows are editable only when neither locked nor archived. A record with a key shows title and
-	 * subtitle. A record without a key shows only detail, and the other two are emptied.
+	 * Rows are editable only when not archived. The title is the number or alias, the subtitle the
+	 * carrier line, and the detail the latest event (or the state's tips while there is none).
 	 */
 	public void bindFields(TrackRecord record) {
-		editable.set(!record.getLocked()
-			&& !record.getArchived());
+		editable.set(!record.getIsArchived());
 
-		if (record.getKey() != null) {
-			title.set(
-				TrackDependencies.getInstance().getUiBaseHelper()
-					.getTitle(record, trackNo.get()));
-			subtitle.set(record.getSubtitle());
-			detail.set("");
-		} else {
-			title.set("");
-			subtitle.set("");
-			detail.set(
-				TrackDependencies.getInstance().getUiBaseHelper().getDetail(record));
-		}
+		title.set(
+			TrackDependencies.getInstance().getUiBaseHelper()
+				.getTitle(record, trackNo.get()));
+		subtitle.set(carrierUrl.get());
+		detail.set(
+			TrackDependencies.getInstance().getUiBaseHelper().getDetail(record));
 	}
 }

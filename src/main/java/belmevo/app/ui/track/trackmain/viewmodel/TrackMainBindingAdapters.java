@@ -23,7 +23,7 @@ import belmevo.app.uikit.widget.IconFontTextView;
  * Binding adapters for the main list rows.
  */
 public class TrackMainBindingAdapters {
-    @BindingAdapter
+    @BindingAdapter("iconFontText")
     public static void setIconFontText(IconFontTextView view, String text) {
         view.setIconFontText(text);
     }
@@ -34,7 +34,7 @@ public class TrackMainBindingAdapters {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final TrackRecord record = item.trackRecord.b();
+                final TrackRecord record = item.trackRecord.get();
                 final String trackNo = record.getTrackNo();
                 // A one-element list, since the host methods act only on the first number.
                 final ArrayList<String> list = new ArrayList<>();
@@ -61,7 +61,7 @@ public class TrackMainBindingAdapters {
                     menuItems.add(new PopupMenuItem(ResIds.id.menu_to_top, "", GlobalWord.otherToTop.getValue()));
                 }
                 PopupMenuAdapter adapter = new PopupMenuAdapter(v.getContext(), menuItems);
-                adapter.setClickListener(new View.OnClickListener() {
+                adapter.setOnItemClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int itemId = v.getId();
@@ -85,19 +85,19 @@ public class TrackMainBindingAdapters {
                             UsageStats.logFeatureAction("首页-单号操作", "激活-置顶");
                         }
 
-                        popup.e();
+                        popup.dismiss();
                     }
                 });
-                popup.a(adapter);
+                popup.setAdapter(adapter);
                 int yOffset = v.getHeight();
-                popup.b(v);
-                popup.f(ResourceHelper.getResources2().getDimensionPixelSize(ResIds.dimen.overflow_width));
-                popup.h(WindowManager.LayoutParams.WRAP_CONTENT);
-                popup.e(Gravity.END);
-                popup.d(-yOffset + ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
-                popup.c(-ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
-                popup.a(true);
-                popup.d();
+                popup.setAnchorView(v);
+                popup.setContentWidth(ResourceHelper.getResources2().getDimensionPixelSize(ResIds.dimen.overflow_width));
+                popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
+                popup.setDropDownGravity(Gravity.END);
+                popup.setVerticalOffset(-yOffset + ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
+                popup.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
+                popup.setModal(true);
+                popup.show();
             }
         });
 

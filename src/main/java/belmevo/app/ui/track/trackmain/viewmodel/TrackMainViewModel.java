@@ -71,6 +71,7 @@ public class TrackMainViewModel extends BaseObservable implements
 
     public final ObservableBoolean pullDownEnabled = new ObservableBoolean(true);
     public final ObservableBoolean hasUnread = new ObservableBoolean(false);
+    public final ObservableBoolean loggedIn = new ObservableBoolean(false);
 
     public TrackMainViewModel(TrackMainActivity activity, Bundle savedInstanceState) {
         this.activity = activity;
@@ -78,8 +79,8 @@ public class TrackMainViewModel extends BaseObservable implements
         this.presenter = new TrackListPresenter(this);
         this.translatePresenter = new TranslatePresenter(this);
         // "{0}" is filled with 40, the same cap on unfinished records that TrackUrlHandler checks.
-        this.limitHint.a(BuyerStrings.pageShipmentNullDesc.getValue().replace("{0}", "40"));
-        this.emptyText.a(BuyerStrings.pageArchivedNullDesc.getValue());
+        this.limitHint.set(BuyerStrings.pageShipmentNullDesc.getValue().replace("{0}", "40"));
+        this.emptyText.set(BuyerStrings.pageArchivedNullDesc.getValue());
 
         this.syncManager = TrackDependencies.getInstance().getAppConfig();
         this.messageManager = TrackDependencies.getInstance().getMessageRouter();
@@ -100,15 +101,16 @@ public class TrackMainViewModel extends BaseObservable implements
 
     private void loadGuide() {
         boolean useMobile = TrackDependencies.getInstance().getBackendClient().isUseMobile();
-        donateVisible.a(useMobile);
-        donateVisible.a();
+        donateVisible.set(useMobile);
+        donateVisible.notifyChange();
     }
 
     public void onResume() {
         presenter.register();
         syncManager.registerBus(this);
         messageManager.register(this);
-        hasUnread.a(TrackDependencies.getInstance().getMessageRouter().hasUnread());
+        hasUnread.set(TrackDependencies.getInstance().getMessageRouter().hasUnread());
+        loggedIn.set(TrackDependencies.getInstance().getBackendClient().isLoggedIn());
         refreshItems();
         TrackScreenState store = TrackDependencies.getInstance().getTrackListStore();
 
@@ -128,7 +130,7 @@ public class TrackMainViewModel extends BaseObservable implements
             boolean v6FirstInMain = store.isV6FirstInMain();
             if (v6FirstInMain) {
                 store.setV6FirstInMain(false);
-                showWelcome.a(true);
+                showWelcome.set(true);
             }
 
             UiHelper.reset();
@@ -143,7 +145,7 @@ public class TrackMainViewModel extends BaseObservable implements
             // onRefresh returns at once while loading is true.
             if (deltaTime > 5 * 60L * 60L * 1000L && activeItems.size() > 0) {
                 onRefresh(null);
-                loading.a(true);
+                loading.set(true);
             }
 
         }
@@ -158,9 +160,9 @@ public class TrackMainViewModel extends BaseObservable implements
         TrackItemViewModel item = itemsByTrackNo.get(trackNo);
         if (item == null || record == null) return;
 
-        item.trackRecord.b().setLastUpdateTime(record.getLastUpdateTime());
+        item.trackRecord.get().setLastUpdateTime(record.getLastUpdateTime());
 
-        if (item.trackRecord.b().getIsArchived()) {
+        if (item.trackRecord.get().getIsArchived()) {
             int index = archivedItems.indexOf(item);
             archivedItems.remove(index);
             archivedItems.add(0, item);
@@ -184,7 +186,7 @@ public class TrackMainViewModel extends BaseObservable implements
         args.putString("message", msg);
         args.putStringArrayList("stringsList", numbers);
         args.putInt("operation", operation);
-        TrackDependencies.getInstance().getUiBaseHelper().showDialog(activity, YesNoDialogFragment.class, args, "yesno");
+        TrackDependencies.getInstance().getFundamentalPrefs().show(activity, YesNoDialogFragment.class, args, "yesno");
     }
 
     //删除Item
@@ -195,7 +197,7 @@ public class TrackMainViewModel extends BaseObservable implements
         if (item == null) return;
 
         // The archived flag is read before deletion, because the removal below depends on it.
-        boolean isArchived = item.trackRecord.b().getIsArchived();
+        boolean isArchived = item.trackRecord.get().getIsArchived();
 
         List<TrackRecord> records = repository.deleteRecords(numbers);
         if (records == null || records.size() == 0) return;
@@ -225,7 +227,7 @@ public class TrackMainViewModel extends BaseObservable implements
             TrackItemViewModel item = itemsByTrackNo.get(records.get(0).getTrackNo());
             if (item == null) return;
 
-            item.trackRecord.b().setIsArchived(true);
+            item.trackRecord.get().setIsArchived(true);
             archivedItems.add(0, item);
             activeItems.remove(item);
             ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
@@ -242,7 +244,7 @@ public class TrackMainViewModel extends BaseObservable implements
 
         // Only the item of the first returned record is moved.
         TrackItemViewModel item = itemsByTrackNo.get(records.get(0).getTrackNo());
-        item.trackRecord.b().setIsArchived(false);
+        item.trackRecord.get().setIsArchived(false);
         activeItems.add(0, item);
         archivedItems.remove(item);
         ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
@@ -251,7 +253,7 @@ public class TrackMainViewModel extends BaseObservable implements
     @Override
     public void onRefresh(CustomRefreshLayout refreshLayout) {
         //防止重复触发刷新
-        if (loading.b()) return;
+        if (loading.get()) return;
 
         // The time is stored before submitting, so the 5-hour check in onResume counts from this
         // moment.
@@ -263,7 +265,7 @@ public class TrackMainViewModel extends BaseObservable implements
         // "20" is logged.
         int index = activeItems.size() < 20 ? activeItems.size() : 20;
         for (int i = 0; i < index; i++) {
-            records.add(activeItems.get(i).trackRecord.b());
+            records.add(activeItems.get(i).trackRecord.get());
         }
         presenter.submitRecords(records);
         String str = String.valueOf(index);
@@ -282,8 +284,8 @@ public class TrackMainViewModel extends BaseObservable implements
      */
     @Override
     public void onTrackIdsUpdated(List<String> ids, int itemCount, Map<String, TrackRequestItem> map) {
-        loading.a(itemCount == 1);
-        loading.a();
+        loading.set(itemCount == 1);
+        loading.notifyChange();
 
         // A null ids updates every item known to the map, including items no longer shown in
         // either list.
@@ -345,7 +347,7 @@ public class TrackMainViewModel extends BaseObservable implements
     public void refreshItemMenus() {
         Collection<TrackItemViewModel> entries = itemsByTrackNo.values();
         for (TrackItemViewModel entry: entries) {
-            TrackRecord record = entry.trackRecord.b();
+            TrackRecord record = entry.trackRecord.get();
             entry.setTrackNoFromMap(translatePresenter.buildTranslateParams(record));
         }
     }
@@ -369,22 +371,22 @@ public class TrackMainViewModel extends BaseObservable implements
     }
 
     public void onEventMainThread(TrackRecordPair model) {
-        // Only position 1 events with a non-empty position list show the snackbar, with "{0}"
+        // Only position 1 events with numbers added from the account show the snackbar, with "{0}"
         // replaced by the count.
         if (model.getPosition() == 1) {
-            int size = model.getRecord().position.size();
+            int size = model.getRecord().addedNos.size();
             if (size > 0) {
                 String message = V6AppUserStrings.orderSyncTipsSuccess.getValue()
                         .replace("{0}", "" + size);
                 //弹出提示框
-                Snackbar.a(activity.findViewById(ResIds.id.root),
+                Snackbar.make(activity.findViewById(ResIds.id.root),
                         message.replace("{0}", String.valueOf(size)),
-                        Snackbar.LENGTH_LONG).a(GlobalDialogStrings.buttonOk.getValue(), new View.OnClickListener() {
+                        Snackbar.LENGTH_LONG).setAction(GlobalDialogStrings.buttonOk.getValue(), new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
 
                     }
-                }).a();
+                }).show();
             }
         }
     }
@@ -395,6 +397,6 @@ public class TrackMainViewModel extends BaseObservable implements
     }
 
     public void onEventMainThread(MessageEvents.UnreadEvent event) {
-        hasUnread.a(event.getUnread());
+        hasUnread.set(event.getUnread());
     }
 }

@@ -44,7 +44,7 @@ public class TrackUrlHandler {
                     String intentAction = commonBusiness.resolve(data);
                     if (!TextUtils.isEmpty(intentAction)) {
                         // Only the first number found in the resolved text is used.
-                        List<String> foundNos = TrackNOValidation.b(intentAction);
+                        List<String> foundNos = TrackNOValidation.extractTrackNumbers(intentAction);
                         if (foundNos.size() >= 1) {
                             String trackNo = foundNos.get(0);
                             final TrackRecord record = recordDal.getActiveRecord(trackNo);

@@ -10,6 +10,8 @@ import android.support.v4.app.NavUtils;
 import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.view.animation.FastOutSlowInInterpolator;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 import belmevo.app.fundamental.analytics.UsageStats;
 import belmevo.app.fundamental.environment.AppEnvironment;
 import belmevo.app.resource.TrackStateCodes;
@@ -39,7 +41,7 @@ import belmevo.app.ui.track.trackresult.standard.LegacyTrackResultBinder;
 public class TrackResultActivity extends YQActivity implements TrackNORenameFragment.OnRenameListener
         , YesNoDialogFragment.ResultListener, ProgressDialogFragment.ProgressListener {
     private TrackResultViewModel2 viewModel;
-    private a.a.a.a.b showcase;
+    private MaterialTapTargetPrompt showcase;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -53,23 +55,23 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
             LegacyTrackResultBinder.setUp(this, viewModel);
         else
             TrackResultBinder.setUp(this, viewModel);
-        viewModel.refreshPending.a(new Observable.OnPropertyChangedCallback() {
+        viewModel.refreshPending.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                // The guide is built only when refreshPending.b() is true and none is held, so
+                // The guide is built only when refreshPending.get() is true and none is held, so
                 // repeated property changes never stack a second one.
-                if(viewModel.refreshPending.b() && showcase == null) {
-                    showcase = new a.a.a.a.b.c(TrackResultActivity.this)
-                            .b(getResources().getColor(ResIds.color.main_color_500))
-                            .a(findViewById(ResIds.id.operation_translate))
-                            .a(ResIds.drawable.translate_icon)
-                            .a(ResourceSetTundra.translateGuideTitle.text())
-                            .a(false)
-                            .b(V6AppGuideStrings.tipsResultTranslation.text())
-                            .a(new FastOutSlowInInterpolator())
-                            .a(new a.a.a.a.b.d() {
+                if(viewModel.refreshPending.get() && showcase == null) {
+                    showcase = new MaterialTapTargetPrompt.Builder(TrackResultActivity.this)
+                            .setBackgroundColour(getResources().getColor(ResIds.color.main_color_500))
+                            .setTarget(findViewById(ResIds.id.operation_translate))
+                            .setIcon(ResIds.drawable.translate_icon)
+                            .setPrimaryText(ResourceSetTundra.translateGuideTitle.getValue())
+                            .setCaptureTouchEventOutsidePrompt(false)
+                            .setSecondaryText(V6AppGuideStrings.tipsResultTranslation.getValue())
+                            .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                            .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                 @Override
-                                public void a(a.a.a.a.b showcaseView, int step) {
+                                public void onPromptStateChanged(MaterialTapTargetPrompt showcaseView, int step) {
                                     // Dropping the reference on step 3 or 8 lets a later change
                                     // show the guide again. Any other step keeps it, so nothing
                                     // new is built.
@@ -78,8 +80,8 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
                                     }
                                 }
                             })
-                            .a();
-                    showcase.a();
+                            .create();
+                    showcase.show();
                 }
             }
         });
@@ -124,8 +126,8 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
 
     public void shareTrack() {
         //分享的链接
-        String trackNo = viewModel.trackItems.get(viewModel.selectedIndex.b()).trackRecord.b().getTrackNo();
-        String ogDesc = V6AppStrings.ogDesc.text();
+        String trackNo = viewModel.trackItems.get(viewModel.selectedIndex.get()).trackRecord.get().getTrackNo();
+        String ogDesc = V6AppStrings.ogDesc.getValue();
         String urlRedirect = "https://www.parcel-tracker.example/?nums=" + trackNo;
         // The shared text is the description, two spaces, a newline, then the link.
         ogDesc = ogDesc + "  " + "\n" + urlRedirect;
@@ -133,12 +135,12 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_SUBJECT, V6AppStrings.ogTitle.text());
+            sendIntent.putExtra(Intent.EXTRA_SUBJECT, V6AppStrings.ogTitle.getValue());
             sendIntent.putExtra(Intent.EXTRA_TEXT, ogDesc);
             // Without any app that accepts plain-text sends, the toast below is shown instead.
             startActivity(Intent.createChooser(sendIntent, ""));
         } catch (ActivityNotFoundException ex) {
-            ToastUtil.showToast(this, V6AppStrings.dlgContentNoShareSupport.text());
+            ToastUtil.showToast(this, V6AppStrings.dlgContentNoShareSupport.getValue());
         }
     }
 
@@ -146,8 +148,8 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
                   final int hasResult) {
         // Archived records cannot change carrier; only a hint is shown. The check uses the
         // selected record, not the trackNo argument.
-        if (viewModel.trackItems.get(viewModel.selectedIndex.b()).trackRecord.b().getIsArchived()) {
-            ToastUtil.showToast(TrackResultActivity.this, BuyerStrings.archivedCarrierChangeHint.text());
+        if (viewModel.trackItems.get(viewModel.selectedIndex.get()).trackRecord.get().getIsArchived()) {
+            ToastUtil.showToast(TrackResultActivity.this, BuyerStrings.pageArchivedChangeCarrierTips.getValue());
         } else {
             Intent intent = new Intent(TrackResultActivity.this, CarrierSelectActivity.class);
             //搜索单号数据
@@ -171,11 +173,11 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
             // prefixes separate package states from info states.
             UsageStats.logFeatureAction("其它-帮助中心", "PS" + TrackStateCodes.packageStateKey(errorCode));
             String url = TrackUiUtils.buildTrackUrl(ResourceHelper.getString2(ResIds.string.package_status_url) + "#" + TrackStateCodes.packageStateKey(errorCode));
-            intent = WebViewActivity.createIntent(TrackResultActivity.this, GlobalWord.stateFor17PackageState.text(), url);
+            intent = WebViewActivity.createIntent(TrackResultActivity.this, GlobalWord.stateFor17PackageState.getValue(), url);
         } else {
             UsageStats.logFeatureAction("其它-帮助中心", "IS" + TrackStateCodes.infoStateKey(errorCode));
             String url = TrackUiUtils.buildTrackUrl(ResourceHelper.getString2(ResIds.string.tracking_status_url) + "#" + TrackStateCodes.infoStateKey(errorCode));
-            intent = WebViewActivity.createIntent(TrackResultActivity.this, GlobalWord.stateFor17InfoState.text(), url);
+            intent = WebViewActivity.createIntent(TrackResultActivity.this, GlobalWord.stateFor17InfoState.getValue(), url);
         }
         startActivity(intent);
         overridePendingTransition(ResIds.anim.slide_in_right, ResIds.anim.slide_out_left);
@@ -183,7 +185,7 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
 
     @Override
     public void onCancelRequested() {
-        viewModel.translateTrack();
+        viewModel.loadTranslation();
     }
 
     @Override
@@ -196,14 +198,14 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
         // As task root, finishing alone would leave the task, so a new stack is started from the
         // up intent. Otherwise finishing returns to the screen beneath.
         if (isTaskRoot()) {
-            Intent upIntent = NavUtils.a(this);
+            Intent upIntent = NavUtils.getParentActivityIntent(this);
             if (upIntent == null) {
                 finish();
                 // Returns before the transition override, so a plain finish here keeps the default
                 // animation.
                 return;
             } else {
-                TaskStackBuilder.a((Context) this).b(upIntent).a();
+                TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(upIntent).startActivities();
             }
         } else {
             finish();

@@ -9,7 +9,7 @@ import java.util.List;
 
 import belmevo.app.ui.track.ResIds;
 import belmevo.app.ui.track.trackresult.detail.CarrierActionViewModel;
-import belmevo.app.ui.track.trackresult.detail.CountryViewModelPlaceholder;
+import belmevo.app.ui.track.trackresult.detail.ShareViewModel;
 import belmevo.app.ui.track.trackresult.detail.ContactActionViewModel;
 import belmevo.app.ui.track.trackresult.detail.ContactViewModel;
 import belmevo.app.ui.track.trackresult.detail.CarrierTipViewModel;
@@ -70,7 +70,7 @@ public class TrackResultAdapter extends RecyclerView.Adapter {
         // The first instanceof that matches wins, so a subclass must come before its superclass.
         // Anything unmatched, null included, gets the dividing line layout.
         Object item = items.get(position);
-        return item instanceof CountryViewModelPlaceholder ? ResIds.layout.track_result_item_package_state_tips_view :
+        return item instanceof ShareViewModel ? ResIds.layout.track_result_item_package_state_tips_view :
                 item instanceof RetryViewModel ? ResIds.layout.track_result_item_info_state_refresh_view :
                         item instanceof ReloadViewModel ? ResIds.layout.track_result_item_network_error_refresh_view :
                                 item instanceof TextViewModel ? ResIds.layout.track_result_item_title_view :

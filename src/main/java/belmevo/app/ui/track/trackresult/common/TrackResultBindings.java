@@ -26,7 +26,7 @@ import belmevo.app.uikit.widget.IconFontTextView;
  * Static binding adapters referenced from the track result layouts.
  */
 public class TrackResultBindings {
-    @android.databinding.BindingAdapter
+    @android.databinding.BindingAdapter({"bind:index", "bind:items"})
     public static void setBackNextEnabled(IconFontTextView textView, int index, List<TrackResultViewModel> items) {
 
         // One adapter serves both buttons, told apart by view id. For 3 items, back is disabled at
@@ -39,13 +39,13 @@ public class TrackResultBindings {
 
     }
 
-    @android.databinding.BindingAdapter
+    @android.databinding.BindingAdapter("bind:operationMenu")
     public static void bindOperationMenu(View v, final TrackResultViewModel model) {
         v.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View v) {
                 // The record is read at click time, not bind time, so the alias check sees the
                 // current value.
-                final TrackRecord trackRecord = model.trackRecord.b();
+                final TrackRecord trackRecord = model.trackRecord.get();
                 // The package icon always opens the package-state help, whether or not an alias
                 // exists.
                 if (v.getId() == ResIds.id.rl_package_icon) {
@@ -63,15 +63,15 @@ public class TrackResultBindings {
                     List<PopupMenuItem> overflowItems = new ArrayList<>();
                     // These ids are matched in the click listener below, so each item's id and its
                     // handler must stay in step.
-                    PopupMenuItem editItem = new PopupMenuItem(ResIds.id.menu_edit_alias, "", GlobalWord.otherEditRemark.text());
-                    PopupMenuItem copyNumberItem = new PopupMenuItem(ResIds.id.menu_copy_numbers, "", ResourceSetUmber.CopyNumbersStrings.text());
-                    PopupMenuItem copyDetailItem = new PopupMenuItem(ResIds.id.menu_copy_details, "", ResourceSetUmber.CopyDetailsStrings.text());
+                    PopupMenuItem editItem = new PopupMenuItem(ResIds.id.menu_edit_alias, "", GlobalWord.otherEditRemark.getValue());
+                    PopupMenuItem copyNumberItem = new PopupMenuItem(ResIds.id.menu_copy_numbers, "", ResourceSetUmber.copyNumbers.getValue());
+                    PopupMenuItem copyDetailItem = new PopupMenuItem(ResIds.id.menu_copy_details, "", ResourceSetUmber.copyDetails.getValue());
                     overflowItems.add(editItem);
                     overflowItems.add(copyNumberItem);
                     overflowItems.add(copyDetailItem);
 
                     final PopupMenuAdapter adapter = new PopupMenuAdapter(context, overflowItems);
-                    adapter.setClickListener(new View.OnClickListener() {
+                    adapter.setOnItemClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -83,22 +83,22 @@ public class TrackResultBindings {
                             } else if (id == ResIds.id.menu_copy_details) {
                                 model.onCopyDetailsClicked(v.getContext());
                             }
-                            overflowMenu.e();
+                            overflowMenu.dismiss();
                         }
                     });
-                    overflowMenu.a(adapter);
+                    overflowMenu.setAdapter(adapter);
                     // The number view's height is read at click time, after layout, and passed
                     // negated further down. For a 48px row that is -48.
                     int offset = targetView.getHeight();
 
-                    overflowMenu.b(targetView);
-                    overflowMenu.f(ResourceHelper.getResources2()
+                    overflowMenu.setAnchorView(targetView);
+                    overflowMenu.setContentWidth(ResourceHelper.getResources2()
                             .getDimensionPixelSize(ResIds.dimen.overflow_width));
-                    overflowMenu.h(ViewGroup.LayoutParams.WRAP_CONTENT);
-                    overflowMenu.e(Gravity.START | Gravity.TOP);
-                    overflowMenu.d(-offset);
-                    overflowMenu.a(true);
-                    overflowMenu.d();
+                    overflowMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+                    overflowMenu.setDropDownGravity(Gravity.START | Gravity.TOP);
+                    overflowMenu.setVerticalOffset(-offset);
+                    overflowMenu.setModal(true);
+                    overflowMenu.show();
 
                 }
 
@@ -106,7 +106,7 @@ public class TrackResultBindings {
         });
     }
 
-    @android.databinding.BindingAdapter
+    @android.databinding.BindingAdapter("bind:animation")
     public static void startAnimation(View v, TrackResultViewModel model) {
         // The animator may be absent, and then nothing starts.
         if (model.animator != null) {
@@ -114,17 +114,17 @@ public class TrackResultBindings {
         }
     }
 
-    @android.databinding.BindingAdapter
+    @android.databinding.BindingAdapter("bind:backgroundCompat")
     public static void setBackgroundCompat(View v, Drawable drawable) {
-        ViewCompat.a(v, drawable);
+        ViewCompat.setBackground(v, drawable);
     }
 
-    @android.databinding.BindingAdapter
+    @android.databinding.BindingAdapter("bind:animateChange")
     public static void animateLayoutChange(LinearLayout linearLayout, String test) {
         // Hiding and then showing the layout around the transition call gives it a change to
         // animate each time the bound value updates.
         linearLayout.setVisibility(View.INVISIBLE);
-        android.support.transition.TransitionManager.a(linearLayout);
+        android.support.transition.TransitionManager.beginDelayedTransition(linearLayout);
         linearLayout.setVisibility(View.VISIBLE);
     }
 }

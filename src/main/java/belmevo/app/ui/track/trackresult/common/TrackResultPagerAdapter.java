@@ -36,7 +36,7 @@ import java.util.Map;
 import belmevo.app.fundamental.analytics.UsageStats;
 import belmevo.app.resource2.GlobalNavigationStrings;
 import belmevo.app.resource2.GlobalWord;
-import belmevo.app.resource2.strings.TrackResultStrings;
+import belmevo.app.resource2.ResourceSetUmber;
 import belmevo.app.ui.base.AdapterNotifier;
 import belmevo.app.ui.base.misc.ResourceHelper;
 import belmevo.app.ui.base.popup.PopupMenuAdapter;
@@ -92,12 +92,12 @@ public class TrackResultPagerAdapter extends PagerAdapter {
         TrackResultViewModel item = trackResults.get(position);
 
         // A cached view for this number is reused without being bound again.
-        View view = viewCache.get(item.trackItem.getTrackInfo().getNumber());
+        View view = viewCache.get(item.trackRecord.get().getTrackNo());
         if (view == null) {
             TrackResultItemBinding itemBinding = TrackResultItemBinding.inflate(LayoutInflater.from(container.getContext()));
             bindPage(itemBinding, item);
 
-            viewCache.put(item.trackItem.getTrackInfo().getNumber(), itemBinding.getRoot());
+            viewCache.put(item.trackRecord.get().getTrackNo(), itemBinding.getRoot());
 
             view = itemBinding.getRoot();
         }
@@ -110,7 +110,7 @@ public class TrackResultPagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         TrackResultViewModel item = (TrackResultViewModel)object;
 
-        String orderNumber = item.trackItem.getTrackInfo().getNumber();
+        String orderNumber = item.trackRecord.get().getTrackNo();
 
 
         // Must use the same tracking-number key as instantiateItem, or the view stays both in the
@@ -136,15 +136,15 @@ public class TrackResultPagerAdapter extends PagerAdapter {
         white.setColorFilter(new PorterDuffColorFilter(
                 ResourceHelper.getResources2().getColor(
                         ResIds.color.text_color_black_transparent_54), PorterDuff.Mode.MULTIPLY));
-        itemBinding.topToolbar.setNavigationIcon(white);
-        itemBinding.topToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        itemBinding.toolbar.setNavigationIcon(white);
+        itemBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 activity.navigateUp();
             }
         });
 
-        final Toolbar bottomToolbar = itemBinding.bottomToolbar;
+        final Toolbar bottomToolbar = itemBinding.toolbarBottom;
 
         bottomToolbar.setNavigationContentDescription("back");
         bottomToolbar.setNavigationIcon(ResIds.drawable.ic_arrow_back);
@@ -160,19 +160,19 @@ public class TrackResultPagerAdapter extends PagerAdapter {
                 item.onShareClicked(v.getContext());
             }
         });
-        TooltipCompat.setTooltipText(shareView, GlobalNavigationStrings.topShare.getText());
+        TooltipCompat.setTooltipText(shareView, GlobalNavigationStrings.topShare.getValue());
 
         // "More" action opens a popup menu anchored to the action view
         View moreView = menu.findItem(ResIds.id.menu_more).getActionView();
 
 
-        TooltipCompat.setTooltipText(moreView, GlobalWord.more.getText());
+        TooltipCompat.setTooltipText(moreView, GlobalWord.otherMore.getValue());
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View v) {
 
                 // The last argument records whether the item is archived, as 1 or 0.
-                UsageStats.logFeatureDuration("\u7ed3\u679c\u9875-\u5355\u53f7\u64cd\u4f5c", "\u66f4\u591a-\u70b9\u70b9", item.trackItem.getTrackInfo().isArchived() ? 1L : 0L);
+                UsageStats.logFeatureDuration("\u7ed3\u679c\u9875-\u5355\u53f7\u64cd\u4f5c", "\u66f4\u591a-\u70b9\u70b9", item.trackRecord.get().getIsArchived() ? 1L : 0L);
 
                 TrackResultActivity trackResultActivity = item.host.activity;
 
@@ -182,14 +182,14 @@ public class TrackResultPagerAdapter extends PagerAdapter {
 
                 PopupMenuItem itemArchivedOrActive;
                 // Archived items offer re-activation, active ones offer archiving
-                if (item.trackItem.getTrackInfo().isArchived()) {
-                    itemArchivedOrActive = new PopupMenuItem(ResIds.id.menu_active, "f026", GlobalWord.activate.getText());
+                if (item.trackRecord.get().getIsArchived()) {
+                    itemArchivedOrActive = new PopupMenuItem(ResIds.id.menu_active, "f026", GlobalWord.otherActivated.getValue());
                 } else {
-                    itemArchivedOrActive = new PopupMenuItem(ResIds.id.menu_archived, "f031", GlobalWord.archive.getText());
+                    itemArchivedOrActive = new PopupMenuItem(ResIds.id.menu_archived, "f031", GlobalWord.otherArchived.getValue());
                 }
-                PopupMenuItem itemEdit = new PopupMenuItem(ResIds.id.menu_edit_alias, "f707", GlobalWord.editAlias.getText());
-                PopupMenuItem itemCopyNumbers = new PopupMenuItem(ResIds.id.menu_copy_numbers, "f01c", TrackResultStrings.copyNumbers.getText());
-                PopupMenuItem itemCopyDetails = new PopupMenuItem(ResIds.id.menu_copy_details, "f706", TrackResultStrings.copyDetails.getText());
+                PopupMenuItem itemEdit = new PopupMenuItem(ResIds.id.menu_edit_alias, "f707", GlobalWord.otherEditRemark.getValue());
+                PopupMenuItem itemCopyNumbers = new PopupMenuItem(ResIds.id.menu_copy_numbers, "f01c", ResourceSetUmber.copyNumbers.getValue());
+                PopupMenuItem itemCopyDetails = new PopupMenuItem(ResIds.id.menu_copy_details, "f706", ResourceSetUmber.copyDetails.getValue());
 
                 // This order sets the rows: archive or activate first, then edit alias, copy
                 // numbers and copy details.
@@ -206,13 +206,13 @@ public class TrackResultPagerAdapter extends PagerAdapter {
                         // above. Any other id only dismisses the popup.
                         int resId = view.getId();
                         if(resId == ResIds.id.menu_active){
-                            item.host.activate();
+                            item.host.activateTrack();
                         }
                         else if(resId == ResIds.id.menu_archived){
-                            item.host.archive();
+                            item.host.archiveTrack();
                         }
                         else if(resId == ResIds.id.menu_edit_alias){
-                            item.host.editAlias(1);
+                            item.host.renameTrack(1);
                         }
                         else if(resId == ResIds.id.menu_copy_numbers){
                             item.onMoreOrdersClicked(view.getContext(),1);
@@ -232,11 +232,11 @@ public class TrackResultPagerAdapter extends PagerAdapter {
                 popup.setDropDownGravity(Gravity.END);
                 // Pulls the popup up over the anchor. With a 48 px anchor and an 8 px margin the
                 // offset is -40, so the popup's top sits 8 px below the anchor's top.
-                popup.setVerticalOffset(-height + ResourceHelper.getDimensionPixelSize
+                popup.setVerticalOffset(-height + ResourceHelper.getDimensionPixelSize2
                         (ResIds.dimen.margin_8));
                 // With END gravity the popup lines up with the anchor's right edge, and the
                 // negative offset moves it margin_8 further left.
-                popup.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize
+                popup.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize2
                         (ResIds.dimen.margin_8));
                 // Modal, so the popup takes focus and a touch outside dismisses it instead of
                 // reaching the page.
@@ -256,11 +256,11 @@ public class TrackResultPagerAdapter extends PagerAdapter {
         refreshLayout.setDelegate(item);
 
         final LoadingRefreshView refreshViewHolder = new LoadingRefreshView(TrackDependencies.getInstance().getContext(), false);
-        refreshViewHolder.setPullDistanceScale(0.0F);
+        refreshViewHolder.setSpringDistanceScale(0.0F);
 
         refreshLayout.setRefreshViewHolder(refreshViewHolder);
 
-        RecyclerView trackResultListView = itemBinding.trackResultList;
+        RecyclerView trackResultListView = itemBinding.recyclerView;
 
         // Item changes do not resize the list view, so RecyclerView can skip a full relayout for
         // them.

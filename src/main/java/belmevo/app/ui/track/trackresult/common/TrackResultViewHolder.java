@@ -16,18 +16,18 @@ public class TrackResultViewHolder extends RecyclerView.ViewHolder {
      * because the RecyclerView adds it.
      */
     static TrackResultViewHolder create(LayoutInflater inflater, ViewGroup parent, int layoutId) {
-        ViewDataBinding itemViewDataBinding = DataBindingUtil.a(inflater, layoutId, parent, false);
+        ViewDataBinding itemViewDataBinding = DataBindingUtil.inflate(inflater, layoutId, parent, false);
         return new TrackResultViewHolder(itemViewDataBinding);
     }
 
     public TrackResultViewHolder(ViewDataBinding binding) {
-        super(binding.g());
+        super(binding.getRoot());
         this.binding = binding;
     }
 
     public void bind(Object item) {
         // Every item layout receives its item under the shared key TrackValues.VALUE_ONE.
-        binding.a(TrackValues.VALUE_ONE, item);
-        binding.b();
+        binding.setVariable(TrackValues.VALUE_ONE, item);
+        binding.executePendingBindings();
     }
 }

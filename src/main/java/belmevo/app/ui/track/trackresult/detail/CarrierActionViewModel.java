@@ -32,7 +32,7 @@ public class CarrierActionViewModel {
         trackItem.host.activity.openCarrierSelect(trackNumber, 0, carrierId, carrierType, isExpanded, 1);
     }
 
-    @BindingAdapter
+    @BindingAdapter("bind:setCarrierIcon")
     public static void setCarrierIcon(ImageView imageView, CarrierActionViewModel viewModel) {
         Drawable drawable = TrackUiUtils.loadPostalLogo(viewModel.carrierCode);
         if (drawable != null) {

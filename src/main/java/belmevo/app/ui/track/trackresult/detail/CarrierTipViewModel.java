@@ -37,9 +37,9 @@ public class CarrierTipViewModel {
         trackItem.host.activity.openCarrierSelect(trackNumber, 1, carrierId, carrierType, isExpanded, 1);
     }
 
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, CarrierTipViewModel viewModel) {
-        ViewCompat.a(imageView, TrackUiUtils.getCarrierColorDrawable(viewModel.carrierCode));
+        ViewCompat.setBackground(imageView, TrackUiUtils.getCarrierColorDrawable(viewModel.carrierCode));
     }
 
 }

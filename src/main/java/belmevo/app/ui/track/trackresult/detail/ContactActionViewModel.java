@@ -32,7 +32,7 @@ public class ContactActionViewModel {
     }
 
 
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ContactActionViewModel viewModel) {
         ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
     }

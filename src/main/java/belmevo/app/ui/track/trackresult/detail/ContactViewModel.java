@@ -27,7 +27,7 @@ public class ContactViewModel {
     }
 
 
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ContactViewModel viewModel) {
         ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
     }

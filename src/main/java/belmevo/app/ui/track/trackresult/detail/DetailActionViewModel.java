@@ -24,7 +24,7 @@ public class DetailActionViewModel {
     }
 
 
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, DetailActionViewModel viewModel) {
         ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
     }

@@ -30,12 +30,12 @@ public class NodeActionViewModel {
 
     public void onDeleteClick() {
         // The store is updated first, then the view model changes carrier with this index and 0.
-        TrackDependencies.getInstance().getTrackListStore().recordCarrier(this.position);
+        TrackDependencies.getInstance().getTrackListStore().addLatestCarrier(this.position);
         trackItem.changeCarrier(this.position, 0);
     }
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, NodeActionViewModel viewModel) {
-        ViewCompat.a(imageView, TrackUiUtils.getCarrierColorDrawable(viewModel.position));
+        ViewCompat.setBackground(imageView, TrackUiUtils.getCarrierColorDrawable(viewModel.position));
     }
 
 }

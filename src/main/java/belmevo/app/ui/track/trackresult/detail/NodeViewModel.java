@@ -35,10 +35,10 @@ public class NodeViewModel {
     public void onDeleteClick() {
         // Records the carrier in the track list store before asking the view model to change
         // carrier with this index and 0.
-        TrackDependencies.getInstance().getTrackListStore().recordCarrier(this.position);
+        TrackDependencies.getInstance().getTrackListStore().addLatestCarrier(this.position);
         trackItem.changeCarrier(this.position, 0);
     }
-    @BindingAdapter
+    @BindingAdapter("bind:setNodeIcon")
     public static void setNodeIcon(ImageView imageView, NodeViewModel viewModel) {
         Drawable dr = TrackUiUtils.loadPostalLogo(viewModel.position);
         if (dr != null) {

@@ -32,10 +32,10 @@ public class ReloadViewModel {
      * Builds a rounded green_500 drawable and hands it to DrawableCompat with the view's colour
      * state list before setting it as the background.
      */
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ReloadViewModel viewModel) {
         Drawable drawable = ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.green_500));
-        DrawableCompat.a(DrawableCompat.g(drawable), ResourceHelper.createColorStateList(imageView.getContext()));
+        DrawableCompat.setTintList(DrawableCompat.wrap(drawable), ResourceHelper.createColorStateList(imageView.getContext()));
         ViewCompat.setBackground(imageView, drawable);
     }
 

@@ -30,10 +30,10 @@ public class RetryViewModel {
         trackItem.reloadData();
     }
 
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, RetryViewModel viewModel) {
         Drawable drawable = ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.green_500));
-        DrawableCompat.a(DrawableCompat.g(drawable), ResourceHelper.createColorStateList(imageView.getContext()));
+        DrawableCompat.setTintList(DrawableCompat.wrap(drawable), ResourceHelper.createColorStateList(imageView.getContext()));
         ViewCompat.setBackground(imageView, drawable);
     }
 

@@ -35,7 +35,7 @@ public class ServiceActionViewModel {
         trackItem.host.activity.openCarrierSelect(trackNumber, temp > 100000 ? 1 : 0, trackCount, carrierCode, isExpanded, 1);
     }
 
-    @BindingAdapter
+    @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ServiceActionViewModel viewModel) {
         ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
     }

@@ -41,9 +41,9 @@ public class TrackItemViewModel {
         this.statusCode = statusCode;
         this.locationCode = locationCode;
         title.set(TrackDependencies.getInstance().getUiBaseHelper().getCarrierName(carrierId));
-        subtitle.set(TrackDependencies.getInstance().getUiBaseHelper().getTypeName(subtitleType));
+        subtitle.set(TrackDependencies.getInstance().getUiBaseHelper().getCountryName(subtitleType));
         statusText.set(TrackDependencies.getInstance().getUiBaseHelper().getCarrierName(carrierType));
-        detailText.set(TrackDependencies.getInstance().getUiBaseHelper().getTypeName(detailType));
+        detailText.set(TrackDependencies.getInstance().getUiBaseHelper().getCountryName(detailType));
         // Codes of 20 and above are shifted down by 10 before the key lookup: 25 becomes 15, 20
         // becomes 10, and 19 stays 19.
         int virtualStatusCode = statusCode >= 20 ? statusCode - 10 : statusCode;
@@ -63,7 +63,7 @@ public class TrackItemViewModel {
      * label. Logs 1 when the carrier has a non-empty website URL; null counts as empty.
      */
     public void onWebsiteClick(View v, int i, int i2) {
-        UsageStats.logFeatureDuration("结果页-访问官网", "IS" + ResourceLookup.getStatusKey(i2), TextUtils.isEmpty(TrackDependencies.getInstance().getUiBaseHelper().getWebsiteUrl(i)) ? 0L : 1L);
+        UsageStats.logFeatureDuration("结果页-访问官网", "IS" + ResourceLookup.getStatusKey(i2), TextUtils.isEmpty(TrackDependencies.getInstance().getUiBaseHelper().getCarrierUrl(i)) ? 0L : 1L);
         JumpCarrierWebSiteTipsDialog.launchForCarrier(trackItem.host.activity, i);
     }
 

@@ -64,10 +64,10 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
     public TrackResultViewModel(TrackResultViewModel2 host) {
         this.host = host;
 
-        pageTitle.set(CommonStrings.pageTitle.get());
-        deviceId.set(GlobalDialogStrings.buttonCancel.get());
-        brandText.set(GlobalWord.stateFor17Tracking.get());
-        headerBackground.set(ResourceHelper.toDrawable(ResourceHelper.getColor(ResIds.color.gray_200)));
+        pageTitle.set(CommonStrings.pageTitle.getValue());
+        deviceId.set(GlobalDialogStrings.buttonCancel.getValue());
+        brandText.set(GlobalWord.stateFor17Tracking.getValue());
+        headerBackground.set(new ColorDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
     }
 
     /**
@@ -75,7 +75,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
      * again for the same page.
      */
     private void bindFields(TrackRecord model) {
-        statusText2.set(GlobalPSSummaryStrings.name.format(PackageStateHelper.getStateKey(model.getPackageState())));
+        statusText2.set(GlobalPSSummaryStrings.name.lookupValue(PackageStateHelper.getStateKey(model.getPackageState())));
         summaryText.set(TrackDependencies.getInstance().getUiBaseHelper().formatSubtitle(model.getTrackNoAlias(), model.getTrackNo()));
 
         int color = PackageStateHelper.getStateColor(model.getPackageState());
@@ -83,7 +83,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
         statusBackground.set(new ColorDrawable(color));
         statusColor.set(color);
 
-        statusIconBackground.set(ResourceHelper.toDrawable(ResourceHelper.getColor(android.R.color.white)));
+        statusIconBackground.set(new ColorDrawable(ResourceHelper.getColor2(android.R.color.white)));
 
         Integer trackRet = model.getTrackRet();
 
@@ -136,7 +136,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
             ErrorMessageViewModel emptyView = new ErrorMessageViewModel(-1003);
             itemList.add(emptyView);
         } else {
-            TextViewModel destinationHeader = new TextViewModel(GlobalWord.stateFor17CountryDestTitle.get() + " - " + TrackDependencies.getInstance().getUiBaseHelper().getCountryName(trackResult.getDestinationCountryId()));
+            TextViewModel destinationHeader = new TextViewModel(GlobalWord.stateFor17CountryDestTitle.getValue() + " - " + TrackDependencies.getInstance().getUiBaseHelper().getCountryName(trackResult.getDestinationCountryId()));
             itemList.add(destinationHeader);
 
             // Second-carrier events come first, under the destination header. detailItems.size()
@@ -152,7 +152,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
                 detailItems.add(item);
             }
 
-            TextViewModel originHeader = new TextViewModel(GlobalWord.stateFor17CountryOriginTitle.get() + " - " + TrackDependencies.getInstance().getUiBaseHelper().getCountryName(trackResult.getOriginCountryId()));
+            TextViewModel originHeader = new TextViewModel(GlobalWord.stateFor17CountryOriginTitle.getValue() + " - " + TrackDependencies.getInstance().getUiBaseHelper().getCountryName(trackResult.getOriginCountryId()));
             itemList.add(originHeader);
 
             for (int i = 0; i < firstCarrierEvents.size(); i++) {
@@ -247,7 +247,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
             }
         } else {
             for (TrackEventViewModel eventViewModel : detailItems) {
-                eventViewModel.eventDescription.set(translations.get(eventViewModel.trackItem.getDescription()));
+                eventViewModel.eventDescription.set(translations.get(eventViewModel.eventLocation.get()));
             }
         }
     }
@@ -293,7 +293,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
         TrackRecord model = trackRecord.get();
         model.setTrackNoAlias(remark);
 
-        carrierName.set(TrackDependencies.getInstance().getUiBaseHelper().formatTitle(model.getTrackNo(), model.getTrackNoAlias()));
+        title.set(TrackDependencies.getInstance().getUiBaseHelper().formatTitle(model.getTrackNo(), model.getTrackNoAlias()));
         summaryText.set(TrackDependencies.getInstance().getUiBaseHelper().formatSubtitle(model.getTrackNoAlias(), model.getTrackNo()));
     }
 
@@ -315,7 +315,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
     public void onShareClicked(Context context) {
         UsageStats.logFeatureDuration("结果页-单号操作", "分享", trackRecord.get().getIsArchived() ? 1 : 0);
 
-        host.activity.share();
+        host.activity.shareTrack();
     }
 
     public void onMoreOrdersClicked(Context context, int count) {
@@ -323,7 +323,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = ClipData.newPlainText("label", trackRecord.get().getTrackNo());
         clipboard.setPrimaryClip(clip);
-        ToastUtil.showToast(context, GlobalErrorCodeStrings.desc.format("0"));
+        ToastUtil.showToast(context, GlobalErrorCodeStrings.desc.lookupValue("0"));
 
         UsageStats.logFeatureDuration("结果页-单号操作", "更多复单", count);
     }
@@ -333,7 +333,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
         // Copies the record with the event rows of the last bind, in page order.
         ClipData clip = ClipData.newPlainText("label", TrackDependencies.getInstance().getUiBaseHelper().formatTrackDetail(trackRecord.get(), detailItems));
         clipboard.setPrimaryClip(clip);
-        ToastUtil.showToast(context, GlobalErrorCodeStrings.desc.format("0"));
+        ToastUtil.showToast(context, GlobalErrorCodeStrings.desc.lookupValue("0"));
 
         UsageStats.logFeatureDuration("结果页-单号操作", "更多复详", trackRecord.get().getIsArchived() ? 1 : 0);
     }

@@ -83,7 +83,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 				// reloadTracks and selectNearestItem move the selection.
 				TrackResultViewModel item = trackItems.get(selectedIndex.get());
 				if (item != null) {
-					TrackRecord record = item.holder.getRecord();
+					TrackRecord record = item.trackRecord.get();
 
 					if(record != null) {
 						// Viewing a record marks it read, and it is resubmitted so its list entry
@@ -109,7 +109,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 						// Window.setStatusBarColor exists only from API 21, so older devices keep
 						// the theme's bar color.
 						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-							if (item.isSyncing.b()) {
+							if (item.isSyncing.get()) {
 								TrackResultViewModel2.this.activity.getWindow().setStatusBarColor(Color.parseColor("#dcdcdc"));
 							} else {
 								TrackResultViewModel2.this.activity.getWindow().setStatusBarColor(TrackUiUtils.getStatusColor(record.getPackageState()));
@@ -196,7 +196,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 		int pos = trackItems.indexOf(vm);
 		if (pos != -1) {
 			selectedIndex.set(pos);
-			translationVisible.set(vm.holder.getRecord().getShowTranslateResult() && translator.buildTranslateParams(vm.holder.getRecord()) != null);
+			translationVisible.set(vm.trackRecord.get().getShowTranslateResult() && translator.buildTranslateParams(vm.trackRecord.get()) != null);
 
 		} else {
 			// The current number is no longer in the list, so the screen is closed.
@@ -297,14 +297,14 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 			if (item == null) {
 				continue;
 			}
-			item.bindRequestItem(itemsByNo.get(trackNo));
+			item.updateSyncState(itemsByNo.get(trackNo));
 			// Only the record on screen updates translation, status bar and read state; other
 			// numbers just get their request item.
 			if (!TextUtils.equals(trackNo, this.trackNo)) {
 				continue;
 			}
 
-			TrackRecord record = item.holder.getRecord();
+			TrackRecord record = item.trackRecord.get();
 
 			if(record == null){
 				//record可能会为null
@@ -318,7 +318,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 			}
 
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-				if (item.isSyncing.b()) {
+				if (item.isSyncing.get()) {
 					activity.getWindow().setStatusBarColor(Color.parseColor("#dcdcdc"));
 				} else {
 					activity.getWindow().setStatusBarColor(TrackUiUtils.getStatusColor(record.getPackageState()));
@@ -343,14 +343,14 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 		// The bounds check keeps the index within 0 and size - 1; the logged value is 1 when the
 		// current record is archived.
 		if (selectedIndex.get() != 0) {
-			UsageStats.logFeatureDuration("结果页-单号操作", "点击上", itemsByTrackNo.get(trackNo).holder.getRecord().getIsArchived() ? 1L : 0L);
+			UsageStats.logFeatureDuration("结果页-单号操作", "点击上", itemsByTrackNo.get(trackNo).trackRecord.get().getIsArchived() ? 1L : 0L);
 			selectedIndex.set(selectedIndex.get() - 1);
 		}
 	}
 
 	public void showNext() {
 		if (selectedIndex.get() != trackItems.size() - 1) {
-			UsageStats.logFeatureDuration("结果页-单号操作", "点击下", itemsByTrackNo.get(trackNo).holder.getRecord().getIsArchived() ? 1L : 0L);
+			UsageStats.logFeatureDuration("结果页-单号操作", "点击下", itemsByTrackNo.get(trackNo).trackRecord.get().getIsArchived() ? 1L : 0L);
 			selectedIndex.set(selectedIndex.get() + 1);
 		}
 	}
@@ -358,7 +358,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 	public void onTranslateClick(View view) {
 		TrackResultViewModel vm = itemsByTrackNo.get(trackNo);
 		if (vm != null) {
-			if (vm.isRefreshable.b() || vm.isSyncing.b()) {
+			if (vm.isRefreshable.get() || vm.isSyncing.get()) {
 				ToastUtil.showToast(activity, CommonStrings.syncingTip.getValue());
 			} else {
 				TrackRecord record = trackRecordManager.getRecordByNumber(trackNo);
@@ -387,13 +387,13 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 	}
 
 	public void loadTranslation() {
-		translator.loadTranslation(trackNo);
+		translator.cancelTranslate(trackNo);
 	}
 
 	public void openHelp() {
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://help"));
 		activity.startActivity(i);
-		activity.overridePendingTransition(ResIds.animation.slide_in_right, ResIds.animation.slide_out_left);
+		activity.overridePendingTransition(ResIds.anim.slide_in_right, ResIds.anim.slide_out_left);
 		UsageStats.logFeatureAction("结果页-单号操作", "帮助");
 	}
 
@@ -417,7 +417,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 		if (vm != null) {
 			// The translation is rebuilt from the record of the number on screen; the result
 			// string is not used.
-			vm.setItemTranslations(translator.buildTranslateParams(vm.holder.getRecord()));
+			vm.setItemTranslations(translator.buildTranslateParams(vm.trackRecord.get()));
 			translationVisible.set(true);
 		}
 	}
@@ -447,11 +447,11 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 		// With no records of status 2 yet and the tip still pending, a confirmation dialog is
 		// shown instead of archiving.
 		if (trackRecordManager.getRecordsByStatus(2).size() == 0
-				&& TrackDependencies.getInstance().getTrackListStore().isArchiveTipPending()) {
+				&& TrackDependencies.getInstance().getTrackListStore().isV6FirstArchived()) {
 			Bundle args = new Bundle();
 			args.putString("title", GlobalDialogStrings.titleQuestion.getValue());
 			args.putString("message", BuyerStrings.gMasterMsgArchivedFirst.getValue());
-			TrackDependencies.getInstance().getFundamentalPrefs().showDialogFragment(activity, YesNoDialogFragment.class, args,
+			TrackDependencies.getInstance().getFundamentalPrefs().show(activity, YesNoDialogFragment.class, args,
 					"yesno");
 		} else {
 			ArrayList<String> trackNos = new ArrayList<>();
@@ -465,7 +465,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 			UsageStats.logFeatureDuration("结果页-单号操作", "归档", records.get(0).getIsArchived() ? 1L : 0L);
 		}
 		// Cleared on both paths, so the archive dialog appears at most once.
-		TrackDependencies.getInstance().getTrackListStore().setArchiveTipPending(false);
+		TrackDependencies.getInstance().getTrackListStore().setV6FirstArchived(false);
 	}
 
 	public void activateTrack() {
@@ -496,7 +496,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 			Bundle args = new Bundle();
 			args.putString("OLD_ALIAS", oldAlias);
 			args.putInt("FROM", tooltipCountSeen);
-			TrackDependencies.getInstance().getFundamentalPrefs().showDialogFragment(activity, TrackNORenameFragment.class, args,
+			TrackDependencies.getInstance().getFundamentalPrefs().show(activity, TrackNORenameFragment.class, args,
 					"rename");
 		}
 	}
@@ -509,7 +509,7 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 		} else {
 			// Archived records cannot change carrier; only a tip is shown.
 			if (record.getIsArchived()) {
-				ToastUtil.showToast(activity, BuyerStrings.archivedTrackTip.getValue());
+				ToastUtil.showToast(activity, BuyerStrings.pageArchivedChangeCarrierTips.getValue());
 				return;
 			}
 			UsageStats.logFeatureDuration("选择运输商-指定运输商", record.getFirstCarrierId() + "->" + carrierId, 0L);
@@ -530,8 +530,8 @@ public class TrackResultViewModel2 extends BaseObservable implements TrackListLi
 		for (Map.Entry<String, TrackResultViewModel> entry : itemsByTrackNo.entrySet()) {
 			model = entry.getValue();
 			// Only items whose record has the translate flag set get their translations rebuilt.
-			if (model.holder.getRecord().getShowTranslateResult()) {
-				model.setItemTranslations(translator.buildTranslateParams(model.holder.getRecord()));
+			if (model.trackRecord.get().getShowTranslateResult()) {
+				model.setItemTranslations(translator.buildTranslateParams(model.trackRecord.get()));
 			}
 		}
 	}

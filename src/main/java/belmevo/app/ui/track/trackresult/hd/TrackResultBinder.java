@@ -37,10 +37,10 @@ public class TrackResultBinder {
         AppCompatTextView operation_next = (AppCompatTextView) activity.findViewById(ResIds.id.operation_next);
         AppCompatTextView operation_translate = (AppCompatTextView) activity.findViewById(ResIds.id.operation_translate);
         AppCompatTextView operation_edit_alias = (AppCompatTextView) activity.findViewById(ResIds.id.operation_edit_alias);
-        ViewCompat.a(operation_back, ResourceHelper.createColorStateList(operation_back.getContext()));
-        ViewCompat.a(operation_next, ResourceHelper.createColorStateList(operation_next.getContext()));
-        ViewCompat.a(operation_translate, ResourceHelper.createColorStateList(operation_translate.getContext()));
-        ViewCompat.a(operation_edit_alias, ResourceHelper.createColorStateList(operation_edit_alias.getContext()));
+        ViewCompat.setBackgroundTintList(operation_back, ResourceHelper.createColorStateList(operation_back.getContext()));
+        ViewCompat.setBackgroundTintList(operation_next, ResourceHelper.createColorStateList(operation_next.getContext()));
+        ViewCompat.setBackgroundTintList(operation_translate, ResourceHelper.createColorStateList(operation_translate.getContext()));
+        ViewCompat.setBackgroundTintList(operation_edit_alias, ResourceHelper.createColorStateList(operation_edit_alias.getContext()));
     }
 
     private static void bindPager(final TrackResultActivity activity, final TrackResultViewModel2 viewModel) {
@@ -49,7 +49,7 @@ public class TrackResultBinder {
         viewPager.setAdapter(new TrackResultPagerAdapter(activity, viewModel.trackItems));
         // The logged direction compares selectedIndex with the new position, so the log has to run
         // before selectedIndex is updated.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // True only from a drag until the pager settles, so selections made in code are not
             // logged.
             boolean isDraged = false;
@@ -63,7 +63,7 @@ public class TrackResultBinder {
             public void onPageSelected(int position) {
                 if (isDraged) {
                     // Last argument is 1 when the selected item's result flag is set, else 0.
-                    UsageStats.logFeatureDuration("结果页-单号操作", viewModel.selectedIndex.get() > position ? "滑动上" : "滑动下", viewModel.trackItems.get(position).trackResult.get().getFlag() ? 1L : 0L);
+                    UsageStats.logFeatureDuration("结果页-单号操作", viewModel.selectedIndex.get() > position ? "滑动上" : "滑动下", viewModel.trackItems.get(position).trackRecord.get().getIsArchived() ? 1L : 0L);
                 }
                 viewModel.selectedIndex.set(position);
             }

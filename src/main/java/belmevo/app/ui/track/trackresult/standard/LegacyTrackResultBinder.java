@@ -36,10 +36,10 @@ public class LegacyTrackResultBinder {
         AppCompatTextView operation_next = (AppCompatTextView) activity.findViewById(ResIds.id.operation_next);
         AppCompatTextView operation_translate = (AppCompatTextView) activity.findViewById(ResIds.id.operation_translate);
         AppCompatTextView operation_edit_alias = (AppCompatTextView) activity.findViewById(ResIds.id.operation_edit_alias);
-        ViewCompat.a(operation_back, ResourceHelper.createColorStateList(operation_back.getContext()));
-        ViewCompat.a(operation_next, ResourceHelper.createColorStateList(operation_next.getContext()));
-        ViewCompat.a(operation_translate, ResourceHelper.createColorStateList(operation_translate.getContext()));
-        ViewCompat.a(operation_edit_alias, ResourceHelper.createColorStateList(operation_edit_alias.getContext()));
+        ViewCompat.setBackgroundTintList(operation_back, ResourceHelper.createColorStateList(operation_back.getContext()));
+        ViewCompat.setBackgroundTintList(operation_next, ResourceHelper.createColorStateList(operation_next.getContext()));
+        ViewCompat.setBackgroundTintList(operation_translate, ResourceHelper.createColorStateList(operation_translate.getContext()));
+        ViewCompat.setBackgroundTintList(operation_edit_alias, ResourceHelper.createColorStateList(operation_edit_alias.getContext()));
     }
 
     private static void bindPager(final TrackResultActivity activity, final TrackResultViewModel2 viewModel) {
@@ -48,7 +48,7 @@ public class LegacyTrackResultBinder {
         viewPager.setAdapter(new TrackResultPagerAdapter(activity, viewModel.trackItems));
         // The log compares the old selectedIndex with the new position, so it must run before
         // selectedIndex is overwritten.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             // Raised on drag and cleared on idle, so only user swipes are logged, not selections
             // made in code.
             boolean isDraged = false;
@@ -62,7 +62,7 @@ public class LegacyTrackResultBinder {
             public void onPageSelected(int position) {
                 if (isDraged) {
                     // Last argument is 1 when the selected item's result flag is set, otherwise 0.
-                    UsageStats.logFeatureDuration("结果页-单号操作", viewModel.selectedIndex.get() > position ? "滑动上" : "滑动下", viewModel.trackItems.get(position).trackResult.get().getFlag() ? 1L : 0L);
+                    UsageStats.logFeatureDuration("结果页-单号操作", viewModel.selectedIndex.get() > position ? "滑动上" : "滑动下", viewModel.trackItems.get(position).trackRecord.get().getIsArchived() ? 1L : 0L);
                 }
                 viewModel.selectedIndex.set(position);
             }

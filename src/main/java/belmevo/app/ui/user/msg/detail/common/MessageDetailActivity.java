@@ -22,14 +22,14 @@ import belmevo.app.resource2.GlobalWord;
 import belmevo.app.ui.base.activity.YQActivity;
 import belmevo.app.ui.base.dialog.progress.ProgressDialogFragment;
 import belmevo.app.ui.user.UserResources;
-import belmevo.app.ui.user.binding.MessageDetailBinding2;
+import belmevo.app.ui.user.binding.ActivityMessageDetailMainBinding;
 import belmevo.app.ui.user.msg.detail.model.MessageDetailPresenter;
 
 /**
  * 消息的详情页面
  */
 public class MessageDetailActivity extends YQActivity implements ProgressDialogFragment.ProgressListener {
-    private MessageDetailBinding2 binding;
+    private ActivityMessageDetailMainBinding binding;
     public MessageDetailPresenter presenter;
 
     @Override
@@ -48,7 +48,7 @@ public class MessageDetailActivity extends YQActivity implements ProgressDialogF
         binding.viewPager.setOffscreenPageLimit(3);
         MessageDetailPagerAdapter adapter = new MessageDetailPagerAdapter(this, presenter.items);
         binding.viewPager.setAdapter(adapter);
-        binding.viewPager.a(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             boolean dragging = false;
 
             @Override
@@ -91,7 +91,7 @@ public class MessageDetailActivity extends YQActivity implements ProgressDialogF
             }
         });
         binding.toolbar.inflateMenu(UserResources.menu.menu_message_detail);
-        binding.toolbar.getMenu().findItem(UserResources.id.menu_delete).setTitle(GlobalWord.otherDelete.get());
+        binding.toolbar.getMenu().findItem(UserResources.id.menu_delete).setTitle(GlobalWord.otherDelete.getValue());
 
 
         binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
@@ -124,7 +124,7 @@ public class MessageDetailActivity extends YQActivity implements ProgressDialogF
                 final ArrayList<View> outViews = new ArrayList<>();
                 binding.toolbar.findViewsWithText(outViews, overflowDescription, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
                 if (!outViews.isEmpty()) {
-                    TooltipCompat.setTooltipText(outViews.get(0), GlobalWord.moreOptions.get());
+                    TooltipCompat.setTooltipText(outViews.get(0), GlobalWord.otherMore.getValue());
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         binding.toolbar.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
@@ -183,8 +183,8 @@ public class MessageDetailActivity extends YQActivity implements ProgressDialogF
                 return;
             } else {
                 TaskStackBuilder.create(this)
-                        .b(upIntent)
-                        .a();
+                        .addNextIntentWithParentStack(upIntent)
+                        .startActivities();
             }
         } else {
             this.finish();

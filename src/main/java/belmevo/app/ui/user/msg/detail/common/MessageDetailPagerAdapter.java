@@ -53,7 +53,7 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View arg0, Object arg1) {
-		MessageDetailBinding bd = DataBindingUtil.a(arg0);
+		MessageDetailBinding bd = DataBindingUtil.getBinding(arg0);
 		// A view matches a page only when its bound item is the same instance that instantiateItem
 		// returned.
 		return bd.getItem() == arg1;
@@ -109,30 +109,30 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 		bd.setItem(item);
 		MessageDetailAdapter cardlistadapter = new MessageDetailAdapter(activity, item.items);
 		swipeRefreshLayout.setAdapter(cardlistadapter);
-		item.items.a(new AdapterNotifier(cardlistadapter));
+		item.items.addOnListChangedCallback(new AdapterNotifier(cardlistadapter));
 		DefaultItemAnimator animator = new DefaultItemAnimator();
-		animator.a(false);
+		animator.setSupportsChangeAnimations(false);
 		swipeRefreshLayout.setItemAnimator(animator);
 		// 属性变化时滚动到顶部
-		item.selected.a(new Observable.OnPropertyChangedCallback() {
+		item.selected.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
-				swipeRefreshLayout.a(0);
+				swipeRefreshLayout.scrollToPosition(0);
 			}
 		});
 
 		bd.setItem(item);
 	}
 
-	@BindingAdapter
+	@BindingAdapter("pages")
 	public static void setPages(ViewPager vp, List<MessageDetailItems> items) {
 		// The items argument is not used. The ViewPager must already have an adapter, or
 		// getAdapter() returns null and this throws.
-		vp.getAdapter().c();
+		vp.getAdapter().notifyDataSetChanged();
 	}
 
-	@BindingAdapter
+	@BindingAdapter("currentPage")
 	public static void setCurrentPage(ViewPager vp, int item) {
 		vp.setCurrentItem(item);
 	}

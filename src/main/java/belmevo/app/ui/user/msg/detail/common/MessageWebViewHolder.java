@@ -71,7 +71,7 @@ public class MessageWebViewHolder extends RecyclerView.ViewHolder {
                         try {
                             activity.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportEmail.get());
+                            ToastUtil.showToast(activity, V6AppStrings.dlgContentNotSupportEmail.getValue());
                         }
                         return true;
                     } else {

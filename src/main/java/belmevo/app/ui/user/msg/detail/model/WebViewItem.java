@@ -29,9 +29,9 @@ public class WebViewItem {
     public WebViewItem(MessageDetailItems owner, String content) {
         this.html = content;
         this.owner = owner;
-        time.set(GlobalDialogStrings.buttonRefresh.get());
-        sender.set(CommonStrings.NetworkErrors.get());
-        label.set(Msg.gContentLoadingDetailFailedTips.get());
+        time.set(GlobalDialogStrings.buttonRefresh.getValue());
+        sender.set(CommonStrings.networkError.getValue());
+        label.set(Msg.gContentLoadingDetailFailedTips.getValue());
     }
 
     public void openDetail() {
@@ -50,7 +50,7 @@ public class WebViewItem {
      * With empty or null html, the previous page stays loaded but the WebView is hidden. INVISIBLE
      * keeps its space in the layout.
      */
-    @BindingAdapter
+    @BindingAdapter("html")
     public static void loadHtml(WebView view, String html) {
         if (!TextUtils.isEmpty(html)) {
             view.loadData(html, "text/html;charset=UTF-8", null);

@@ -97,7 +97,7 @@ public class MessageMainActivity extends YQActivity implements ProgressDialogFra
                 viewModel.onRefresh();
             }
         });
-        binding.recyclerView.a(viewModel);
+        binding.recyclerView.addOnScrollListener(viewModel);
     }
 
     private void setupToolbar() {
@@ -108,7 +108,7 @@ public class MessageMainActivity extends YQActivity implements ProgressDialogFra
             }
         });
         binding.toolbar.inflateMenu(UserResources.menu.menu_message_main);
-        binding.toolbar.getMenu().findItem(UserResources.id.menu_mark_all_read).setTitle(Msg.gButtonMarkAllAsUnRead.get());
+        binding.toolbar.getMenu().findItem(UserResources.id.menu_mark_all_read).setTitle(Msg.gButtonMarkAllAsUnRead.getValue());
         binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -142,7 +142,7 @@ public class MessageMainActivity extends YQActivity implements ProgressDialogFra
                         binding.toolbar.findViewsWithText(outViews, overflowDescription,
                                 View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
                         if (!outViews.isEmpty()) {
-                            TooltipCompat.setTooltipText(outViews.get(0), GlobalWord.otherMore.get());
+                            TooltipCompat.setTooltipText(outViews.get(0), GlobalWord.otherMore.getValue());
                             // removeOnGlobalLayoutListener exists from API 16 on; older releases
                             // only have the deprecated name.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -190,7 +190,7 @@ public class MessageMainActivity extends YQActivity implements ProgressDialogFra
     public void goBack() {
         if (isTaskRoot()) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://home"));
-            TaskStackBuilder.a((Context) this).b(intent).a();
+            TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(intent).startActivities();
         } else {
             finish();
         }

@@ -30,6 +30,6 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         // Each row layout must declare a variable with id UserConstants.VALUE_ONE. The row's data
         // object is bound to it.
         binding.setVariable(UserConstants.VALUE_ONE, data);
-        binding.b();
+        binding.executePendingBindings();
     }
 }

@@ -44,15 +44,15 @@ public class MessageItemViewModel {
 		this.owner = owner;
 	}
 
-	@BindingAdapter
+	@BindingAdapter("iconTint")
 	public static void setIconTint(IconFontTextView view, MessageItemViewModel newIconValue) {
-		ViewCompat.a(view, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(UserResources.color.gray_200)));
+		ViewCompat.setBackground(view, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(UserResources.color.gray_200)));
 	}
 
 	/**
 	 * "bold"时加粗，其余为常规字体
 	 */
-	@BindingAdapter
+	@BindingAdapter("textStyle")
 	public static void setTextStyle(TextView textView, String style) {
 		// A switch on a null String throws NullPointerException. Any value other than "bold",
 		// including "", gives normal weight.
@@ -80,7 +80,7 @@ public class MessageItemViewModel {
 			popupitems.add(item);
 		}
 		PopupMenuAdapter adapter = new PopupMenuAdapter(ctx, popupitems);
-		adapter.setClickListener(new View.OnClickListener() {
+		adapter.setOnItemClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if (v.getId() == UserResources.id.menu_mark_as_read) {
@@ -90,21 +90,21 @@ public class MessageItemViewModel {
 					// The delete call sends the row's read state as it is at click time.
 					owner.deleteMessage(messageId, read.get());
 				}
-				lp.e();
+				lp.dismiss();
 			}
 		});
 
-		lp.a(adapter);
+		lp.setAdapter(adapter);
 		int height = v.getHeight();
-		lp.b(v);
-		lp.f(ResourceHelper.getResources2().getDimensionPixelSize(UserResources.dimen.overflow_width));
-		lp.h(ViewGroup.LayoutParams.WRAP_CONTENT);
-		lp.e(Gravity.END);
+		lp.setAnchorView(v);
+		lp.setContentWidth(ResourceHelper.getResources2().getDimensionPixelSize(UserResources.dimen.overflow_width));
+		lp.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+		lp.setDropDownGravity(Gravity.END);
 		// The offset is the anchor's negative height plus margin_8. For example, a 48 px anchor
 		// with an 8 px margin gives -40.
-		lp.d(-height + ResourceHelper.getDimensionPixelSize2(UserResources.dimen.margin_8));
-		lp.c(-ResourceHelper.getDimensionPixelSize2(UserResources.dimen.margin_8));
-		lp.a(true);
-		lp.d();
+		lp.setVerticalOffset(-height + ResourceHelper.getDimensionPixelSize2(UserResources.dimen.margin_8));
+		lp.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize2(UserResources.dimen.margin_8));
+		lp.setModal(true);
+		lp.show();
 	}
 }

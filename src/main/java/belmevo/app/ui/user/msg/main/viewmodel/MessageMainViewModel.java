@@ -70,7 +70,7 @@ public class MessageMainViewModel extends RecyclerView.OnScrollListener {
 			loadState.set(0);
 		}
 
-		loadState.a(new Observable.OnPropertyChangedCallback() {
+		loadState.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				if (loadState.get() == 1) {

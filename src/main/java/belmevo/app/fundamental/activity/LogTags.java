@@ -1,0 +1,8 @@
+package belmevo.app.fundamental.activity;
+
+/**
+ * 日志标签
+ */
+public class LogTags {
+    public static final String DEFAULT = "belmevo.app";
+}
