@@ -6,13 +6,15 @@ import android.os.Looper;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import belmevo.app.fundamental.environment.AppEnvironment;
+
 /**
  * 主线程的延时任务与后台线程的任务
  */
 public class BackgroundTaskRunner {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
     private static Handler handler;
-    private static boolean coldStart = true;
+    private static Object startedApplication;
 
     public static synchronized Handler getHandler() {
         if (handler == null) {
@@ -63,11 +65,12 @@ public class BackgroundTaskRunner {
     }
 
     /**
-     * True for the first ask in this process, i.e. the start that created the process.
+     * True for the first ask after the application (i.e. the process) started.
      */
     public static synchronized boolean isColdStart() {
-        boolean result = coldStart;
-        coldStart = false;
-        return result;
+        Object application = AppEnvironment.getApplication();
+        boolean coldStart = application != startedApplication;
+        startedApplication = application;
+        return coldStart;
     }
 }

@@ -11,8 +11,9 @@ import android.widget.LinearLayout;
 /**
  * Pull-to-refresh container: its content is the child declared in the layout, and the header of
  * the RefreshView set through setRefreshViewHolder sits above it, hidden behind a negative top
- * padding. Pulling the content down past the header's height and letting go starts a refresh and
- * tells the delegate.
+ * padding. Pulling the content down past the header's height and letting go tells the delegate;
+ * startRefreshing and stopRefreshing (bound to the model's loading state) show and hide the
+ * header while the refresh runs.
  */
 public class CustomRefreshLayout extends LinearLayout {
 
@@ -170,17 +171,18 @@ public class CustomRefreshLayout extends LinearLayout {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (ev.getAction() == MotionEvent.ACTION_UP && headerView.getPaddingTop() >= 0) {
-                    startRefreshing();
+                boolean pulledFully = ev.getAction() == MotionEvent.ACTION_UP && headerView.getPaddingTop() >= 0;
+                // The header goes back; it shows again when the refresh it starts is bound to
+                // startRefreshing.
+                setHeaderTop(-headerHeight);
+                refreshViewHolder.onReset();
+                if (pulledFully) {
                     if (delegate != null) {
                         delegate.onRefresh(this);
                     }
                     if (listener != null) {
                         listener.onRefresh(this);
                     }
-                } else {
-                    setHeaderTop(-headerHeight);
-                    refreshViewHolder.onReset();
                 }
                 return true;
             default:

@@ -91,6 +91,61 @@ public abstract class TrackScreensTestBase {
         return out.toString();
     }
 
+    /** The first view of the type under the root, depth first. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The record of the number, as the app stores it. */
+    protected static belmevo.app.trackrecorddal.TrackRecord record(String number) {
+        return belmevo.app.application.YQApplication.getComponent().getTrackRecordDal().getRecord(number);
+    }
+
+    /** Adds the numbers to the app's store, as the input page does before querying. */
+    protected static void track(String... numbers) {
+        belmevo.app.application.YQApplication.getComponent().getTrackRecordDal().addNumbers(java.util.Arrays.asList(numbers));
+    }
+
+    /** Taps the row of the last popup menu shown whose id is the given one. */
+    protected static void pickFromPopup(int id) throws Exception {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(
+                org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
+        android.widget.ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (row.getId() == id) {
+                row.performClick();
+                idle(50);
+                return;
+            }
+        }
+        throw new AssertionError("no popup row " + id);
+    }
+
+    /** Answers the yes/no dialog with the tag. */
+    protected static void answerYes(android.support.v4.app.FragmentActivity activity, String tag) throws Exception {
+        android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag(tag);
+        if (dialog == null) {
+            throw new AssertionError("no dialog " + tag);
+        }
+        ((android.support.v7.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(50);
+    }
+
     public interface Condition {
         boolean holds() throws Exception;
     }

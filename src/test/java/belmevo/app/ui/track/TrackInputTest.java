@@ -1,0 +1,55 @@
+package belmevo.app.ui.track;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import belmevo.app.ui.track.trackinput.phone.TrackInputActivity;
+import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
+
+/**
+ * Job 2: numbers typed on the input page are stored and queried, and the main list shows their
+ * states and latest events.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TrackInputTest extends TrackScreensTestBase {
+
+    private TrackInputActivity type(String text) {
+        TrackInputActivity input = Robolectric.buildActivity(TrackInputActivity.class).setup().get();
+        find(input.findViewById(belmevo.app.R.id.edit_view), EditText.class).setText(text);
+        find(input.findViewById(belmevo.app.R.id.operation_item), AppCompatButton.class).performClick();
+        return input;
+    }
+
+    @Test
+    public void twoNumbersAreStoredQueriedAndListedWithStateAndLatestEvent() throws Exception {
+        TrackInputActivity input = type("RR123456789CN\nLX987654321DE\n");
+        assertTrue(input.isFinishing());
+        assertNotNull(record("RR123456789CN"));
+        assertNotNull(record("LX987654321DE"));
+        assertTrue(idleUntil(() -> record("RR123456789CN").getTrackRet() != null
+                && record("RR123456789CN").getTrackRet() == 1
+                && record("LX987654321DE").getTrackRet() != null));
+        assertEquals(1, backend.received("/v5r/restapi/handler.ashx").size() >= 1 ? 1 : 0);
+
+        TrackMainActivity main = Robolectric.buildActivity(TrackMainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(ResIds.id.view_pager);
+        RecyclerView active = pager.getChildAt(0).findViewById(belmevo.app.R.id.recycler_view);
+        idle(200);
+        String rows = joined(active);
+        assertTrue(rows, rows.contains("RR123456789CN") && rows.contains("Beijing, Handed over to the airline"));
+        assertTrue(rows, rows.contains("LX987654321DE"));
+        String inTransit = belmevo.app.resource.ResourceHelper.getStatusText("10");
+        assertTrue(rows + " / " + inTransit, rows.contains(inTransit));
+    }
+}

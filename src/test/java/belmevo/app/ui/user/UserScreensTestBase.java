@@ -1,0 +1,165 @@
+package belmevo.app.ui.user;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import com.facebook.internal.FacebookInitProvider;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.ui.track.TrackScreensTestBase;
+import belmevo.app.ui.user.di.UserDependencies;
+import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.userlogin.LogInActivity;
+import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
+import belmevo.app.uikit.widget.YQEditText;
+
+/**
+ * Drives the account and message screens from the main screen against the backend stand-in.
+ */
+public abstract class UserScreensTestBase extends TrackScreensTestBase {
+
+    /** The system creates the manifest's content providers when the app's process starts. */
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "belmevo.app.FacebookInitProvider");
+    }
+
+    protected TrackMainActivity openMain() {
+        return Robolectric.buildActivity(TrackMainActivity.class).setup().get();
+    }
+
+    /** Clicks a toolbar item of the main screen (they are custom action views). */
+    protected static void clickMenu(TrackMainActivity main, int itemId) {
+        android.support.v7.widget.Toolbar toolbar = main.findViewById(belmevo.app.R.id.toolbar);
+        toolbar.getMenu().findItem(itemId).getActionView().performClick();
+    }
+
+    /** Opens the screen that the activity started last, as the system would resolve its intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", next);
+        return open(next);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T open(Intent intent) throws Exception {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+            assertNotNull("nothing handles " + intent, info);
+            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+        }
+        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        idle(100);
+        return activity;
+    }
+
+    /** Opens the user entrance as a logged-out user does: the main screen's message icon. */
+    protected UserEntranceActivity openEntrance() throws Exception {
+        TrackMainActivity main = openMain();
+        clickMenu(main, belmevo.app.R.id.menu_item_message);
+        return follow(main);
+    }
+
+    /** Logs in through the entrance and the log-in screen. */
+    protected void logIn(String email, String password) throws Exception {
+        UserEntranceActivity entrance = openEntrance();
+        click(entrance.findViewById(UserResources.id.btn_log_in));
+        LogInActivity login = follow(entrance);
+        type(edit(login, 0), email);
+        type(edit(login, 1), password);
+        click(button(login));
+        assertTrue(idleUntil(() -> loggedIn()));
+    }
+
+    /** The screen's (first) button. */
+    protected static android.widget.Button button(Activity activity) {
+        return views(activity.getWindow().getDecorView(), android.widget.Button.class).get(0);
+    }
+
+    protected static YQEditText edit(Activity activity, int index) {
+        return views(activity.getWindow().getDecorView(), YQEditText.class).get(index);
+    }
+
+    protected static boolean loggedIn() {
+        return UserDependencies.getInstance().getRequestSender().isLoggedIn();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Every view of the type under root, in layout order. */
+    protected static <V extends View> List<V> views(View root, Class<V> type) {
+        List<V> out = new ArrayList<>();
+        collectViews(root, type, out);
+        return out;
+    }
+
+    private static <V extends View> void collectViews(View view, Class<V> type, List<V> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+            return;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectViews(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Clicks the row of a list that shows the text. */
+    protected static void clickRow(RecyclerView list, String text) throws Exception {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                click(firstClickable(row));
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + joined(list));
+    }
+
+    private static View firstClickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void type(YQEditText edit, String text) {
+        edit.getEditText().setText(text);
+    }
+
+    protected static void click(View view) throws Exception {
+        view.performClick();
+        idle(50);
+    }
+}
