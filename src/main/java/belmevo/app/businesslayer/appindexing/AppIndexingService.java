@@ -55,7 +55,7 @@ public class AppIndexingService extends IntentService {
 
         if (!TextUtils.isEmpty(record.getTrackNoAlias())) {
             trackNo = String.format(Locale.ENGLISH, "%s %s",
-                    3, trackNo);
+                    record.getTrackNoAlias(), trackNo);
         }
 
         Indexable result = Indexables.noteDigitalDocumentBuilder()

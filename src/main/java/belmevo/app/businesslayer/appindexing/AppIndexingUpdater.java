@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 
 import belmevo.app.application.YQApplication;
+import belmevo.app.fundamental.activity.BackgroundTaskRunner;
 import belmevo.app.fundamental.analytics.Logger2;
 import belmevo.app.trackrecorddal.TrackRecord;
 import belmevo.app.trackrecorddal.TrackRecordChangeEvent;
@@ -36,7 +37,13 @@ public class AppIndexingUpdater {
                 removeIndexes(e.getRecords());
                 break;
             default:
-                refreshIndexes(e.getRecords());
+                // The store posts before it writes, so the store is re-read once the write is done.
+                BackgroundTaskRunner.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        refreshIndexes(e.getRecords());
+                    }
+                });
                 break;
         }
     }
@@ -97,7 +104,7 @@ public class AppIndexingUpdater {
 
         if (!TextUtils.isEmpty(record.getTrackNoAlias())) {
             trackNo = String.format(Locale.ENGLISH, "%s %s",
-                    3, trackNo);
+                    record.getTrackNoAlias(), trackNo);
         }
 
         Indexable result = Indexables.noteDigitalDocumentBuilder()

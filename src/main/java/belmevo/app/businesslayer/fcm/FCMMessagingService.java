@@ -33,6 +33,13 @@ public class FCMMessagingService extends FirebaseMessagingService {
     }
 
     @Override
+    public void onNewToken(String token) {
+        // The token is kept and goes out with the next UpdateDevice.
+        YQApplication.getComponent().getBackendTrack().setPushToken(token);
+        YQApplication.getComponent().getBackendUser().forceUpdateDevice();
+    }
+
+    @Override
     public void onMessageReceived(final RemoteMessage message) {
         // Every received message is counted before processing, so the gap to the failure count
         // below shows how many could not be displayed.

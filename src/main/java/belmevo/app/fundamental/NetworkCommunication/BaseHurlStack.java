@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSocketFactory;
  * 未设置时请求地址不变。
  */
 public class BaseHurlStack extends HurlStack {
-    public static final String BACKEND_URL_PROPERTY = "belmevo.backend.url";
+    private static final String BACKEND_URL_PROPERTY = "belmevo.backend.url";
 
     public BaseHurlStack() {
         this(null, null);

@@ -14,7 +14,7 @@ import belmevo.app.fundamental.environment.AppEnvironment;
  * 网络连接变化时向登记者发送 "NETWORK_CHANGE_EVENT" (由 onEventMainThread(String) 接收)
  */
 public class NetworkReceiver extends BroadcastReceiver {
-    public static final String NETWORK_CHANGE_EVENT = "NETWORK_CHANGE_EVENT";
+    private static final String NETWORK_CHANGE_EVENT = "NETWORK_CHANGE_EVENT";
 
     private static NetworkReceiver instance;
     private final EventBus eventBus = new EventBus();

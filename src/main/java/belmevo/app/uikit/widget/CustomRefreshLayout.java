@@ -130,6 +130,13 @@ public class CustomRefreshLayout extends LinearLayout {
         return canScrollUp;
     }
 
+    /**
+     * Whether a downward drag may pull the header now.
+     */
+    private boolean canPull() {
+        return !refreshing && pullDownRefreshEnable && refreshViewHolder != null && !canChildScrollUp();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()) {
@@ -138,8 +145,7 @@ public class CustomRefreshLayout extends LinearLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!refreshing && pullDownRefreshEnable && refreshViewHolder != null
-                        && ev.getY() - downY > touchSlop && !canChildScrollUp()) {
+                if (ev.getY() - downY > touchSlop && canPull()) {
                     dragging = true;
                     return true;
                 }
@@ -150,13 +156,24 @@ public class CustomRefreshLayout extends LinearLayout {
         return super.onInterceptTouchEvent(ev);
     }
 
+    /**
+     * Gets the drag itself when no child took it, e.g. over an empty list.
+     */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (!dragging) {
-            return super.onTouchEvent(ev);
-        }
         switch (ev.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                dragging = false;
+                return canPull() || super.onTouchEvent(ev);
             case MotionEvent.ACTION_MOVE: {
+                if (!dragging) {
+                    if (ev.getY() - downY > touchSlop && canPull()) {
+                        dragging = true;
+                    } else {
+                        return super.onTouchEvent(ev);
+                    }
+                }
                 // The header moves maxPullScale times slower than the finger and stops
                 // springDistanceScale of its height below its full height.
                 float pulled = (ev.getY() - downY) / refreshViewHolder.getMaxPullScale();
@@ -169,7 +186,10 @@ public class CustomRefreshLayout extends LinearLayout {
                 return true;
             }
             case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_CANCEL: {
+                if (!dragging) {
+                    return super.onTouchEvent(ev);
+                }
                 dragging = false;
                 boolean pulledFully = ev.getAction() == MotionEvent.ACTION_UP && headerView.getPaddingTop() >= 0;
                 // The header goes back; it shows again when the refresh it starts is bound to
@@ -185,8 +205,9 @@ public class CustomRefreshLayout extends LinearLayout {
                     }
                 }
                 return true;
+            }
             default:
-                return true;
+                return dragging || super.onTouchEvent(ev);
         }
     }
 }

@@ -30,13 +30,6 @@ import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TrackInputRulesTest extends TrackScreensTestBase {
 
-    private TrackInputActivity type(String text) {
-        TrackInputActivity input = Robolectric.buildActivity(TrackInputActivity.class).setup().get();
-        find(input.findViewById(belmevo.app.R.id.edit_view), EditText.class).setText(text);
-        find(input.findViewById(belmevo.app.R.id.operation_item), AppCompatButton.class).performClick();
-        return input;
-    }
-
     @Test
     public void badInputGetsTheCodesMessagesAndMoreThanTenAskToTakeTheFirstTen() throws Exception {
         TrackInputActivity input = type("RR1234*56789CN");

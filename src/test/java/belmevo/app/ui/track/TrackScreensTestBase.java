@@ -108,6 +108,25 @@ public abstract class TrackScreensTestBase {
         return null;
     }
 
+    /** Types the text into the input page and submits it, as a user adds numbers. */
+    protected static belmevo.app.ui.track.trackinput.phone.TrackInputActivity type(String text) {
+        belmevo.app.ui.track.trackinput.phone.TrackInputActivity input = org.robolectric.Robolectric
+                .buildActivity(belmevo.app.ui.track.trackinput.phone.TrackInputActivity.class).setup().get();
+        find(input.findViewById(belmevo.app.R.id.edit_view), android.widget.EditText.class).setText(text);
+        find(input.findViewById(belmevo.app.R.id.operation_item), android.support.v7.widget.AppCompatButton.class).performClick();
+        return input;
+    }
+
+    /** Adds the numbers through the input page and waits until their query is answered. */
+    protected static void addAndQuery(String... numbers) throws Exception {
+        type(android.text.TextUtils.join("\n", numbers) + "\n");
+        for (final String number : numbers) {
+            if (!idleUntil(() -> record(number) != null && record(number).getTrackRet() != null)) {
+                throw new AssertionError("no answer for " + number);
+            }
+        }
+    }
+
     /** The record of the number, as the app stores it. */
     protected static belmevo.app.trackrecorddal.TrackRecord record(String number) {
         return belmevo.app.application.YQApplication.getComponent().getTrackRecordDal().getRecord(number);

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import belmevo.app.resource2.UserErrorCode;
 import belmevo.app.ui.base.widget.VerificationView;
+import belmevo.app.uikit.widget.YQEditText;
 import belmevo.app.ui.user.usercheckverification.CheckVerificationActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 import belmevo.app.ui.user.userforgetpassword.ForgetPasswordActivity;
@@ -37,7 +38,7 @@ public class AccountEmailTest extends UserScreensTestBase {
     private void typeImageCode(android.app.Activity screen) throws Exception {
         final VerificationView captcha = views(screen.getWindow().getDecorView(), VerificationView.class).get(0);
         assertTrue(idleUntil(() -> captcha.getVisibility() == View.VISIBLE && backend.lastImageCode() != null));
-        captcha.setVerificationString(backend.lastImageCode());
+        type(views(captcha, YQEditText.class).get(0), backend.lastImageCode());
     }
 
     @Test
@@ -49,19 +50,19 @@ public class AccountEmailTest extends UserScreensTestBase {
         type(edit(signUp, 0), "not-an-email");
         click(button(signUp));
         assertEquals(message(-10010101), toast());
-        assertNull(shadowOf(signUp).getNextStartedActivity());
+        assertEquals(0, backend.received("RegEmail").size());
 
         type(edit(signUp, 0), "new@example.com");
         click(button(signUp));
         typeImageCode(signUp);
+        lastStarted(signUp);
         click(button(signUp));
-        assertTrue(idleUntil(() -> shadowOf(signUp).peekNextStartedActivity() != null));
-        CheckVerificationActivity check = follow(signUp);
+        CheckVerificationActivity check = open(awaitStart(signUp));
 
         type(edit(check, 0), backend.lastEmailCode("new@example.com"));
+        lastStarted(check);
         click(button(check));
-        assertTrue(idleUntil(() -> shadowOf(check).peekNextStartedActivity() != null));
-        SignUpInformationActivity password = follow(check);
+        SignUpInformationActivity password = open(awaitStart(check));
 
         type(edit(password, 0), "secret1");
         type(edit(password, 1), "secret2");
@@ -70,8 +71,7 @@ public class AccountEmailTest extends UserScreensTestBase {
         type(edit(password, 1), "secret1");
         click(button(password));
         assertTrue(idleUntil(() -> loggedIn()));
-        Intent home = shadowOf(password).getNextStartedActivity();
-        assertEquals("belmevo://home", home.getDataString());
+        assertEquals("belmevo://home", lastStarted(password).getDataString());
     }
 
     @Test
@@ -83,9 +83,9 @@ public class AccountEmailTest extends UserScreensTestBase {
         type(edit(signUp, 0), "old@example.com");
         click(button(signUp));
         typeImageCode(signUp);
+        lastStarted(signUp);
         click(button(signUp));
-        assertTrue(idleUntil(() -> shadowOf(signUp).peekNextStartedActivity() != null));
-        CheckVerificationActivity check = follow(signUp);
+        CheckVerificationActivity check = open(awaitStart(signUp));
         assertTrue(check.getIntent().getBooleanExtra("isRegistered", false));
 
         type(edit(check, 0), backend.lastEmailCode("old@example.com"));
@@ -109,7 +109,7 @@ public class AccountEmailTest extends UserScreensTestBase {
         type(edit(login, 1), "secret1");
         click(button(login));
         assertTrue(idleUntil(() -> loggedIn()));
-        assertEquals("belmevo://home", shadowOf(login).getNextStartedActivity().getDataString());
+        assertEquals("belmevo://home", lastStarted(login).getDataString());
     }
 
     @Test
@@ -118,19 +118,24 @@ public class AccountEmailTest extends UserScreensTestBase {
         UserEntranceActivity entrance = openEntrance();
         click(entrance.findViewById(UserResources.id.btn_log_in));
         LogInActivity login = follow(entrance);
-        click(views(login.getWindow().getDecorView(), android.support.v7.widget.AppCompatTextView.class).get(0));
+        for (android.widget.TextView text : views(login.getWindow().getDecorView(), android.support.v7.widget.AppCompatTextView.class)) {
+            if (text.hasOnClickListeners()) {
+                lastStarted(login);
+                click(text);
+            }
+        }
         ForgetPasswordActivity forget = follow(login);
 
         type(edit(forget, 0), "me@example.com");
         click(button(forget));
         typeImageCode(forget);
+        lastStarted(forget);
         click(button(forget));
-        assertTrue(idleUntil(() -> shadowOf(forget).peekNextStartedActivity() != null));
-        CheckVerificationActivity check = follow(forget);
+        CheckVerificationActivity check = open(awaitStart(forget));
         type(edit(check, 0), backend.lastEmailCode("me@example.com"));
+        lastStarted(check);
         click(button(check));
-        assertTrue(idleUntil(() -> shadowOf(check).peekNextStartedActivity() != null));
-        ResetPasswordActivity reset = follow(check);
+        ResetPasswordActivity reset = open(awaitStart(check));
 
         type(edit(reset, 0), "newpass1");
         type(edit(reset, 1), "newpass1");
@@ -141,7 +146,4 @@ public class AccountEmailTest extends UserScreensTestBase {
         logIn("me@example.com", "newpass1");
     }
 
-    private static void assertNull(Object o) {
-        org.junit.Assert.assertNull(o);
-    }
 }

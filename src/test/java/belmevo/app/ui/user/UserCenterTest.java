@@ -1,12 +1,22 @@
 package belmevo.app.ui.user;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import belmevo.app.resource2.GlobalNavigationStrings;
+import belmevo.app.ui.base.webview.WebViewActivity;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
+import belmevo.app.ui.user.about.AboutActivity;
+import belmevo.app.ui.user.di.UserDependencies;
+import belmevo.app.ui.user.help.HelpActivity;
 import belmevo.app.ui.user.usercenter.UserCenterActivity;
 
 /**
@@ -15,12 +25,41 @@ import belmevo.app.ui.user.usercenter.UserCenterActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest extends UserScreensTestBase {
 
-    @Test
-    public void userCenterShowsTheLogInEntry() throws Exception {
+    private UserCenterActivity openCenter() throws Exception {
         TrackMainActivity main = openMain();
         clickMenu(main, belmevo.app.R.id.menu_item_login);
-        UserCenterActivity center = follow(main);
-        System.out.println("TEXTS " + texts(center.getWindow().getDecorView()));
-        assertTrue(texts(center.getWindow().getDecorView()).toString().contains("/"));
+        return follow(main);
+    }
+
+    @Test
+    public void userCenterShowsTheLogInEntryOrTheUsersName() throws Exception {
+        UserCenterActivity center = openCenter();
+        assertTrue(texts(center.getWindow().getDecorView()).contains(
+                GlobalNavigationStrings.userLogin.getValue() + " / " + GlobalNavigationStrings.userRegister.getValue()));
+
+        backend.addUser("me@example.com", "secret1");
+        logIn("me@example.com", "secret1");
+        center = openCenter();
+        String name = UserDependencies.getInstance().getRequestSender().getCurrentUser().getNickname();
+        assertTrue(texts(center.getWindow().getDecorView()).contains(name));
+    }
+
+    @Test
+    public void helpAndAboutOpenTheirWebPages() throws Exception {
+        UserCenterActivity center = openCenter();
+        clickRow(center.findViewById(belmevo.app.R.id.recycler_view), GlobalNavigationStrings.menuHelpCenter.getValue());
+        HelpActivity help = follow(center);
+        android.view.View list = help.findViewById(belmevo.app.R.id.recycler_view);
+        layout(list);
+        String firstArticle = texts(list).get(0);
+        clickRow(list, firstArticle);
+        Intent page = lastStarted(help);
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("/articles/"));
+
+        clickRow(center.findViewById(belmevo.app.R.id.recycler_view), GlobalNavigationStrings.menuAboutUs.getValue());
+        AboutActivity about = follow(center);
+        WebView web = views(about.getWindow().getDecorView(), WebView.class).get(0);
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/app/about"));
     }
 }

@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+
+import java.time.Duration;
 import android.view.View;
 
 import com.facebook.internal.FacebookInitProvider;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +44,12 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
         Robolectric.setupContentProvider(FacebookInitProvider.class, "belmevo.app.FacebookInitProvider");
     }
 
-    protected TrackMainActivity openMain() {
-        return Robolectric.buildActivity(TrackMainActivity.class).setup().get();
+    /** Opens the main screen; what it starts by itself (the first-run guide) is left aside. */
+    protected TrackMainActivity openMain() throws Exception {
+        TrackMainActivity main = Robolectric.buildActivity(TrackMainActivity.class).setup().get();
+        idle(300);
+        lastStarted(main);
+        return main;
     }
 
     /** Clicks a toolbar item of the main screen (they are custom action views). */
@@ -54,9 +61,24 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
     /** Opens the screen that the activity started last, as the system would resolve its intent. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) throws Exception {
-        Intent next = shadowOf(from).getNextStartedActivity();
+        Intent next = lastStarted(from);
         assertNotNull("no screen was started", next);
         return open(next);
+    }
+
+    /** The intent of the screen started last (earlier ones are dropped). */
+    protected static Intent lastStarted(Activity from) {
+        Intent last = null;
+        for (Intent i = shadowOf(from).getNextStartedActivity(); i != null; i = shadowOf(from).getNextStartedActivity()) {
+            last = i;
+        }
+        return last;
+    }
+
+    /** Runs the app until the activity starts another screen (drain with lastStarted before the click). */
+    protected static Intent awaitStart(Activity from) throws Exception {
+        assertTrue(idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null));
+        return lastStarted(from);
     }
 
     @SuppressWarnings("unchecked")
@@ -109,57 +131,82 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
 
     /** Every view of the type under root, in layout order. */
     protected static <V extends View> List<V> views(View root, Class<V> type) {
+        return views(root, type, false);
+    }
+
+    protected static <V extends View> List<V> views(View root, Class<V> type, boolean nested) {
         List<V> out = new ArrayList<>();
-        collectViews(root, type, out);
+        collectViews(root, type, out, nested);
         return out;
     }
 
-    private static <V extends View> void collectViews(View view, Class<V> type, List<V> out) {
+    private static <V extends View> void collectViews(View view, Class<V> type, List<V> out, boolean nested) {
         if (type.isInstance(view)) {
             out.add(type.cast(view));
-            return;
+            if (!nested) {
+                return;
+            }
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectViews(((ViewGroup) view).getChildAt(i), type, out);
+                collectViews(((ViewGroup) view).getChildAt(i), type, out, nested);
             }
         }
     }
 
     /** Clicks the row of a list that shows the text. */
-    protected static void clickRow(RecyclerView list, String text) throws Exception {
+    protected static void clickRow(View list, String text) throws Exception {
         layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                click(firstClickable(row));
-                return;
+        settle();
+        layout(list);
+        View target = null;
+        for (View v : views(list, View.class, true)) {
+            if (v.hasOnClickListeners() && texts(v).contains(text)) {
+                target = v;
             }
         }
-        throw new AssertionError("no row " + text + " in " + joined(list));
+        if (target == null) {
+            throw new AssertionError("no row " + text + " in " + texts(list));
+        }
+        click(target);
     }
 
-    private static View firstClickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
+    /** Clicks a toolbar menu item of a screen. */
+    protected static void clickMenuItem(Activity activity, int itemId) throws Exception {
+        settle();
+        android.support.v7.widget.Toolbar toolbar = views(activity.getWindow().getDecorView(), android.support.v7.widget.Toolbar.class).get(0);
+        android.view.MenuItem item = toolbar.getMenu().findItem(itemId);
+        if (item.getActionView() != null) {
+            click(item.getActionView());
+        } else {
+            toolbar.getMenu().performIdentifierAction(itemId, 0);
+            settle();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstClickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
-    protected static void type(YQEditText edit, String text) {
+
+    protected static void type(YQEditText edit, String text) throws Exception {
         edit.getEditText().setText(text);
+        settle();
     }
 
     protected static void click(View view) throws Exception {
+        settle();
         view.performClick();
-        idle(50);
+        settle();
+    }
+
+    /** Lets the frames due in the next 100 ms run (bindings are applied on the next frame). */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Signs the user out after each test, since the app keeps its account in one static component. */
+    @After
+    public void signOut() {
+        if (loggedIn()) {
+            UserDependencies.getInstance().getRequestSender().logout();
+            settle();
+        }
     }
 }

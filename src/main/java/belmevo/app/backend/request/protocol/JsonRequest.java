@@ -143,8 +143,8 @@ public class JsonRequest<T> extends BaseRequest {
         Response<ResponseEnvelope<T>> result;
 
         try {
-            // Decoded with the platform default charset.
             networkResponse = response;
+            // Decoded with the platform default charset.
             jsonString = new String(response.data);
             // Calling getBody() here serializes the body a second time, stamping the sequence and
             // cookies again.

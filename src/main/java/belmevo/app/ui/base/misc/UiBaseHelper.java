@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import java.util.List;
 
+import belmevo.app.resource.PackageStateHelper;
 import belmevo.app.resource.ResourceHelper;
 import belmevo.app.resource.ResourceManager;
 import belmevo.app.resource2.GlobalCarrierStrings;
@@ -78,8 +79,7 @@ public class UiBaseHelper implements UiBaseService {
      */
     @Override
     public String formatNoEventTips(TrackRecord record) {
-        int state = record.getPackageState() == null ? 0 : record.getPackageState();
-        return emptyIfNull(GlobalPSSummaryStrings.tips.lookupValue(ResourceHelper.formatTwoDigits(state)));
+        return emptyIfNull(GlobalPSSummaryStrings.tips.lookupValue(PackageStateHelper.getStateKey(record.getPackageState())));
     }
 
     /**
@@ -87,17 +87,17 @@ public class UiBaseHelper implements UiBaseService {
      */
     @Override
     public String getCarrierName(int carrierId) {
-        String key = String.valueOf(carrierId);
+        String key = ResourceHelper.carrierKey(carrierId);
         return emptyIfNull(carrierId > 100000 ? GlobalExpressStrings.name.lookupValue(key) : GlobalCarrierStrings.name.lookupValue(key));
     }
 
     public String getCarrierUrl(int carrierId) {
-        String key = String.valueOf(carrierId);
+        String key = ResourceHelper.carrierKey(carrierId);
         return emptyIfNull(carrierId > 100000 ? GlobalExpressStrings.url.lookupValue(key) : GlobalCarrierStrings.url.lookupValue(key));
     }
 
     public String getCountryName(int countryId) {
-        return emptyIfNull(GlobalCountryStrings.name.lookupValue(String.valueOf(countryId)));
+        return emptyIfNull(GlobalCountryStrings.name.lookupValue(ResourceHelper.toCountryCode(countryId)));
     }
 
     /**

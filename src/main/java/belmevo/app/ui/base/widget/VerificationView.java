@@ -102,7 +102,7 @@ public class VerificationView extends FrameLayout {
     // Two-way binding hook for "verificationString". Every text edit reports a change, and the
     // binding then reads getVerificationString. A null listener registers nothing.
     @BindingAdapter("verificationStringAttrChanged")
-    public static void setVerificationStringListener(VerificationView view, final InverseBindingListener listener) {
+    public static void setVerificationStringListener(final VerificationView view, final InverseBindingListener listener) {
         if (listener != null) {
             view.binding.editText.addTextWatcher(new TextWatcher() {
                 @Override
@@ -115,6 +115,9 @@ public class VerificationView extends FrameLayout {
 
                 @Override
                 public void afterTextChanged(Editable s) {
+                    // The edit is taken over here first: the watchers on the edit text may run
+                    // before the inner binding has copied it into verificationString.
+                    view.setVerificationString(s.toString());
                     listener.onChange();
                 }
             });

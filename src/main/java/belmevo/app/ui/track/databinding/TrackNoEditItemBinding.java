@@ -169,7 +169,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
         return false;
     }
     /**
-     * Slot 1 is statusText, which is passed to setIconFontText for iconView.
+     * Slot 1 is statusText, the state name shown in iconView.
      */
     private boolean onNoteChanged(android.databinding.ObservableField<String> editItemStatusText, int fieldId) {
         if (fieldId == 0) {
@@ -385,7 +385,7 @@ public class TrackNoEditItemBinding extends android.databinding.ViewDataBinding 
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
-            belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIconFontText(this.iconView, editItemStatusTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.iconView, editItemStatusTextGet);
         }
         if ((dirtyFlags & 0x4cL) != 0) {
 
