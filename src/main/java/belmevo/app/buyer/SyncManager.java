@@ -344,9 +344,9 @@ public class SyncManager implements RequestCallback, TrackRecordEventHandler.Ord
     }
 
     public void onEventMainThread(UserStateChangedEvent event) {
-        // State -1 stops syncing. A user change restarts it so the new user's list is fetched,
+        // No user (-1) stops syncing. A user change restarts it so the new user's list is fetched,
         // whatever the user type.
-        if (event.getState() == -1) {
+        if (event.getNowPlatform() == -1) {
             stop();
         } else if (event.isUserChanged()) {
             stop();

@@ -15,7 +15,6 @@ import belmevo.app.payment.RequestInfo;
  */
 public class PayActivity extends Activity {
     private PaymentManager paymentManager;
-    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,15 +27,15 @@ public class PayActivity extends Activity {
                 uri.getQueryParameter("sku"), uri.getQueryParameter("currency"));
         record.setPayData(uri.getQueryParameter("skuType"));
         paymentManager.startPayment(record);
-        requestSeq = record.getRequestSeq();
     }
 
+    /**
+     * One payment runs at a time, so the result posted is this one's (or, when this one is refused
+     * as a duplicate, the failure of the one still running). Its code 0 is a verified purchase.
+     */
     public void onEventMainThread(RequestInfo result) {
-        if (result.getPageIndex() == requestSeq) {
-            // The result's code: 0 is a verified purchase.
-            setResult(result.getPageSize() == 0 ? RESULT_OK : RESULT_CANCELED);
-            finish();
-        }
+        setResult(result.getPageSize() == 0 ? RESULT_OK : RESULT_CANCELED);
+        finish();
     }
 
     @Override

@@ -49,6 +49,7 @@ public class TrackLinkTest extends TrackScreensTestBase {
         idle(50);
         DialogFragment ask = (DialogFragment) copy.getSupportFragmentManager().findFragmentByTag("copyNo");
         ((AlertDialog) ask.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(50);
         assertNotNull(record("LX987654321DE"));
         assertTrue(idleUntil(() -> record("LX987654321DE").getTrackRet() != null));
     }

@@ -171,6 +171,30 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
         click(target);
     }
 
+    /** The words shown in a list (icon-font glyphs left out), in layout order. */
+    protected static List<String> words(View list) {
+        layout(list);
+        List<String> out = new ArrayList<>();
+        for (android.widget.TextView text : views(list, android.widget.TextView.class)) {
+            if (!(text instanceof belmevo.app.uikit.widget.IconFontTextView) && text.getText().length() > 0) {
+                out.add(text.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The app keeps its dependencies in statics made at the first app start of the process, while
+     * every test starts the app again: the dialogs' activity tracker follows this test's screens.
+     */
+    @Before
+    public void trackScreens() throws Exception {
+        java.lang.reflect.Field field = belmevo.app.fundamental.activity.DialogManager.class.getDeclaredField("tracker");
+        field.setAccessible(true);
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+                (android.app.Application.ActivityLifecycleCallbacks) field.get(UserDependencies.getInstance().getClock()));
+    }
+
     /** Clicks a toolbar menu item of a screen. */
     protected static void clickMenuItem(Activity activity, int itemId) throws Exception {
         settle();
@@ -192,6 +216,10 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
 
     protected static void click(View view) throws Exception {
         settle();
+        // What was started before the click is left aside: follow() opens what the click starts.
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drained
+        }
         view.performClick();
         settle();
     }

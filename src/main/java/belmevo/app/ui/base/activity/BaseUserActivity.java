@@ -3,7 +3,6 @@ package belmevo.app.ui.base.activity;
 import android.databinding.Observable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v7.app.AppCompatActivity;
 
 import belmevo.app.ui.base.dialog.progress.ProgressDialogFragment;
 import belmevo.app.ui.base.dialog.progress.RequestProgressDialogFragment;
@@ -14,7 +13,7 @@ import belmevo.app.ui.user.di.UserDependencies;
  * Base of the account screens. While the screen's view model has a request in flight (its
  * carrier field is set) a cancelable progress dialog is shown; cancelling it cancels the request.
  */
-public abstract class BaseUserActivity extends AppCompatActivity implements ProgressDialogFragment.ProgressListener {
+public abstract class BaseUserActivity extends YQActivity implements ProgressDialogFragment.ProgressListener {
     private static final String PROGRESS_TAG = "USER_REQUEST_DIALOG_FRAGMENT";
 
     private final Observable.OnPropertyChangedCallback carrierCallback = new Observable.OnPropertyChangedCallback() {

@@ -219,7 +219,7 @@ public class CarrierSearchExpressItemBinding extends ViewDataBinding implements 
 
             // The icon view receives carrierDescription as its text. The title view gets
             // carrierName.
-            TrackMainBindingAdapters.setIconFontText(this.mIconView, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mIconView, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

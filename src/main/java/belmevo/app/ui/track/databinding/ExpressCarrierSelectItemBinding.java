@@ -194,13 +194,13 @@ public class ExpressCarrierSelectItemBinding extends android.databinding.ViewDat
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            // Both this call and setIconFontText write to iconView. When the item is replaced both
+            // Both this call and setText write to iconView. When the item is replaced both
             // run, with this one first.
             belmevo.app.ui.track.trackcarrierselect.viewmodel.CarrierSelectItem.bindCarrierIcon(this.iconView, carrierItem);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIconFontText(this.iconView, carrierItemCarrierDescriptionGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.iconView, carrierItemCarrierDescriptionGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
