@@ -111,7 +111,6 @@ public class BackendServer {
 
     private static final Pattern EMAIL = Pattern.compile("^[\\S]+@[\\w\\-\\.]+$");
     private static final String CODE_CHARS = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
-    private static final String FIREWALL_COOKIE = "FirewallSession";
     private static final String SESSION_COOKIE = "sid";
 
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
@@ -329,9 +328,6 @@ public class BackendServer {
             synchronized (this) {
                 reply = route(exchange, path, body);
             }
-            if (reply.cookie != null) {
-                exchange.getResponseHeaders().add("Set-Cookie", reply.cookie + "; Path=/");
-            }
             exchange.getResponseHeaders().add("Content-Type", reply.contentType);
             exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
             if (reply.body.length > 0) {
@@ -350,7 +346,6 @@ public class BackendServer {
         int status = 200;
         String contentType = "application/json; charset=utf-8";
         byte[] body = new byte[0];
-        String cookie;
 
         static Reply text(int status, String contentType, String text) {
             Reply reply = new Reply();
@@ -1003,9 +998,6 @@ public class BackendServer {
     private Reply trackQuery(HttpExchange exchange, byte[] body) {
         String firewallId = firewallId(exchange);
         Reply reply = Reply.text(200, "application/json; charset=utf-8", "");
-        if (!firewallId.equals(cookieHeader(exchange).get(FIREWALL_COOKIE))) {
-            reply.cookie = FIREWALL_COOKIE + "=" + firewallId;
-        }
         JsonObject result = new JsonObject();
         JsonObject request;
         try {
@@ -1211,15 +1203,12 @@ public class BackendServer {
         } else {
             reply = Reply.text(400, "text/plain", "get=image or get=validationresult&i=<code>");
         }
-        if (!firewallId.equals(cookieHeader(exchange).get(FIREWALL_COOKIE))) {
-            reply.cookie = FIREWALL_COOKIE + "=" + firewallId;
-        }
         return reply;
     }
 
+    /** A firewall knows its clients by address: the captcha and the query go to different hosts. */
     private String firewallId(HttpExchange exchange) {
-        String id = cookieHeader(exchange).get(FIREWALL_COOKIE);
-        return id != null ? id : randomHex(16);
+        return exchange.getRemoteAddress().getAddress().getHostAddress();
     }
 
     private Firewall firewall(String id) {

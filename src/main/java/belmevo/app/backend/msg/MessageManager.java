@@ -65,7 +65,8 @@ public class MessageManager {
      */
     private boolean hasMore = true;
     /**
-     * Set when a list load starts with id "0"; cleared by the list error handler and on logout.
+     * Set when a list load starts with id "0"; cleared when the load ends or is canceled, and on
+     * logout.
      */
     private boolean refreshing = false;
 
@@ -163,6 +164,7 @@ public class MessageManager {
             }
 
             public void handleResponse(ResponseEnvelope<List<MsgItem>> response) {
+                refreshing = false;
                 listRequest = null;
                 if (response.getCode() == 0) {
                     // On refresh, rows are hidden rather than deleted, so rows that come back are
@@ -475,6 +477,7 @@ public class MessageManager {
             // Nulled after canceling so the next load can start at once.
             listRequest.cancel();
             listRequest = null;
+            refreshing = false;
         }
     }
 

@@ -33,7 +33,7 @@ public class TrackInputTest extends TrackScreensTestBase {
         assertTrue(idleUntil(() -> record("RR123456789CN").getTrackRet() != null
                 && record("RR123456789CN").getTrackRet() == 1
                 && record("LX987654321DE").getTrackRet() != null));
-        assertEquals(1, backend.received("/v5r/restapi/handler.ashx").size() >= 1 ? 1 : 0);
+        assertTrue(backend.received("/v5r/restapi/handler.ashx").size() >= 1);
 
         TrackMainActivity main = Robolectric.buildActivity(TrackMainActivity.class).setup().get();
         ViewPager pager = main.findViewById(ResIds.id.view_pager);

@@ -66,12 +66,14 @@ public class TrackResultTest extends TrackScreensTestBase {
         assertTrue(shown, shown.contains(texts.getCountryName(101)) && shown.contains(texts.getCountryName(201)));
         assertTrue(shown, shown.contains(belmevo.app.resource.ResourceHelper.getStatusText("40")));
 
-        // Paging to the next number.
+        // Paging to the other number and back.
         int at = pager.getCurrentItem();
-        result.findViewById(ResIds.id.operation_next).performClick();
+        int forward = at == 0 ? ResIds.id.operation_next : ResIds.id.operation_back;
+        int backward = at == 0 ? ResIds.id.operation_back : ResIds.id.operation_next;
+        result.findViewById(forward).performClick();
         idle(100);
-        assertEquals(at + 1, pager.getCurrentItem());
-        result.findViewById(ResIds.id.operation_back).performClick();
+        assertEquals(1 - at, pager.getCurrentItem());
+        result.findViewById(backward).performClick();
         idle(100);
         assertEquals(at, pager.getCurrentItem());
 

@@ -87,7 +87,9 @@ public class SocialAccountTest extends UserScreensTestBase {
         click(entrance.findViewById(UserResources.id.btn_vk));
         Intent vk = lastStarted(entrance);
         assertEquals(com.vk.sdk.VKServiceActivity.class.getName(), vk.getComponent().getClassName());
-        shadowOf(entrance).receiveResult(vk, Activity.RESULT_CANCELED, null);
+        // VK's screen answers a cancel with its error, registered under the id it returns.
+        long error = new com.vk.sdk.api.VKError(com.vk.sdk.api.VKError.VK_CANCELED).registerObject();
+        shadowOf(entrance).receiveResult(vk, Activity.RESULT_CANCELED, new Intent().putExtra("vk_extra_error_id", error));
         settle();
         assertEquals(failed, toast());
     }

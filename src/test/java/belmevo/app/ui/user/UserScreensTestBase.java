@@ -8,9 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-
-import java.time.Duration;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.facebook.internal.FacebookInitProvider;
 
@@ -18,19 +17,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import android.view.ViewGroup;
-
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import belmevo.app.ui.track.TrackScreensTestBase;
+import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 import belmevo.app.ui.user.di.UserDependencies;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 import belmevo.app.ui.user.userlogin.LogInActivity;
-import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 import belmevo.app.uikit.widget.YQEditText;
 
 /**

@@ -191,7 +191,7 @@ public class MultiExpressItemBinding extends ViewDataBinding implements android.
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            belmevo.app.ui.track.trackmain.viewmodel.TrackMainBindingAdapters.setIconFontText(this.iconView, itemIconGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.iconView, itemIconGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
