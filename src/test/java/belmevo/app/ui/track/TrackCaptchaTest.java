@@ -15,38 +15,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import belmevo.app.resource2.CommonStrings;
+import belmevo.app.resource2.GlobalErrorOtherStrings;
+import belmevo.app.ui.base.dialog.text.TrackRetActivity;
 import belmevo.app.ui.base.dialog.captcha.CaptchaDialogActivity;
 import belmevo.app.ui.base.dialog.captcha.CaptchaDialogFragment;
-import belmevo.app.ui.track.trackinput.phone.TrackInputActivity;
 
 /**
  * Job 10: a query answered "captcha needed" (-8) opens the captcha dialog; a wrong code says so,
- * the right one clears it and the query goes through.
+ * the right one clears it and the query goes through; any other failed status opens the error dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackCaptchaTest extends TrackScreensTestBase {
 
     @Test
     public void captchaAnswerLetsTheQueryThrough() throws Exception {
-        final TrackInputActivity input = type("CP000111222CN\n");
+        type("CP000111222CN\n");
         // The input page closed; the query's -8 reaches the error handler while an activity shows.
         final Activity shown = Robolectric.buildActivity(belmevo.app.ui.track.trackmain.common.TrackMainActivity.class).setup().get();
-        final Intent[] captcha = new Intent[1];
-        assertTrue(idleUntil(() -> {
-            Intent next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (next != null && captcha[0] == null) {
-                if (next.getComponent() != null && CaptchaDialogActivity.class.getName().equals(next.getComponent().getClassName())) {
-                    captcha[0] = next;
-                }
-                next = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            }
-            return captcha[0] != null;
-        }));
-        assertTrue(captcha[0].getStringArrayListExtra("CaptchaTrackNoList").contains("CP000111222CN"));
+        Intent captcha = started(CaptchaDialogActivity.class);
+        assertTrue(captcha.getStringArrayListExtra("CaptchaTrackNoList").contains("CP000111222CN"));
 
-        CaptchaDialogActivity activity = Robolectric.buildActivity(CaptchaDialogActivity.class, captcha[0]).setup().get();
+        CaptchaDialogActivity activity = Robolectric.buildActivity(CaptchaDialogActivity.class, captcha).setup().get();
         idle(100);
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(CaptchaDialogFragment.TAG);
         final AlertDialog dialog = (AlertDialog) fragment.getDialog();
@@ -66,8 +58,29 @@ public class TrackCaptchaTest extends TrackScreensTestBase {
         field.getEditText().setText(code);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(idleUntil(activity::isFinishing));
-        boolean ok = idleUntil(() -> record("CP000111222CN").getTrackRet() != null && record("CP000111222CN").getTrackRet() == 1);
-        assertTrue("DBG ret=" + record("CP000111222CN").getTrackRet() + " q=" + backend.received("/v5r/restapi/handler.ashx").size() + " next=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity(), ok);
+        assertTrue(idleUntil(() -> record("CP000111222CN").getTrackRet() != null && record("CP000111222CN").getTrackRet() == 1));
         assertNotNull(record("CP000111222CN").getTrackResult());
+
+        // Any other failed status opens the error dialog with that status's text: here, no network.
+        backend.stop();
+        type("RR123456789CN\n");
+        Intent error = started(TrackRetActivity.class);
+        assertEquals(GlobalErrorOtherStrings.errorMsgNetworkOther.getValue(), error.getStringExtra("message"));
+    }
+
+    /** Waits for the app to start the activity, and returns its intent. */
+    private static Intent started(Class<? extends Activity> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        assertTrue(idleUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            while (next != null && found[0] == null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            return found[0] != null;
+        }));
+        return found[0];
     }
 }
