@@ -71,6 +71,63 @@ public class SocialAccountTest extends UserScreensTestBase {
         assertEquals("parcelapp://home", lastStarted(entrance).getDataString());
     }
 
+    /**
+     * Play services' token service (com.google.android.gms/.auth.GetToken), as GoogleAuthUtil binds it:
+     * getToken (transaction 5) answers the account's token in the bundle's "tokenDetails".
+     */
+    private static void playServicesGivesTokens() {
+        final String descriptor = "com.google.android.auth.IAuthManagerService";
+        android.os.Binder service = new android.os.Binder() {
+            @Override
+            protected boolean onTransact(int code, android.os.Parcel data, android.os.Parcel reply, int flags) {
+                if (code != 5) {
+                    return false;
+                }
+                data.enforceInterface(descriptor);
+                android.accounts.Account account = data.readInt() != 0 ? android.accounts.Account.CREATOR.createFromParcel(data) : null;
+                android.os.Parcel token = android.os.Parcel.obtain();
+                int header = com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.beginObjectHeader(token);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeInt(token, 1, 1);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.writeString(token, 2, "google-" + account.name, false);
+                com.google.android.gms.common.internal.safeparcel.SafeParcelWriter.finishObjectHeader(token, header);
+                token.setDataPosition(0);
+                android.os.Bundle details = new android.os.Bundle();
+                details.putParcelable("TokenData", com.google.android.gms.auth.TokenData.CREATOR.createFromParcel(token));
+                token.recycle();
+                android.os.Bundle result = new android.os.Bundle();
+                result.putBundle("tokenDetails", details);
+                reply.writeNoException();
+                reply.writeInt(1);
+                result.writeToParcel(reply, 0);
+                return true;
+            }
+        };
+        android.content.ComponentName getToken = new android.content.ComponentName("com.google.android.gms", "com.google.android.gms.auth.GetToken");
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(getToken), getToken, service);
+    }
+
+    @Test
+    public void googlePicksTheAccountAndLogsInWithItsToken() throws Exception {
+        installPlayServices();
+        playServicesGivesTokens();
+        backend.addUser("me@example.com", "secret1");
+        backend.bindSocial("me@example.com", 2, "google-me@gmail.com");
+
+        UserEntranceActivity entrance = openEntrance();
+        click(entrance.findViewById(UserResources.id.btn_google));
+        Intent picker = lastStarted(entrance);
+        assertEquals("com.google.android.gms.common.account.CHOOSE_ACCOUNT", picker.getAction());
+        assertEquals("com.google.android.gms", picker.getPackage());
+        // The picker answers the account the user chose.
+        shadowOf(entrance).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putExtra(android.accounts.AccountManager.KEY_ACCOUNT_NAME, "me@gmail.com")
+                .putExtra(android.accounts.AccountManager.KEY_ACCOUNT_TYPE, "com.google"));
+        assertTrue(idleUntil(() -> loggedIn()));
+        assertEquals("parcelapp://home", lastStarted(entrance).getDataString());
+        assertEquals(2, backend.received("OAuthCallback").get(0).getAsJsonObject().get("PlatformType").getAsInt());
+    }
+
     @Test
     public void facebookAndVkStartThroughTheirSdks() throws Exception {
         UserEntranceActivity entrance = openEntrance();

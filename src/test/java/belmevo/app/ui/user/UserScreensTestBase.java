@@ -226,6 +226,29 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    /**
+     * Puts Google Play services and the Play Store on the device, signed as the Play services
+     * library checks them, as on a phone that has them.
+     */
+    protected static void installPlayServices() throws Exception {
+        java.lang.reflect.Field certs = Class.forName("com.google.android.gms.common.zzh").getDeclaredField("zzx");
+        certs.setAccessible(true);
+        Object cert = ((Object[]) certs.get(null))[0];
+        java.lang.reflect.Method bytes = Class.forName("com.google.android.gms.common.zze").getDeclaredMethod("getBytes");
+        bytes.setAccessible(true);
+        android.content.pm.Signature signature = new android.content.pm.Signature((byte[]) bytes.invoke(cert));
+        for (String name : new String[] {"com.google.android.gms", "com.android.vending"}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = name;
+            info.versionCode = com.google.android.gms.common.GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+            info.signatures = new android.content.pm.Signature[] {signature};
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = name;
+            info.applicationInfo.enabled = true;
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+    }
+
     /** Signs the user out after each test, since the app keeps its account in one static component. */
     @After
     public void signOut() {
