@@ -6,9 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.android.volley.Response;
@@ -17,62 +14,23 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.backend.request.protocol.CookieStore;
 import belmevo.app.backend.request.protocol.JsonRequest;
-import belmevo.app.backend.request.protocol.RequestHeaders;
-import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
-import belmevo.app.fundamental.environment.AppEnvironment;
-import stubs.backend.BackendServer;
 
 /**
  * Signing in with email and password: the request goes out as the account envelope, and the
  * reply's uid cookie and user (FUserRole 4) make UserManager report the user as logged in.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class UserManagerTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = new BackendServer();
-        backend.start(0);
-        System.setProperty("belmevo.backend.url", backend.url());
-        AppEnvironment.init((Application) RuntimeEnvironment.getApplication(), "3.1.784", 3284);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("belmevo.backend.url");
-        backend.stop();
-    }
+public class UserManagerTest extends AccountStackTestBase {
 
     @Test
     public void signInSendsTheEnvelopeAndItsReplyLogsTheUserIn() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = context.getSharedPreferences("user-manager-test", Context.MODE_PRIVATE);
         backend.addUser("ann@example.com", "secret1");
 
-        final RequestHeaders headers = new RequestHeaders(new CookieStore(prefs));
-        final NetworkCommunicator communicator = new NetworkCommunicator();
-        final UserHttpClient client = new UserHttpClient(context, headers, communicator);
-        final AppPreferences appPreferences = new AppPreferences(prefs);
-        final AccountRequests api = new AccountRequests(appPreferences, new UserConfiguration());
-        UserManager userManager = UserManagerFactory.create(() -> api, () -> headers,
-                DeviceUpdaterFactory.create(() -> client, () -> api, () -> headers),
-                UserInfoStoreFactory.create(() -> client, () -> api, () -> headers, () -> appPreferences),
-                () -> communicator).get();
         StateEvents events = new StateEvents();
         userManager.register(events);
         assertFalse(userManager.isLoggedIn());

@@ -4,78 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import belmevo.app.backend.account.AccountRequests;
-import belmevo.app.backend.account.AppPreferences;
-import belmevo.app.backend.account.DeviceUpdaterFactory;
-import belmevo.app.backend.account.UserConfiguration;
-import belmevo.app.backend.account.UserHttpClient;
-import belmevo.app.backend.account.UserInfoStoreFactory;
-import belmevo.app.backend.account.UserManager;
-import belmevo.app.backend.account.UserManagerFactory;
+import belmevo.app.backend.account.AccountStackTestBase;
 import belmevo.app.backend.msg.database.Message;
-import belmevo.app.backend.request.protocol.CookieStore;
 import belmevo.app.backend.request.protocol.JsonRequest;
-import belmevo.app.backend.request.protocol.RequestHeaders;
-import belmevo.app.fundamental.NetworkCommunication.NetworkCommunicator;
-import belmevo.app.fundamental.environment.AppEnvironment;
-import stubs.backend.BackendServer;
 
 /**
  * The message list of a signed-in user comes from the backend stand-in, is stored in the Room
  * database and is read back from it by the next MessageManager.
  */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
-public class MessageManagerTest {
-    private BackendServer backend;
-
-    @Before
-    public void startBackend() {
-        backend = new BackendServer();
-        backend.start(0);
-        System.setProperty("belmevo.backend.url", backend.url());
-        AppEnvironment.init((Application) RuntimeEnvironment.getApplication(), "3.1.784", 3284);
-    }
-
-    @After
-    public void stopBackend() {
-        System.clearProperty("belmevo.backend.url");
-        backend.stop();
-    }
+public class MessageManagerTest extends AccountStackTestBase {
 
     @Test
     public void messageListIsStoredInTheDatabaseAndReadBack() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = context.getSharedPreferences("message-manager-test", Context.MODE_PRIVATE);
         backend.addUser("ann@example.com", "secret1");
-        final RequestHeaders headers = new RequestHeaders(new CookieStore(prefs));
-        final NetworkCommunicator communicator = new NetworkCommunicator();
-        final UserHttpClient client = new UserHttpClient(context, headers, communicator);
-        final AppPreferences appPreferences = new AppPreferences(prefs);
-        final AccountRequests api = new AccountRequests(appPreferences, new UserConfiguration());
-        UserManager userManager = UserManagerFactory.create(() -> api, () -> headers,
-                DeviceUpdaterFactory.create(() -> client, () -> api, () -> headers),
-                UserInfoStoreFactory.create(() -> client, () -> api, () -> headers, () -> appPreferences),
-                () -> communicator).get();
         client.send(api.login("ann@example.com", "secret1", "", new JsonRequest.ResponseCallback() {
             @Override
             public void onResponse(Object response) {
