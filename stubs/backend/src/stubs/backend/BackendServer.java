@@ -38,13 +38,14 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -65,8 +66,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 import javax.xml.parsers.DocumentBuilderFactory;
-
-import belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.RequestSigner;
 
 public class BackendServer {
 
@@ -1051,38 +1050,39 @@ public class BackendServer {
     }
 
     /**
-     * The token the app's TrackRequest computes for this guid and data: its own class when it is
-     * on the class path, else the same sign source (guid, numbers, first carriers, second
-     * carriers, each list comma-joined) through the app's RequestSigner.
+     * The token a client must send: the sign source (guid, then the numbers, the first carriers
+     * and the second carriers, each list comma-joined; a missing first carrier counts as "0", a
+     * set second carrier as "0") through MD5, reversed with each char lowered by a key taken from
+     * its length, and through MD5 again.
      */
-    private String expectedToken(String guid, JsonArray data) {
+    private static String expectedToken(String guid, JsonArray data) {
+        List<String> numbers = new ArrayList<>();
+        List<String> firsts = new ArrayList<>();
+        List<String> seconds = new ArrayList<>();
+        for (JsonElement element : data) {
+            JsonObject item = element.getAsJsonObject();
+            String number = stringOf(item, "num");
+            String first = stringOf(item, "fc");
+            String second = stringOf(item, "sc");
+            numbers.add(number == null ? "" : number);
+            firsts.add(first == null || first.isEmpty() ? "0" : first);
+            seconds.add(second != null && !second.isEmpty() ? "0" : String.valueOf(second));
+        }
+        String hex = md5(guid + String.join(",", numbers) + String.join(",", firsts) + String.join(",", seconds));
+        int n = hex.length();
+        StringBuilder scrambled = new StringBuilder();
+        for (int i = 0; i < n; i++) {
+            scrambled.append((char) (hex.charAt(n - 1 - i) - (i % 2 == 0 ? n % 3 : n % 6) - n % 9));
+        }
+        return md5(scrambled.toString());
+    }
+
+    private static String md5(String text) {
         try {
-            Class<?> itemClass = Class.forName("belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackRequestItem");
-            Class<?> requestClass = Class.forName("belmevo.app.commonbusinesslayer.BackendTrackServiceProxy.core.models.TrackRequest");
-            Constructor<?> itemConstructor = itemClass.getConstructor(String.class, String.class, String.class);
-            List<Object> items = new ArrayList<>();
-            for (JsonElement element : data) {
-                JsonObject item = element.getAsJsonObject();
-                items.add(itemConstructor.newInstance(stringOf(item, "num"), stringOf(item, "fc"), stringOf(item, "sc")));
-            }
-            Object request = requestClass.getConstructor(String.class, List.class).newInstance(guid, items);
-            Field token = requestClass.getDeclaredField("token");
-            token.setAccessible(true);
-            return (String) token.get(request);
-        } catch (ReflectiveOperationException | LinkageError e) {
-            List<String> numbers = new ArrayList<>();
-            List<String> firsts = new ArrayList<>();
-            List<String> seconds = new ArrayList<>();
-            for (JsonElement element : data) {
-                JsonObject item = element.getAsJsonObject();
-                String number = stringOf(item, "num");
-                String first = stringOf(item, "fc");
-                String second = stringOf(item, "sc");
-                numbers.add(number == null ? "" : number);
-                firsts.add(first == null || first.isEmpty() ? "0" : first);
-                seconds.add(second != null && !second.isEmpty() ? "0" : String.valueOf(second));
-            }
-            return RequestSigner.sign(guid + String.join(",", numbers) + String.join(",", firsts) + String.join(",", seconds));
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format(Locale.ENGLISH, "%032X", new BigInteger(1, digest));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 
