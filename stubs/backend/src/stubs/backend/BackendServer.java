@@ -252,6 +252,11 @@ public class BackendServer {
         createAccount(email, password, "en");
     }
 
+    /** Sets the account's nickname, as its account page on another device would. */
+    public synchronized void setNickname(String email, String nickname) {
+        accountsByEmail.get(email.toLowerCase(Locale.ENGLISH)).nickname = nickname;
+    }
+
     /** Binds a sign-in provider's token (PlatformType 0, 2, 7, 9) to an account. */
     public synchronized void bindSocial(String email, int platformType, String token) {
         bind(accountsByEmail.get(email.toLowerCase(Locale.ENGLISH)), platformType, token);

@@ -15,7 +15,6 @@ import belmevo.app.resource2.GlobalNavigationStrings;
 import belmevo.app.ui.base.webview.WebViewActivity;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 import belmevo.app.ui.user.about.AboutActivity;
-import belmevo.app.ui.user.di.UserDependencies;
 import belmevo.app.ui.user.help.HelpActivity;
 import belmevo.app.ui.user.usercenter.UserCenterActivity;
 
@@ -38,10 +37,10 @@ public class UserCenterTest extends UserScreensTestBase {
                 GlobalNavigationStrings.userLogin.getValue() + " / " + GlobalNavigationStrings.userRegister.getValue()));
 
         backend.addUser("me@example.com", "secret1");
+        backend.setNickname("me@example.com", "Neo");
         logIn("me@example.com", "secret1");
         center = openCenter();
-        String name = UserDependencies.getInstance().getRequestSender().getCurrentUser().getNickname();
-        assertTrue(texts(center.getWindow().getDecorView()).contains(name));
+        assertTrue(texts(center.getWindow().getDecorView()).contains("Neo"));
     }
 
     @Test
