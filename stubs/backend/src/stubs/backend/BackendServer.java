@@ -258,6 +258,12 @@ public class BackendServer {
         bind(accountsByEmail.get(email.toLowerCase(Locale.ENGLISH)), platformType, token);
     }
 
+    /** The email of the account the provider's token is bound to, or null. */
+    public synchronized String socialAccount(int platformType, String token) {
+        Account account = socialBindings.get(platformType + ":" + token);
+        return account == null ? null : account.email;
+    }
+
     /** The account as GetUser answers it, or null. */
     public synchronized JsonObject userInfo(String email) {
         Account account = accountsByEmail.get(email.toLowerCase(Locale.ENGLISH));

@@ -5,21 +5,36 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 
 import com.tencent.tauth.Tencent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import belmevo.app.resource2.GlobalNavigationStrings;
+import belmevo.app.resource2.UserPSocialBind;
+import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
+import belmevo.app.ui.user.usercenter.UserCenterActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
+import belmevo.app.ui.user.userinformation.UserInformationActivity;
+import belmevo.app.ui.user.userlogin.LogInActivity;
 import belmevo.app.ui.user.usersignup.SignUpActivity;
 import belmevo.app.ui.user.usersocialbinding.UserSocialBindingActivity;
 
@@ -38,6 +53,33 @@ public class SocialAccountTest extends UserScreensTestBase {
         qq.activityInfo.name = "com.tencent.mobileqq.LoginActivity";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addResolveInfoForIntent(new Intent(Tencent.ACTION_LOGIN), qq);
+    }
+
+    private final List<Activity> screens = new ArrayList<>();
+
+    /**
+     * Robolectric leaves a test's screens alive, where the system would have destroyed them before
+     * the next test starts the app: an entrance of an earlier test would still answer sign-in
+     * results on the process-wide event bus. Each test's screens are destroyed after it.
+     */
+    @Before
+    public void recordScreens() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle state) { screens.add(a); }
+            @Override public void onActivityDestroyed(Activity a) { screens.remove(a); }
+            @Override public void onActivityStarted(Activity a) { }
+            @Override public void onActivityResumed(Activity a) { }
+            @Override public void onActivityPaused(Activity a) { }
+            @Override public void onActivityStopped(Activity a) { }
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle state) { }
+        });
+    }
+
+    @After
+    public void destroyScreens() {
+        for (Activity screen : new ArrayList<>(screens)) {
+            new Instrumentation().callActivityOnDestroy(screen);
+        }
     }
 
     /** QQ's sign-in screen returns the token to the screen that asked for it. */
@@ -151,18 +193,70 @@ public class SocialAccountTest extends UserScreensTestBase {
         assertEquals(failed, toast());
     }
 
+    /** Starts the screen the activity started last, as the system resolves its intent, and keeps its controller. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> start(Activity from) throws Exception {
+        Intent next = lastStarted(from);
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo;
+        ActivityController<T> screen = Robolectric.buildActivity((Class<T>) Class.forName(info.name), next).setup();
+        settle();
+        return screen;
+    }
+
     @Test
-    public void bindAndUnbindQq() throws Exception {
+    public void bindAndUnbindQqOnTheSignedInAccount() throws Exception {
         backend.addUser("me@example.com", "secret1");
-        logIn("me@example.com", "secret1");
-        UserSocialBindingActivity social = open(new Intent(RuntimeEnvironment.getApplication(), UserSocialBindingActivity.class));
+        backend.addUser("other@example.com", "secret2");
+        backend.bindSocial("other@example.com", 7, "qq-other");
+
+        // main list → user → Account → entrance → Log in
+        ActivityController<TrackMainActivity> main = Robolectric.buildActivity(TrackMainActivity.class).setup();
+        idle(300);
+        lastStarted(main.get());
+        clickMenu(main.get(), belmevo.app.R.id.menu_item_login);
+        ActivityController<UserCenterActivity> center = start(main.get());
+        clickRow(center.get().findViewById(belmevo.app.R.id.recycler_view), GlobalNavigationStrings.userUser.getValue());
+        ActivityController<UserEntranceActivity> entrance = start(center.get());
+        click(entrance.get().findViewById(UserResources.id.btn_log_in));
+        ActivityController<LogInActivity> login = start(entrance.get());
+        type(edit(login.get(), 0), "me@example.com");
+        type(edit(login.get(), 1), "secret1");
+        click(button(login.get()));
+        assertTrue(idleUntil(() -> loggedIn()));
+
+        // Home, as the system opens it (Robolectric applies no launch modes): a singleTask screen
+        // already in the task gets the intent and the screens above it finish; else a new one opens on top.
+        Intent home = lastStarted(login.get());
+        ActivityInfo homeInfo = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(home, 0).activityInfo;
+        assertEquals(TrackMainActivity.class.getName(), homeInfo.name);
+        if (homeInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            login.pause().stop().destroy();
+            entrance.pause().stop().destroy();
+            center.pause().stop().destroy();
+            main.newIntent(home);
+        } else {
+            main = Robolectric.buildActivity(TrackMainActivity.class, home).setup();
+        }
+        settle();
+
+        // home → user → Account → social accounts
+        clickMenu(main.get(), belmevo.app.R.id.menu_item_login);
+        UserCenterActivity userCenter = follow(main.get());
+        clickRow(userCenter.findViewById(belmevo.app.R.id.recycler_view), GlobalNavigationStrings.userUser.getValue());
+        UserInformationActivity info = follow(userCenter);
+        clickRow(info.findViewById(belmevo.app.R.id.recycler_view), UserPSocialBind.title.getValue());
+        UserSocialBindingActivity social = follow(info);
         android.view.View rows = social.findViewById(belmevo.app.R.id.recycler_view);
         assertTrue(idleUntil(() -> backend.received("GetOAuths").size() == 1));
 
+        // A QQ account of another user is refused; the next one is bound to this user.
+        clickRow(rows, "QQ");
+        qqAnswers(social, "qq-other");
+        assertTrue(idleUntil(() -> belmevo.app.resource2.UserErrorCode.desc.lookupValue("-10010504").equals(toast())));
         clickRow(rows, "QQ");
         qqAnswers(social, "qq-mine");
-        assertTrue(idleUntil(() -> backend.received("BindOAuth").size() == 1));
-        assertEquals(7, backend.received("BindOAuth").get(0).getAsJsonObject().get("PlatformType").getAsInt());
+        assertTrue(idleUntil(() -> "me@example.com".equals(backend.socialAccount(7, "qq-mine"))));
+        assertTrue(backend.received("OAuthCallback").isEmpty());
 
         clickRow(rows, "QQ");
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();

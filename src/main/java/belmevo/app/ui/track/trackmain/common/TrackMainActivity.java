@@ -52,6 +52,7 @@ import belmevo.app.ui.track.trackmain.adapter.TrackMainSetup;
 import belmevo.app.ui.track.trackmain.pages.TrackMainBinder;
 import belmevo.app.ui.track.trackmain.viewmodel.TrackItemViewModel;
 import belmevo.app.ui.track.trackmain.viewmodel.TrackMainViewModel;
+import belmevo.app.ui.track.trackmain.viewmodel.TrackUrlHandler;
 import belmevo.app.ui.track.trackresult.common.TrackResultActivity;
 
 /**
@@ -492,6 +493,15 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
 
   @Override protected void onDestroy() {
     super.onDestroy();
+  }
+
+  /**
+   * The screen is singleTask: a link into the running app comes here instead of to onCreate.
+   */
+  @Override protected void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    setIntent(intent);
+    new TrackUrlHandler().handleIntent(this, null);
   }
 
   public void openTrackInput(boolean isScanQrCode) {

@@ -32,7 +32,7 @@ public class TrackUrlHandler {
 	 * 处理url
 	 * @return 是否已经处理
 	 */
-    boolean handleIntent(TrackMainActivity activity, Bundle savedInstanceState) {
+    public boolean handleIntent(TrackMainActivity activity, Bundle savedInstanceState) {
         boolean answered = false;
         if (savedInstanceState == null) {
             Intent intent = activity.getIntent();
