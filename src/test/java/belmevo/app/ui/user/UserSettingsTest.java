@@ -2,6 +2,7 @@ package belmevo.app.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -70,6 +71,9 @@ public class UserSettingsTest extends UserScreensTestBase {
             return next != null && VersionActivity.class.getName().equals(next.getComponent().getClassName());
         }));
 
+        // The user had also signed in with Facebook: its SDK holds the session.
+        com.facebook.AccessToken.setCurrentAccessToken(new com.facebook.AccessToken("fb-set",
+                com.facebook.FacebookSdk.getApplicationId(), "1", null, null, null, null, null, null));
         clickRow(list(settings), GlobalNavigationStrings.userQuit.getValue());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         click(dialog.getButton(AlertDialog.BUTTON_NEGATIVE));
@@ -79,6 +83,7 @@ public class UserSettingsTest extends UserScreensTestBase {
         assertTrue(idleUntil(() -> !loggedIn()));
         assertEquals("belmevo://home", lastStarted(settings).getDataString());
         assertFalse(backend.deviceUpdates().isEmpty());
+        assertNull(com.facebook.AccessToken.getCurrentAccessToken());
     }
 
     @Test

@@ -281,8 +281,11 @@ public class SettingViewModel extends ToolbarViewModel {
      * 登出并返回首页
      */
     public void signOutAndGoHome() {
-        // Logs out before opening the home deep link.
+        // Logs out of the account and of every social provider before opening the home deep link.
+        // The providers are prepared first, as the screens that sign in with them do.
         userAccount.logout();
+        UserDependencies.getInstance().getEventBus().prepare(activity);
+        UserDependencies.getInstance().getEventBus().logout(activity);
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://home"));
         activity.startActivity(intent);
     }
