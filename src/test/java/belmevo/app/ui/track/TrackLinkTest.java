@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
@@ -14,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import belmevo.app.ui.base.dialog.copyNo.CopyTrackNoActivity;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
@@ -21,7 +24,7 @@ import belmevo.app.ui.track.trackresult.common.TrackResultActivity;
 
 /**
  * Job 11: a link of the tracking site opens the result of a number already tracked, and offers
- * to add a number that is not.
+ * to add a number that is not; so does a link in a message, in the running app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackLinkTest extends TrackScreensTestBase {
@@ -52,5 +55,20 @@ public class TrackLinkTest extends TrackScreensTestBase {
         idle(50);
         assertNotNull(record("LX987654321DE"));
         assertTrue(idleUntil(() -> record("LX987654321DE").getTrackRet() != null));
+
+        // A link in a message (MessageWebViewHolder) goes to the home screen, which is singleTask:
+        // the system hands it to the running one (Robolectric applies no launch modes).
+        Intent message = link("parcelapp://detail?nums=RR123456789CN").putExtra("from", "message");
+        ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(message, 0).activityInfo;
+        assertEquals(TrackMainActivity.class.getName(), target.name);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, target.launchMode);
+        ActivityController<TrackMainActivity> running = Robolectric.buildActivity(TrackMainActivity.class).create();
+        while (shadowOf(running.get()).getNextStartedActivity() != null) {
+            // started before the link
+        }
+        running.newIntent(message);
+        Intent result = shadowOf(running.get()).getNextStartedActivity();
+        assertEquals(TrackResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("RR123456789CN", result.getStringExtra("trackNo"));
     }
 }
