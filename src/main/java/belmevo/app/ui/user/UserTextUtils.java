@@ -131,10 +131,10 @@ public class UserTextUtils {
      */
     public static String buildHelpUrl(String path) {
         StringBuilder sb = new StringBuilder("https://help.tracking.example/hc/");
-        // A stored language code wins, and the translator's language is only the default when none
-        // is stored. The code is then mapped to the help center's own language code.
+        // The app's UI language, as the settings' help row takes it, mapped to the help center's
+        // own language code.
         String lang = UserDependencies.getInstance().getConfigStore().findKey(GlobalLanguageStrings.code
-                , UserDependencies.getInstance().getTranslator().getLanguage());
+                , UserDependencies.getInstance().getExecutor().getLanguageCode());
         lang = GlobalLanguageStrings
                 .codeZendesk.lookupValue(lang);
         sb.append(lang).append("/articles/").append(path).append("?from=app");
