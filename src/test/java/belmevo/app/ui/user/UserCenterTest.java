@@ -45,6 +45,8 @@ public class UserCenterTest extends UserScreensTestBase {
 
     @Test
     public void helpAndAboutOpenTheirWebPages() throws Exception {
+        // Help articles follow the app's language (English here), not the translation language.
+        belmevo.app.ui.user.di.UserDependencies.getInstance().getTranslator().setLanguage("fr");
         UserCenterActivity center = openCenter();
         clickRow(center.findViewById(belmevo.app.R.id.recycler_view), GlobalNavigationStrings.menuHelpCenter.getValue());
         HelpActivity help = follow(center);
@@ -54,7 +56,7 @@ public class UserCenterTest extends UserScreensTestBase {
         clickRow(list, firstArticle);
         Intent page = lastStarted(help);
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
-        assertTrue(page.getStringExtra("url").contains("/articles/"));
+        assertTrue(page.getStringExtra("url").contains("/hc/en-us/articles/"));
 
         clickRow(center.findViewById(belmevo.app.R.id.recycler_view), GlobalNavigationStrings.menuAboutUs.getValue());
         AboutActivity about = follow(center);
