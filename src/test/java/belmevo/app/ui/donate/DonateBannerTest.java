@@ -36,7 +36,7 @@ public class DonateBannerTest extends TrackScreensTestBase {
         final View banner = main.findViewById(ResIds.id.fl_donate_letter_content);
         assertTrue(idleUntil(() -> banner.getVisibility() == View.VISIBLE));
 
-        main.findViewById(ResIds.id.iv_donate_letter).performClick();
+        tap(main.findViewById(ResIds.id.iv_donate_letter));
         assertEquals(View.GONE, banner.getVisibility());
         Intent donate = shadowOf(main).getNextStartedActivity();
         assertEquals("belmevo://donate", donate.getDataString());

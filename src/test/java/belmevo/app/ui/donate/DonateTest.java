@@ -44,7 +44,7 @@ public class DonateTest extends TrackScreensTestBase {
         final TrackMainActivity main = controller.get();
         assertTrue(idleUntil(() -> bannerShown(main)));
 
-        main.findViewById(ResIds.id.tv_donate_cancel).performClick();
+        tap(main.findViewById(ResIds.id.tv_donate_cancel));
         assertFalse(bannerShown(main));
         assertFalse(TrackDependencies.getInstance().getTrackListStore().isDonateEnabled());
         controller.pause().resume();
@@ -52,8 +52,8 @@ public class DonateTest extends TrackScreensTestBase {
         assertFalse(bannerShown(main));
 
         // The page opens from the main menu, in the UI language.
-        ((Toolbar) main.findViewById(ResIds.id.toolbar)).getMenu().findItem(ResIds.id.menu_item_more)
-                .getActionView().performClick();
+        tap(((Toolbar) main.findViewById(ResIds.id.toolbar)).getMenu().findItem(ResIds.id.menu_item_more)
+                .getActionView());
         pickFromPopup(ResIds.id.menu_donate);
         Intent open = shadowOf(main).getNextStartedActivity();
         while (open != null && !"donate".equals(open.getData() == null ? null : open.getData().getHost())) {
@@ -78,7 +78,7 @@ public class DonateTest extends TrackScreensTestBase {
         assertEquals(Uri.parse(pay), payRequest.intent.getData());
 
         // The close button leaves the page.
-        find(donate.findViewById(android.R.id.content), ImageView.class).performClick();
+        tap(find(donate.findViewById(android.R.id.content), ImageView.class));
         assertTrue(donate.isFinishing());
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.support.v4.view.ViewPager;
-import android.widget.TextView;
 
 import com.viewpagerindicator.CirclePageIndicator;
 
@@ -45,7 +44,7 @@ public class GuidePagesTest extends TrackScreensTestBase {
         indicator.setCurrentItem(2);
         assertEquals(2, pager.getCurrentItem());
 
-        ((TextView) pages.findViewById(R.id.btn_next)).performClick();
+        tap(pages.findViewById(R.id.btn_next));
         Intent next = shadowOf(pages).getNextStartedActivity();
         assertEquals(UserEntranceActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(pages.isFinishing());

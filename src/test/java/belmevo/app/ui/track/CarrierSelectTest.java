@@ -27,7 +27,7 @@ import belmevo.app.ui.track.trackcarrierselect.phone.CarrierSelectActivity;
 
 /**
  * Job 7: a carrier found by the search is returned by its id, picked for the number, and the
- * query is redone with it; the carrier list also opens read-only.
+ * query is redone with it, as with a carrier tapped in the list; the list also opens read-only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CarrierSelectTest extends TrackScreensTestBase {
@@ -40,7 +40,7 @@ public class CarrierSelectTest extends TrackScreensTestBase {
                 .putExtra("isFirstCarrier", true).putExtra("onlyReadable", false).putExtra("hasResult", 1);
         CarrierSelectActivity select = Robolectric.buildActivity(CarrierSelectActivity.class, pick).setup().get();
         idle(50);
-        find(select.getWindow().getDecorView(), android.support.v7.widget.Toolbar.class).getMenu().findItem(ResIds.id.menu_search).getActionView().performClick();
+        tap(find(select.getWindow().getDecorView(), android.support.v7.widget.Toolbar.class).getMenu().findItem(ResIds.id.menu_search).getActionView());
         Intent search = shadowOf(select).getNextStartedActivity();
         assertEquals(CarrierSearchActivity.class.getName(), search.getComponent().getClassName());
 
@@ -51,10 +51,7 @@ public class CarrierSelectTest extends TrackScreensTestBase {
         idle(50);
         RecyclerView results = find(searching.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(joined(results), joined(results).contains(name));
-        results.getChildAt(0).performClick();
-        if (!searching.isFinishing()) {
-            find(results.getChildAt(0), android.widget.LinearLayout.class).performClick();
-        }
+        tap(results.getChildAt(0));
         assertTrue(searching.isFinishing());
         Intent chosen = shadowOf(searching).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(searching).getResultCode());
@@ -68,6 +65,16 @@ public class CarrierSelectTest extends TrackScreensTestBase {
         List<JsonElement> sent = backend.received("/v5r/restapi/handler.ashx");
         String last = sent.get(sent.size() - 1).toString();
         assertTrue(last, last.contains("RR123456789CN") && last.contains(String.valueOf(carrierId)));
+
+        // A carrier tapped in the picker's list (the postal page) is picked the same way.
+        CarrierSelectActivity picker = Robolectric.buildActivity(CarrierSelectActivity.class, pick).setup().get();
+        ((android.support.v4.view.ViewPager) picker.findViewById(ResIds.id.view_pager)).setCurrentItem(1, false);
+        int sentBefore = backend.received("/v5r/restapi/handler.ashx").size();
+        tap(tappable(picker.getWindow().getDecorView(), TrackDependencies.getInstance().getUiBaseHelper().getCarrierName(2021)));
+        assertTrue(picker.isFinishing());
+        assertTrue(idleUntil(() -> backend.received("/v5r/restapi/handler.ashx").size() > sentBefore));
+        List<JsonElement> sentAgain = backend.received("/v5r/restapi/handler.ashx");
+        assertTrue(sentAgain.get(sentAgain.size() - 1).toString().contains("2021"));
 
         // The read-only list of the user center.
         Intent list = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://carrierlist")).putExtra("onlyReadable", true);

@@ -48,7 +48,7 @@ public class TrackCaptchaTest extends TrackScreensTestBase {
         idle(1000);
 
         field.getEditText().setText("WRONG");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(idleUntil(() -> field.getError() != null));
         assertEquals(CommonStrings.wrongCaptcha.getValue(), field.getError().toString());
 
@@ -56,7 +56,7 @@ public class TrackCaptchaTest extends TrackScreensTestBase {
         idle(1000);
         final String code = backend.lastFirewallCode();
         field.getEditText().setText(code);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(idleUntil(activity::isFinishing));
         assertTrue(idleUntil(() -> record("CP000111222CN").getTrackRet() != null && record("CP000111222CN").getTrackRet() == 1));
         assertNotNull(record("CP000111222CN").getTrackResult());

@@ -36,7 +36,7 @@ public class TrackEditTest extends TrackScreensTestBase {
         for (String number : numbers) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (texts(list.getChildAt(i)).toString().contains(number)) {
-                    list.getChildAt(i).performClick();
+                    tap(list.getChildAt(i));
                 }
             }
         }
@@ -47,7 +47,7 @@ public class TrackEditTest extends TrackScreensTestBase {
         Toolbar toolbar = find(edit.getWindow().getDecorView(), Toolbar.class);
         View actionView = toolbar.getMenu().findItem(id).getActionView();
         if (actionView != null) {
-            actionView.performClick();
+            tap(actionView);
         } else {
             toolbar.getMenu().performIdentifierAction(id, 0);
         }

@@ -48,7 +48,7 @@ public class TrackLinkTest extends TrackScreensTestBase {
         CopyTrackNoActivity copy = Robolectric.buildActivity(CopyTrackNoActivity.class, offer).setup().get();
         idle(50);
         DialogFragment ask = (DialogFragment) copy.getSupportFragmentManager().findFragmentByTag("copyNo");
-        ((AlertDialog) ask.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(((AlertDialog) ask.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         idle(50);
         assertNotNull(record("LX987654321DE"));
         assertTrue(idleUntil(() -> record("LX987654321DE").getTrackRet() != null));

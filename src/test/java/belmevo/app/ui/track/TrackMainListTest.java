@@ -40,14 +40,8 @@ public class TrackMainListTest extends TrackScreensTestBase {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (texts(row).toString().contains(number)) {
-                // The row's menu button: the first frame inside the card.
-                android.view.ViewGroup card = (android.view.ViewGroup) row;
-                for (int c = 0; c < card.getChildCount(); c++) {
-                    if (card.getChildAt(c) instanceof android.widget.FrameLayout) {
-                        card.getChildAt(c).performClick();
-                        break;
-                    }
-                }
+                // The row's menu button: the frame around its more icon.
+                tap((View) row.findViewById(belmevo.app.R.id.tv_more).getParent());
                 idle(50);
                 return;
             }

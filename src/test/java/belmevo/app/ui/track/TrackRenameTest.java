@@ -35,12 +35,12 @@ public class TrackRenameTest extends TrackScreensTestBase {
         layout(pager.getChildAt(0));
 
         // Without an alias, tapping the number's header asks for one.
-        ((android.view.View) pager.getChildAt(0).findViewById(ResIds.id.mtv_trackNo).getParent()).performClick();
+        tap((android.view.View) pager.getChildAt(0).findViewById(ResIds.id.mtv_trackNo).getParent());
         idle(50);
         DialogFragment rename = (DialogFragment) result.getSupportFragmentManager().findFragmentByTag("rename");
         AlertDialog dialog = (AlertDialog) rename.getDialog();
         find(dialog.getWindow().getDecorView(), EditText.class).setText("Birthday gift");
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         idle(50);
 
         assertEquals("Birthday gift", record("RR123456789CN").getTrackNoAlias());

@@ -21,7 +21,8 @@ import belmevo.app.ui.track.trackresult.common.TrackResultActivity;
 
 /**
  * Job 4: the result page shows the carriers, countries, state and the events of both carriers,
- * pages to the next number, and copies and shares the number.
+ * opens the carrier picker from a carrier, pages to the next number, and copies and shares the
+ * number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackResultTest extends TrackScreensTestBase {
@@ -66,26 +67,32 @@ public class TrackResultTest extends TrackScreensTestBase {
         assertTrue(shown, shown.contains(texts.getCountryName(101)) && shown.contains(texts.getCountryName(201)));
         assertTrue(shown, shown.contains(belmevo.app.resource.ResourceHelper.getStatusText("40")));
 
+        // The first carrier's row opens the carrier picker for the number.
+        tap(tappable(page(pager, "LX987654321DE"), texts.getCarrierName(1011)));
+        Intent pick = shadowOf(result).getNextStartedActivity();
+        assertEquals(belmevo.app.ui.track.trackcarrierselect.phone.CarrierSelectActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("LX987654321DE", pick.getStringExtra("trackNo"));
+
         // Paging to the other number and back.
         int at = pager.getCurrentItem();
         int forward = at == 0 ? ResIds.id.operation_next : ResIds.id.operation_back;
         int backward = at == 0 ? ResIds.id.operation_back : ResIds.id.operation_next;
-        result.findViewById(forward).performClick();
+        tap(result.findViewById(forward));
         idle(100);
         assertEquals(1 - at, pager.getCurrentItem());
-        result.findViewById(backward).performClick();
+        tap(result.findViewById(backward));
         idle(100);
         assertEquals(at, pager.getCurrentItem());
 
         // Copy the number from the more menu, then share it.
         View page = page(pager, "LX987654321DE");
         Toolbar[] bars = toolbars(page);
-        bars[1].getMenu().findItem(ResIds.id.menu_more).getActionView().performClick();
+        tap(bars[1].getMenu().findItem(ResIds.id.menu_more).getActionView());
         pickFromPopup(ResIds.id.menu_copy_numbers);
         ClipboardManager clipboard = (ClipboardManager) result.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("LX987654321DE", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        bars[1].getMenu().findItem(ResIds.id.menu_share).getActionView().performClick();
+        tap(bars[1].getMenu().findItem(ResIds.id.menu_share).getActionView());
         Intent chooser = shadowOf(result).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());

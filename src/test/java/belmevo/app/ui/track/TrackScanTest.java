@@ -53,7 +53,7 @@ public class TrackScanTest extends TrackScreensTestBase {
     public void pickedQrImageFillsTheNumber() throws Exception {
         TrackInputActivity input = Robolectric.buildActivity(TrackInputActivity.class).setup().get();
         Toolbar inputBar = find(input.getWindow().getDecorView(), Toolbar.class);
-        inputBar.getMenu().findItem(ResIds.id.menu_scan).getActionView().performClick();
+        tap(inputBar.getMenu().findItem(ResIds.id.menu_scan).getActionView());
         Intent scan = shadowOf(input).getNextStartedActivity();
         assertEquals(TrackInputScanActivity.class.getName(), scan.getComponent().getClassName());
 
@@ -61,7 +61,7 @@ public class TrackScanTest extends TrackScreensTestBase {
         // The camera path: the scanner view is in place.
         assertNotNull(scanner.findViewById(ResIds.id.zxing_barcode_scanner));
         Toolbar bar = scanner.findViewById(ResIds.id.toolbar);
-        bar.getMenu().findItem(ResIds.id.menu_pic).getActionView().performClick();
+        tap(bar.getMenu().findItem(ResIds.id.menu_pic).getActionView());
         Intent chooser = shadowOf(scanner).getNextStartedActivity();
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());

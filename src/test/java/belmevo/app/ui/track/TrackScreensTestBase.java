@@ -82,6 +82,58 @@ public abstract class TrackScreensTestBase {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /**
+     * Taps the view as a user would: its window (activity, dialog or popup) is laid out at a
+     * phone's size, and the view must be shown there and have a size.
+     */
+    protected static void tap(View view) {
+        layoutWindow(view);
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("can't tap " + view + ": shown " + view.isShown() + ", " + view.getWidth() + "x" + view.getHeight());
+        }
+        view.performClick();
+    }
+
+    /** The innermost view under root that takes taps and shows the text, its window laid out as on a phone. */
+    protected static View tappable(View root, String text) {
+        layoutWindow(root);
+        return innermost(root, text);
+    }
+
+    private static View innermost(View root, String text) {
+        View found = null;
+        if (root.hasOnClickListeners() && texts(root).contains(text)) {
+            found = root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View inner = innermost(((ViewGroup) root).getChildAt(i), text);
+                if (inner != null) {
+                    found = inner;
+                }
+            }
+        }
+        return found;
+    }
+
+    /** Lays the window of the view out at 720x1280, as on a phone. */
+    protected static void layoutWindow(View view) {
+        View window = view.getRootView();
+        forceLayout(window);
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
+    }
+
+    private static void forceLayout(View view) {
+        view.forceLayout();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                forceLayout(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     protected static String joined(RecyclerView list) {
         layout(list);
         StringBuilder out = new StringBuilder();
@@ -113,7 +165,13 @@ public abstract class TrackScreensTestBase {
         belmevo.app.ui.track.trackinput.phone.TrackInputActivity input = org.robolectric.Robolectric
                 .buildActivity(belmevo.app.ui.track.trackinput.phone.TrackInputActivity.class).setup().get();
         find(input.findViewById(belmevo.app.R.id.edit_view), android.widget.EditText.class).setText(text);
-        find(input.findViewById(belmevo.app.R.id.operation_item), android.support.v7.widget.AppCompatButton.class).performClick();
+        // The soft keyboard, up while the user types, takes the lower part of the window; the
+        // page shows its submit row then.
+        View window = input.getWindow().getDecorView();
+        window.setPadding(0, 0, 0, 600);
+        layoutWindow(window);
+        window.getViewTreeObserver().dispatchOnGlobalLayout();
+        tap(find(input.findViewById(belmevo.app.R.id.operation_item), android.support.v7.widget.AppCompatButton.class));
         return input;
     }
 
@@ -142,11 +200,11 @@ public abstract class TrackScreensTestBase {
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(
                 org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.ListView list = find(popup.getContentView(), android.widget.ListView.class);
-        android.widget.ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            View row = adapter.getView(i, null, list);
+        layoutWindow(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
             if (row.getId() == id) {
-                row.performClick();
+                tap(row);
                 idle(50);
                 return;
             }
@@ -161,7 +219,7 @@ public abstract class TrackScreensTestBase {
         if (dialog == null) {
             throw new AssertionError("no dialog " + tag);
         }
-        ((android.support.v7.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(((android.support.v7.app.AlertDialog) dialog.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         idle(50);
     }
 

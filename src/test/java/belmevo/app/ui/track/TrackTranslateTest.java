@@ -42,15 +42,15 @@ public class TrackTranslateTest extends TrackScreensTestBase {
         idle(200);
         assertFalse(page(pager).contains("[fr]"));
 
-        result.findViewById(ResIds.id.operation_translate).performClick();
+        tap(result.findViewById(ResIds.id.operation_translate));
         assertTrue(idleUntil(() -> page(pager).contains("[fr] Beijing, Handed over to the airline")));
         int asked = backend.received("/V2/Http.svc/TranslateArray").size();
         assertTrue(asked >= 1);
 
         // Back to the original, then the translation again: it comes from the cache.
-        result.findViewById(ResIds.id.operation_translate).performClick();
+        tap(result.findViewById(ResIds.id.operation_translate));
         assertTrue(idleUntil(() -> !page(pager).contains("[fr]")));
-        result.findViewById(ResIds.id.operation_translate).performClick();
+        tap(result.findViewById(ResIds.id.operation_translate));
         assertTrue(idleUntil(() -> page(pager).contains("[fr] Beijing, Handed over to the airline")));
         assertEquals(asked, backend.received("/V2/Http.svc/TranslateArray").size());
     }

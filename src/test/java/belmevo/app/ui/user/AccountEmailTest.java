@@ -119,7 +119,7 @@ public class AccountEmailTest extends UserScreensTestBase {
         click(entrance.findViewById(UserResources.id.btn_log_in));
         LogInActivity login = follow(entrance);
         for (android.widget.TextView text : views(login.getWindow().getDecorView(), android.support.v7.widget.AppCompatTextView.class)) {
-            if (text.hasOnClickListeners()) {
+            if (text.hasOnClickListeners() && text.isShown()) {
                 lastStarted(login);
                 click(text);
             }

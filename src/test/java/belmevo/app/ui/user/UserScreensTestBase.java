@@ -52,7 +52,7 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
     /** Clicks a toolbar item of the main screen (they are custom action views). */
     protected static void clickMenu(TrackMainActivity main, int itemId) {
         android.support.v7.widget.Toolbar toolbar = main.findViewById(belmevo.app.R.id.toolbar);
-        toolbar.getMenu().findItem(itemId).getActionView().performClick();
+        tap(toolbar.getMenu().findItem(itemId).getActionView());
     }
 
     /** Opens the screen that the activity started last, as the system would resolve its intent. */
@@ -217,7 +217,7 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drained
         }
-        view.performClick();
+        tap(view);
         settle();
     }
 

@@ -46,7 +46,7 @@ public class RateUsTest extends TrackScreensTestBase {
         controller.pause().resume();
         assertEquals(View.VISIBLE, banner.getVisibility());
 
-        banner.performClick();
+        tap(banner);
         idle(100);
         rate(main, 5);
         Intent store = shadowOf(main).getNextStartedActivity();
@@ -59,7 +59,7 @@ public class RateUsTest extends TrackScreensTestBase {
         for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
             assertTrue(!String.valueOf(started.getDataString()).startsWith("market:"));
         }
-        find(dialog, AppCompatButton.class).performClick();
+        tap(find(dialog, AppCompatButton.class));
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:feedback@support.example", mail.getDataString());
