@@ -46,6 +46,7 @@ public class AccountEmailTest extends UserScreensTestBase {
         UserEntranceActivity entrance = openEntrance();
         click(entrance.findViewById(UserResources.id.btn_sign_up));
         SignUpActivity signUp = follow(entrance);
+        assertEquals(belmevo.app.resource2.GlobalWord.otherNextStep.getValue(), button(signUp).getText().toString());
 
         type(edit(signUp, 0), "not-an-email");
         click(button(signUp));

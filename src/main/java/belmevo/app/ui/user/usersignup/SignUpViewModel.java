@@ -57,8 +57,8 @@ public class SignUpViewModel
         this.fromAuth.set(fromAuth);
         // The title differs when the screen is opened with fromAuth true.
         title.set(fromAuth ? UserPBindAccount.title.getValue() : GlobalNavigationStrings.userRegister.getValue());
-        titleText.set(GlobalWord.otherNextStep.getValue());
-        buttonText.set(V6AppUserStrings.signupUiContentForBuyer.getValue());
+        titleText.set(V6AppUserStrings.signupUiContentForBuyer.getValue());
+        buttonText.set(GlobalWord.otherNextStep.getValue());
         hintText.set(UserPBindAccount.tips.getValue());
         policyText.set(UserTextUtils.replaceUrlSpans((Spannable) Html.fromHtml(UserPRegister.tips.getValue())));
     }
