@@ -99,6 +99,16 @@ public class TrackResultTest extends TrackScreensTestBase {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("?nums=LX987654321DE"));
     }
 
+    @Test
+    public void noResultGivesThreeDifferentReasons() {
+        String message = new belmevo.app.ui.track.trackresult.detail.ErrorMessageViewModel(-1000).message.get();
+        for (belmevo.app.resource.ResourceItem reason : new belmevo.app.resource.ResourceItem[] {
+                belmevo.app.resource2.V6AppTrackErrorStrings.uiContentI1, belmevo.app.resource2.V6AppTrackErrorStrings.uiContentI2,
+                belmevo.app.resource2.V6AppTrackErrorStrings.uiContentI3}) {
+            assertEquals(message, 1, message.split(java.util.regex.Pattern.quote(reason.getValue()), -1).length - 1);
+        }
+    }
+
     private static Toolbar[] toolbars(View page) {
         java.util.List<Toolbar> bars = new java.util.ArrayList<>();
         collectBars(page, bars);

@@ -17,7 +17,7 @@ public class ErrorMessageViewModel {
     public ErrorMessageViewModel(int errorCode) {
         if (errorCode == -1000) {
             // Builds a three-item numbered list with blank lines between items.
-            message.set("1." + V6AppTrackErrorStrings.uiContentI1.getValue() + "\n\n2." + V6AppTrackErrorStrings.uiContentI2.getValue() + "\n\n3." + V6AppTrackErrorStrings.uiContentI1.getValue());
+            message.set("1." + V6AppTrackErrorStrings.uiContentI1.getValue() + "\n\n2." + V6AppTrackErrorStrings.uiContentI2.getValue() + "\n\n3." + V6AppTrackErrorStrings.uiContentI3.getValue());
         } else if (errorCode == -1003) {
             // Uses the summary tip for key index 0.
             message.set(GlobalPSSummaryStrings.tips.lookupValue(ResourceLookup.getPsSummaryKey(0)));
