@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -44,5 +45,18 @@ public class TrackInputTest extends TrackScreensTestBase {
         assertTrue(rows, rows.contains("LX987654321DE"));
         String inTransit = belmevo.app.resource.ResourceHelper.getStatusText("10");
         assertTrue(rows + " / " + inTransit, rows.contains(inTransit));
+    }
+
+    @Test
+    public void togglesUnderTheNumbersBoxSwitchItsKeyboard() throws Exception {
+        TrackInputActivity input = Robolectric.buildActivity(TrackInputActivity.class).setup().get();
+        EditText numbers = find(input.findViewById(belmevo.app.R.id.edit_view), EditText.class);
+        tap(tappable(input.getWindow().getDecorView(), "Digits"));
+        idle(50);
+        assertEquals(InputType.TYPE_CLASS_NUMBER, numbers.getInputType() & InputType.TYPE_MASK_CLASS);
+        tap(tappable(input.getWindow().getDecorView(), "Letters"));
+        idle(50);
+        assertTrue(numbers.getInputType() + "", (numbers.getInputType() & InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS) != 0);
+        assertEquals(0, numbers.getInputType() & InputType.TYPE_CLASS_NUMBER);
     }
 }
