@@ -24,11 +24,6 @@ import belmevo.app.ui.user.usercenter.UserCenterActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UserAppLanguageTest extends UserScreensTestBase {
 
-    private static RecyclerView list(android.app.Activity screen) {
-        settle();
-        return find(screen.getWindow().getDecorView(), RecyclerView.class);
-    }
-
     @Test
     public void theSecondLanguageIsSentAndShown() throws Exception {
         backend.addUser("lang@example.com", "secret1");

@@ -221,6 +221,12 @@ public abstract class UserScreensTestBase extends TrackScreensTestBase {
         settle();
     }
 
+    /** The screen's list, once its bindings are applied. */
+    protected static android.support.v7.widget.RecyclerView list(android.app.Activity screen) {
+        settle();
+        return find(screen.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+    }
+
     /** Lets the frames due in the next 100 ms run (bindings are applied on the next frame). */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

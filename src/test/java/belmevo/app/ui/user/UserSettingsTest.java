@@ -29,11 +29,6 @@ import belmevo.app.ui.user.usercenter.UserCenterActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsTest extends UserScreensTestBase {
 
-    private static RecyclerView list(android.app.Activity screen) {
-        settle();
-        return find(screen.getWindow().getDecorView(), RecyclerView.class);
-    }
-
     private SettingActivity openSettings() throws Exception {
         TrackMainActivity main = openMain();
         clickMenu(main, belmevo.app.R.id.menu_item_login);

@@ -29,11 +29,6 @@ import belmevo.app.ui.user.usercenter.UserCenterActivity;
 @RunWith(RobolectricTestRunner.class)
 public class UserTranslateLanguageTest extends UserScreensTestBase {
 
-    private static RecyclerView list(android.app.Activity screen) {
-        settle();
-        return find(screen.getWindow().getDecorView(), RecyclerView.class);
-    }
-
     @Test
     public void theChosenLanguageIsKeptAndTranslatesTheResult() throws Exception {
         TrackMainActivity main = openMain();
