@@ -217,6 +217,8 @@ class OrderSyncManager implements RequestCallback {
             } catch (Exception e) { // 忽略
                 return;
             }
+            if (event == null)
+                return;
             synced.setLatestEventDetail(event.getLocationText());
             synced.setPackageState(model.getErrorCode());
             synced.setLatestEventTime(event.getTime());
@@ -277,6 +279,7 @@ class OrderSyncManager implements RequestCallback {
         syncingOrder = null;
         orderSyncTask.cancel();
         trackSyncTask.cancel();
+        BackgroundTaskRunner.cancel(timeoutTask);
         callback.onSyncDone(result, state);
     }
 
