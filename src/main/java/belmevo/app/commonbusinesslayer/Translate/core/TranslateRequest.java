@@ -170,8 +170,8 @@ public class TranslateRequest extends Request<Map<String, String>> {
 
         long duration = getDuration();
         // Only durations below the timeout are logged, e.g. below 150000 ms with the defaults. -1
-        // (markers missing) also passes this check.
-        if (duration < getTimeoutMs()) {
+        // (markers missing) is skipped.
+        if (duration >= 0 && duration < getTimeoutMs()) {
             Logger2.timing("网络耗时", "翻译耗时", "翻译耗时", duration);
         }
 
