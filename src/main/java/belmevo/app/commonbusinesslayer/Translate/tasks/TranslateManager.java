@@ -104,8 +104,9 @@ public class TranslateManager
         {
             Logger2.logFormat(TAG, "取消原有翻译");
             // The old task is only marked cancelled and its calls stopped; its late responses then
-            // skip the callback. The new task replaces it in the map further down.
+            // skip the callback. It is removed from the map here.
             task.cancel();
+            tasks.remove(orderNumber);
         }
 
         //4. 开启一个新任务
@@ -283,7 +284,9 @@ public class TranslateManager
         task.getTranslations().putAll(response);
         //检测是否全部完成
         Set<String> keys = response.keySet();
-        if(task.getPrimaryCall() != null && keys.containsAll(task.getPrimaryCall().getTexts()))
+        if(task.getPrimaryCall() != null && keys.containsAll(task.getPrimaryCall().getTexts())
+                && !(task.getSecondaryCall() != null && keys.containsAll(task.getSecondaryCall().getTexts())
+                && task.getSecondaryCall().getTexts().size() > task.getPrimaryCall().getTexts().size()))
         {
             task.setPrimaryCall(null);
         }
@@ -308,7 +311,10 @@ public class TranslateManager
     void onTaskFailed(TranslateTask task, VolleyError error)
     {
         String orderNumber = task.getOrderNumber();
-        tasks.remove(orderNumber);
+        if(tasks.get(orderNumber) == task)
+        {
+            tasks.remove(orderNumber);
+        }
         TranslateRequest primaryCall = task.getPrimaryCall();
         if(primaryCall != null)
         {
@@ -347,7 +353,10 @@ public class TranslateManager
      */
     void onTaskFinished(TranslateTask task)
     {
-        tasks.remove(task.getOrderNumber());
+        if(tasks.get(task.getOrderNumber()) == task)
+        {
+            tasks.remove(task.getOrderNumber());
+        }
         if(task.isCancelled())
         {
             return;
