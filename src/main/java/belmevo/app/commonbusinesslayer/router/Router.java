@@ -3,6 +3,7 @@ package belmevo.app.commonbusinesslayer.router;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -41,10 +42,12 @@ public class Router
     {
         routeTable = new HashMap<>();
         Document urlTable = null;
+        InputStream routerStream = null;
         try
         {
             //读取路由设置文件
-            urlTable = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(AppEnvironment.getApplication().getAssets().open(routerFileName));
+            routerStream = AppEnvironment.getApplication().getAssets().open(routerFileName);
+            urlTable = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(routerStream);
         } catch (ParserConfigurationException e)
         {
             Logger2.error(TAG, "解析路由文件出错 :" + e);
@@ -57,6 +60,17 @@ public class Router
         {
             Logger2.error(TAG, "解析路由文件出错 :" + e);
             return;
+        } finally
+        {
+            if (routerStream != null)
+            {
+                try
+                {
+                    routerStream.close();
+                } catch (IOException ignored)
+                {
+                }
+            }
         }
         NodeList list = urlTable.getDocumentElement().getElementsByTagName("item");
         int itemNum = list.getLength();
@@ -110,7 +124,7 @@ public class Router
 
         if (!TextUtils.isEmpty(compareMark))
         {
-            int aRouteIndex = webUrl.lastIndexOf(compareMark);
+            int aRouteIndex = webUrl.indexOf(compareMark);
             urlWithoutParam = webUrl.substring(0, aRouteIndex);
             parameter = webUrl.substring(aRouteIndex, webUrl.length());
         } else
