@@ -31,10 +31,20 @@ public class UrlPreprocessor {
           return url;
         }
 
-        String newPath = uri.getPath().replaceFirst("/" + locale, "");
+        String newPath = uri.getRawPath().replaceFirst("/" + locale, "");
         // URI [scheme:][//authority][path][?query][#fragment]
-        URI newUri =
-            new URI(uri.getScheme(), uri.getHost(), newPath, uri.getQuery(), uri.getFragment());
+        StringBuilder builder = new StringBuilder(uri.getScheme()).append(':');
+        if (uri.getRawAuthority() != null) {
+          builder.append("//").append(uri.getRawAuthority());
+        }
+        builder.append(newPath);
+        if (uri.getRawQuery() != null) {
+          builder.append('?').append(uri.getRawQuery());
+        }
+        if (uri.getRawFragment() != null) {
+          builder.append('#').append(uri.getRawFragment());
+        }
+        URI newUri = new URI(builder.toString());
         Logger2.info(TAG, "预解析URL成功,原URL:%s,解析后URL:%s", url, newUri);
         return newUri.toString();
       } catch (URISyntaxException e) {
