@@ -60,6 +60,7 @@ public class ConfigurationLoader {
                 // A file that throws while parsing is deleted, so the next start does not fail on
                 // it again.
                 configFile.delete();
+            } finally {
                 if (is != null) {
                     try {
                         is.close();
@@ -79,6 +80,7 @@ public class ConfigurationLoader {
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger2.error(TAG, "加载默认配置失败 %s", e);
+            } finally {
                 if (is != null) {
                     try {
                         is.close();
