@@ -92,6 +92,9 @@ public class CategoryIndex {
      */
     public List<String> getKeyEntries(String category) {
         List<String> keyEntries = keyIndex.get(category);
+        if (keyEntries == null) {
+            return new ArrayList<>();
+        }
         return new ArrayList<>(keyEntries);
     }
 
