@@ -31,10 +31,10 @@ public class SuggestionIndex {
     valueIndex.clear();
     ResourceTable table = resourceManager.getTable(GlobalWDCountry.class);
     for (String key : table.getKeys()) {
-      String name =
-          table.getValue(key, GlobalWDCountry.name.key).toUpperCase(Locale.ENGLISH);
-      String mnemonic =
-          table.getValue(key, GlobalWDCountry.mnemonic.key).toUpperCase(Locale.ENGLISH);
+      String name = table.getValue(key, GlobalWDCountry.name.key);
+      name = name == null ? null : name.toUpperCase(Locale.ENGLISH);
+      String mnemonic = table.getValue(key, GlobalWDCountry.mnemonic.key);
+      mnemonic = mnemonic == null ? null : mnemonic.toUpperCase(Locale.ENGLISH);
 
       addEntry(keyIndex, name, key);
       addEntry(valueIndex, mnemonic, key);
