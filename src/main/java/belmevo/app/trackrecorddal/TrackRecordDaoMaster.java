@@ -8,8 +8,6 @@ import android.util.Log;
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-import junit.framework.Assert;
-
 import belmevo.app.fundamental.analytics.Logger2;
 
 /**
@@ -220,7 +218,6 @@ public class TrackRecordDaoMaster extends AbstractDaoMaster {
                         }
                     }
                 } catch (Exception ex) {
-                    Assert.assertFalse(ex.toString(), true);
                     dropAllTables(db, true);
                     onCreate(db);
                     Logger2.error(TAG, "upgrade database error: %s", ex.getMessage());
