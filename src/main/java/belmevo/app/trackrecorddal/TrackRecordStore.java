@@ -177,15 +177,16 @@ public class TrackRecordStore {
             return list;
         }
         // The event must be built before updateCache, or the previous version would already be
-        // overwritten. It is posted even if the write below fails.
-        postChangeEvent(1, list);
+        // overwritten. It is posted only after the write below succeeds.
         Logger2.debug(TAG, "插入单号 %s", list);
         try {
             // Rows with an existing key are replaced, not rejected.
             trackRecordDao.insertOrReplaceInTx(list);
+            postChangeEvent(1, list);
             updateCache(list);
         } catch (SQLiteException exception) {
             Logger2.error(TAG, "数据库操作失败 %s", exception);
+            return new ArrayList<>();
         }
         return list;
     }
@@ -220,11 +221,11 @@ public class TrackRecordStore {
         if (updateList.isEmpty()) {
             return;
         }
-        postChangeEvent(2, updateList);
         Logger2.debug(TAG, "更新单号 %s", list);
         try {
             trackRecordDao.updateInTx(updateList);
-            updateCache(list);
+            postChangeEvent(2, updateList);
+            updateCache(updateList);
         } catch (SQLiteException exception) {
             Logger2.error(TAG, "数据库操作失败 %s", exception);
         }
