@@ -127,7 +127,7 @@ public class CaptchaDialogFragment extends DialogFragment {
                 return handled;
             }
         });
-        inputLayout.getEditText().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        inputLayout.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), ResIds.style.YqDialogStyle);
         builder.setView(layout)
@@ -147,7 +147,7 @@ public class CaptchaDialogFragment extends DialogFragment {
                     @Override
                     public void onClick(View view) {
                         if (!captchaManager.isRequestRunning()) {
-                            captchaManager.verifyCaptcha(inputLayout.getEditText().getText().toString().trim());
+                            captchaManager.verifyCaptcha(inputLayout.getEditText().getText().toString().toUpperCase(Locale.ENGLISH).trim());
                         }
                     }
                 });
@@ -176,7 +176,9 @@ public class CaptchaDialogFragment extends DialogFragment {
                         presenter.fetchRecords(trackNoList);
                         dialog.dismiss();
                         presenter.unregister();
-                        getActivity().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
+                        }
                         break;
                     case -1:
                         if (getActivity() != null && isAdded()) {
