@@ -30,6 +30,7 @@ public class ProgressDialogFragment extends DialogFragment {
         // A missing "cancelable" reads as false, so the dialog cannot be cancelled unless the
         // caller sets it.
         cancelable = bundle.getBoolean("cancelable");
+        setCancelable(cancelable);
         ProgressDialog dialog = new ProgressDialog(getContext(), UiResources.styles.MyProgressDialogTheme);
         try {
             // show() can throw BadTokenException when the window token is not valid. The exception
