@@ -162,9 +162,8 @@ public class RateUsViewModel {
 
         //用户输入的反馈内容
         sb.append("<br/><br/><br/>");
-        // The user's remark goes last, after three blank lines. A null remark appends the text
-        // "null".
-        sb.append(remark.get());
+        // The user's remark goes last, after three blank lines. A null remark appends nothing.
+        sb.append(remark.get() != null ? remark.get() : "");
 
         return sb.toString();
 
