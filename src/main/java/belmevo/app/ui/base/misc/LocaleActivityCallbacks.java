@@ -49,14 +49,15 @@ public class LocaleActivityCallbacks implements Application.ActivityLifecycleCal
 	}
 
 	/**
-	 * Lowercases the code, e.g. "EN" becomes "en". A zh code must include a region after "-":
-	 * "zh-cn" becomes "zh-CN" and any other region becomes "zh-HK".
+	 * Lowercases the code, e.g. "EN" becomes "en". A zh code may include a region after "-":
+	 * "zh-cn" becomes "zh-CN" and any other or missing region becomes "zh-HK".
 	 */
 	private String normalizeLocale(String locale) {
 		String localeResult = locale.toLowerCase(Locale.ENGLISH);
 		if (localeResult.startsWith("zh")) {
 			//zh要分
-			String country = localeResult.split("-")[1];
+			String[] parts = localeResult.split("-");
+			String country = parts.length > 1 ? parts[1] : "";
 			if (TextUtils.equals(country, "cn")) {
 				localeResult = "zh-CN";
 			} else {
