@@ -25,7 +25,7 @@ public class ToastUtil
 	public static void showToast(Context context, String msg, int y){
 		if(context!=null) {
 			if (toast == null) {
-				toast = Toast.makeText(context, msg, Toast.LENGTH_LONG);
+				toast = Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_LONG);
 				// A y of 0 keeps the default position on first creation.
 				if (y != 0) {
 					toast.setGravity(Gravity.TOP, 0, y);
