@@ -53,6 +53,8 @@ public class PopupMenuAdapter extends BaseAdapter {
             tv_icon.setVisibility(View.VISIBLE);
             tv_icon.setIconFontText(menuItem.icon);
             tv_icon.setTypeFace(context.getString(R.string.icon_font_17), context);
+        } else {
+            tv_icon.setVisibility(View.GONE);
         }
         // The row takes the item's id so the shared click listener can tell from View.getId()
         // which item was tapped.
