@@ -61,8 +61,12 @@ public class DonateActivity extends YQActivity {
             if (url.startsWith("parcelapp://pay/create")) {
                 Uri uri = Uri.parse(url);
                 Intent payIntent = new Intent(Intent.ACTION_VIEW, uri);
-                getActivity().startActivityForResult(payIntent, 10086);
-                getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                try {
+                    getActivity().startActivityForResult(payIntent, 10086);
+                    getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.showToast(getActivity(), V6AppStrings.dlgContentNotSupportBrowser.getValue());
+                }
                 return true;
             } else if (getActivity() != null && !url.contains("https://donate.parcel.example/")) {
                 try {
