@@ -9,6 +9,7 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
+import java.io.InputStream;
 import java.util.Locale;
 
 import belmevo.app.fundamental.analytics.Logger2;
@@ -48,9 +49,9 @@ public class TrackUiUtils {
         String assetFilePath = "postal_logo/"
                 + ((carrierId < 10000) ? ("0" + String.valueOf(carrierId)) : String.valueOf(carrierId)) + ".jpg";
         Drawable iconDrawable = null;
-        try {
-            iconDrawable = Drawable.createFromStream(AppEnvironment.getContext().getAssets()
-                            .open(assetFilePath),
+        try (InputStream assetStream = AppEnvironment.getContext().getAssets()
+                            .open(assetFilePath)) {
+            iconDrawable = Drawable.createFromStream(assetStream,
                     null);
         } catch (Exception e) {
             // A missing asset or a decode failure is only logged. Callers receive null and must
