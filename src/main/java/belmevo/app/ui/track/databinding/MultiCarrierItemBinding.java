@@ -198,11 +198,11 @@ public class MultiCarrierItemBinding extends ViewDataBinding implements android.
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleView, itemSubtitleGet);
+            TextViewBindingAdapter.setText(this.subtitleView, itemSubtitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitleView, itemTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, itemTitleGet);
         }
     }
     // Listener Stub Implementations
