@@ -33,13 +33,15 @@ public class SupportedCarrierItem {
     }
 
     /**
-     * If no postal logo loads, the view keeps whatever image it already showed.
+     * If no postal logo loads, the view's image is cleared.
      */
     @BindingAdapter("iconOfCarrier")
     public static void bindCarrierIcon(ImageView imageView, SupportedCarrierItem item) {
         Drawable drawable = TrackUiUtils.loadPostalLogo(item.carrierId);
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 
