@@ -32,13 +32,15 @@ public class CarrierIconItem extends BaseCarrierItem {
     }
 
     /**
-     * If no logo loads, the view keeps its previous image.
+     * If no logo loads, the view's image is cleared.
      */
     @BindingAdapter("iconOfCarrier")
     public static void bindCarrierIcon(ImageView imageView, CarrierIconItem item) {
         Drawable drawable = TrackUiUtils.loadPostalLogo(item.carrierId);
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 
