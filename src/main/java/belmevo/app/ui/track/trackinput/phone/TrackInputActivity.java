@@ -45,8 +45,8 @@ public class TrackInputActivity extends YQActivity implements YesNoDialogFragmen
 
         applyPadding();
 
-        // A page launched with the scan flag opens the scanner right away.
-        if(getIntent().getBooleanExtra("startInputScan",false)){
+        // A page launched with the scan flag opens the scanner right away when first created.
+        if(savedInstanceState == null && getIntent().getBooleanExtra("startInputScan",false)){
             openScanner();
         }
 
