@@ -157,6 +157,9 @@ public class TrackInputScanActivity extends YQActivity {
                         // log text differs. The screen stays open so another image can be picked.
                         try {
                             String qrcodeStr = decodeQrFromUri(originalUri);
+                            if (qrcodeStr == null) {
+                                throw NotFoundException.getNotFoundInstance();
+                            }
                             Logger2.log("TrackNOInputScanActivity", "图片扫描成功,获得内容 :%s ", qrcodeStr);
                             Intent intentData = new Intent();
                             // The standard zxing result key is used, so callers read a picked
