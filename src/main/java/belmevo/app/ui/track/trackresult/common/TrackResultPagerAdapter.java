@@ -59,6 +59,7 @@ public class TrackResultPagerAdapter extends PagerAdapter {
      */
     public Map<String, View> viewCache = new HashMap<>();
     private List<TrackResultViewModel> trackResults = new ArrayList<>();
+    private Map<String, AdapterNotifier> listNotifiers = new HashMap<>();
     private TrackResultActivity activity;
 
     public TrackResultPagerAdapter(TrackResultActivity activity, List<TrackResultViewModel> trackResults) {
@@ -119,6 +120,10 @@ public class TrackResultPagerAdapter extends PagerAdapter {
         ViewPager pager = (ViewPager) container;
         pager.removeView(view);
         viewCache.remove(orderNumber);
+        AdapterNotifier notifier = listNotifiers.remove(orderNumber);
+        if (notifier != null) {
+            item.itemList.removeOnListChangedCallback(notifier);
+        }
 
     }
 
@@ -272,7 +277,9 @@ public class TrackResultPagerAdapter extends PagerAdapter {
         TrackResultAdapter adapter = new TrackResultAdapter(activity, item.itemList);
         trackResultListView.setAdapter(adapter);
         // Keep the list adapter in sync with changes to the item list
-        item.itemList.addOnListChangedCallback(new AdapterNotifier(adapter));
+        AdapterNotifier notifier = new AdapterNotifier(adapter);
+        item.itemList.addOnListChangedCallback(notifier);
+        listNotifiers.put(item.trackRecord.get().getTrackNo(), notifier);
         DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         // In-place item updates redraw without the default crossfade.
         itemAnimator.setSupportsChangeAnimations(false);
