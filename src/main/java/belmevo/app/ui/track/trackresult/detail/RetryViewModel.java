@@ -33,7 +33,8 @@ public class RetryViewModel {
     @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, RetryViewModel viewModel) {
         Drawable drawable = ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.green_500));
-        DrawableCompat.setTintList(DrawableCompat.wrap(drawable), ResourceHelper.createColorStateList(imageView.getContext()));
+        drawable = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTintList(drawable, ResourceHelper.createColorStateList(imageView.getContext()));
         ViewCompat.setBackground(imageView, drawable);
     }
 
