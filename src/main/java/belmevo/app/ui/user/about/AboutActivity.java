@@ -47,9 +47,10 @@ public class AboutActivity extends AppCompatActivity {
 
 		setupMenu();
 		webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentByTag("webView");
-		if(webViewFragment == null)
+		if(webViewFragment == null) {
 			webViewFragment = WebViewFragment.newInstance(UserTextUtils.buildAppUrl(getUrlForMenuId(selectedMenuId)));
-		getSupportFragmentManager().beginTransaction().add(UserResources.id.flContent, webViewFragment).commit();
+			getSupportFragmentManager().beginTransaction().add(UserResources.id.flContent, webViewFragment, "webView").commit();
+		}
 	}
 
 	private void setupMenu() {
