@@ -32,6 +32,9 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 
 	public Map<String, View> viewCache = new HashMap<String, View>();
 
+	private Map<String, AdapterNotifier> listCallbacks = new HashMap<String, AdapterNotifier>();
+	private Map<String, Observable.OnPropertyChangedCallback> selectedCallbacks = new HashMap<String, Observable.OnPropertyChangedCallback>();
+
 	public MessageDetailPagerAdapter(MessageDetailActivity activity, List<MessageDetailItems> items) {
 		super();
 		this.activity = activity;
@@ -86,6 +89,14 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 		View v = viewCache.get(id);
 		((ViewPager) container).removeView(v);
 		viewCache.remove(id);
+		AdapterNotifier notifier = listCallbacks.remove(id);
+		if (notifier != null) {
+			item.items.removeOnListChangedCallback(notifier);
+		}
+		Observable.OnPropertyChangedCallback selectedCallback = selectedCallbacks.remove(id);
+		if (selectedCallback != null) {
+			item.selected.removeOnPropertyChangedCallback(selectedCallback);
+		}
 	}
 
 	/**
@@ -109,18 +120,22 @@ public class MessageDetailPagerAdapter extends PagerAdapter {
 		bd.setItem(item);
 		MessageDetailAdapter cardlistadapter = new MessageDetailAdapter(activity, item.items);
 		swipeRefreshLayout.setAdapter(cardlistadapter);
-		item.items.addOnListChangedCallback(new AdapterNotifier(cardlistadapter));
+		AdapterNotifier notifier = new AdapterNotifier(cardlistadapter);
+		item.items.addOnListChangedCallback(notifier);
+		listCallbacks.put(item.messageId, notifier);
 		DefaultItemAnimator animator = new DefaultItemAnimator();
 		animator.setSupportsChangeAnimations(false);
 		swipeRefreshLayout.setItemAnimator(animator);
 		// 属性变化时滚动到顶部
-		item.selected.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+		Observable.OnPropertyChangedCallback selectedCallback = new Observable.OnPropertyChangedCallback() {
 
 			@Override
 			public void onPropertyChanged(Observable sender, int propertyId) {
 				swipeRefreshLayout.scrollToPosition(0);
 			}
-		});
+		};
+		item.selected.addOnPropertyChangedCallback(selectedCallback);
+		selectedCallbacks.put(item.messageId, selectedCallback);
 
 		bd.setItem(item);
 	}
