@@ -63,9 +63,9 @@ public class MessageWebViewHolder extends RecyclerView.ViewHolder {
             webView.setWebViewClient(new WebViewClient() {
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    // A URL containing mailto anywhere goes to a mail app, and a toast is shown if
+                    // A URL with the mailto scheme goes to a mail app, and a toast is shown if
                     // none exists. Returning true stops the WebView from loading it.
-                    if (url.contains("mailto")) {
+                    if ("mailto".equalsIgnoreCase(Uri.parse(url).getScheme())) {
                         Intent intent = new Intent(Intent.ACTION_SENDTO);
                         intent.setData(Uri.parse(url));
                         try {
