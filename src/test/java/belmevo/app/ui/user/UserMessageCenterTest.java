@@ -147,4 +147,22 @@ public class UserMessageCenterTest extends UserScreensTestBase {
         controller(lastStarted(main));
         assertTrue(idleUntil(() -> backend.received("GetMsgList").size() == 2));
     }
+
+    @Test
+    public void leavingBeforeTheListArrivesStillShowsItOnReturn() throws Exception {
+        backend.addUser("msg@example.com", "secret1");
+        logIn("msg@example.com", "secret1");
+        TrackMainActivity main = openMain();
+        clickMenu(main, belmevo.app.R.id.menu_item_message);
+        ActivityController<MessageMainActivity> screen;
+        // The stand-in answers no request while the test holds it, so the list is still on its
+        // way when the user leaves the screen.
+        synchronized (backend) {
+            screen = Robolectric.buildActivity(MessageMainActivity.class, lastStarted(main)).setup();
+            screen.pause().stop();
+        }
+        screen.restart().resume();
+        RecyclerView list = find(screen.get().getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 10));
+    }
 }

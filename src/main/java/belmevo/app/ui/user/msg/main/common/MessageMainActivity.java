@@ -168,9 +168,9 @@ public class MessageMainActivity extends YQActivity implements ProgressDialogFra
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // The view model's teardown runs on every stop, not only when the activity is destroyed.
+    protected void onDestroy() {
+        super.onDestroy();
+        // The view model's teardown runs only when the activity is destroyed.
         viewModel.onDestroy();
 
     }
