@@ -145,7 +145,9 @@ public class MessageMainViewModel extends RecyclerView.OnScrollListener {
 			// A result for an id this model never saw is ignored.
 			MessageItemViewModel vm = itemsById.get(e.getId());
 			if (vm != null) {
-				((MessageItemViewModel) items.get(items.indexOf(vm))).read.set(true);
+				if (items.indexOf(vm) >= 0) {
+					((MessageItemViewModel) items.get(items.indexOf(vm))).read.set(true);
+				}
 				vm.read.set(true);
 			}
 		} else {
