@@ -39,7 +39,7 @@ public class TranslateLanguageViewModel extends ToolbarViewModel {
         List<String> languageValuesList = UserDependencies.getInstance().getConfigStore().getTable(GlobalTranslate.class).getKeys();
         String currentLanguage = UserDependencies.getInstance().getTranslator().getLanguage();
         for (String language : languageValuesList) {
-            if (!TextUtils.equals(language, currentLanguage)) {
+            if (!TextUtils.equals(GlobalTranslate.code.lookupValue(language), currentLanguage)) {
                 items.add(new LanguageItem(this, language, false));
             } else {
                 // the current language is listed first
