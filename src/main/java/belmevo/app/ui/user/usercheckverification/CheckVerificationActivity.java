@@ -37,6 +37,9 @@ public class CheckVerificationActivity extends BaseUserActivity implements YesNo
         boolean fromAuth = getIntent().getBooleanExtra("fromAuth", false);
         isRegistered = getIntent().getBooleanExtra("isRegistered", false);
         viewModel = new CheckVerificationViewModel(this, email, state, fromAuth, isRegistered);
+        if (savedInstanceState != null) {
+            viewModel.verificationCode.set(savedInstanceState.getString("editTextString"));
+        }
         binding.setViewModel(viewModel);
 
         final YQCountDownTimeTextView countdownView = binding.inputEdit.getYQCountDownTimeTextView();
