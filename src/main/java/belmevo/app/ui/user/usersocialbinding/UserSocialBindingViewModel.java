@@ -69,9 +69,10 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
         items.add(new UserSocialBindingItem(this, 0, UserSocialBindingItemEnum.FaceBook));
         items.add(new UserSocialBindingItem(this, 9, UserSocialBindingItemEnum.VK));
         items.add(new UserSocialBindingItem(this, 7, UserSocialBindingItemEnum.QQ));
-        // Bindings are fetched only on first creation. A recreated screen re-applies the saved
-        // checked list instead, and those keys exist only if platformType was set before saving.
-        if (savedInstanceState != null) {
+        // Bindings are fetched unless the saved state holds a checked list. A recreated screen
+        // re-applies the saved checked list instead, and those keys exist only if platformType
+        // was set before saving.
+        if (savedInstanceState != null && savedInstanceState.containsKey("checkedList")) {
             platformType = savedInstanceState.getInt("platformType", -1);
             listenerEnabled = savedInstanceState.getBoolean("calledCheckedListener");
             ArrayList<Integer> checkedList = savedInstanceState.getIntegerArrayList("checkedList");
@@ -196,6 +197,9 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
     @Override
     public JsonRequest findCarrier(int code) {
         AccountRequests request = UserDependencies.getInstance().getNetworkClient();
+        // The listeners answer for the platform this request was made for, even if another
+        // switch is toggled meanwhile.
+        final int platformType = this.platformType;
         if (code == 0) {
             //fetch social binding
             return request.fetchSocialBindings(new JsonRequest.ResponseCallback<List<PlatformInfo>>() {
@@ -275,6 +279,13 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
             return request.unbindSocial(platformType, new JsonRequest.ObjectResponseListener() {
                 @Override
                 public void onResponse(ResponseEnvelope<Object> response) {
+                    if (response.getCode() != 0) {
+                        UsageStats.logFeatureDuration("其它-我的账号", "解绑" + findItem(platformType).title.get(), 0);
+                        carrier.set((JsonRequest) null);
+                        ToastUtil.showToast(activity, UserTextUtils.getErrorMessage(response));
+                        setChecked(true, platformType);
+                        return;
+                    }
                     UsageStats.logFeatureDuration("其它-我的账号", "解绑" + findItem(platformType).title.get(), 1);
                     carrier.set((JsonRequest) null);
                     ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
@@ -295,13 +306,13 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
 
     /**
      * The listener is disabled before the value is set, so the callback that follows is not read
-     * as a user toggle. An unknown platformType changes no item but still disables the listener.
+     * as a user toggle. An unknown platformType changes no item and leaves the listener as it is.
      */
     public void setChecked(boolean flag, int platformType) {
-        //不接受监听
-        listenerEnabled = false;
         UserSocialBindingItem item = findItem(platformType);
         if (item != null) {
+            //不接受监听
+            listenerEnabled = false;
             item.checked.set(flag);
         }
     }
