@@ -28,7 +28,7 @@ import belmevo.app.uikit.UiResources;
  */
 public class MaterialProgressBar extends ProgressBar {
     private final int duration;
-    private Animator animator = null;
+    private Animator animator;
 
 
     public MaterialProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -49,6 +49,10 @@ public class MaterialProgressBar extends ProgressBar {
             //原有的去动画
             super.setIndeterminate(false);
             //再这里设置动画
+            if (animator != null) {
+                animator.cancel();
+                animator = null;
+            }
             setIndeterminate(true);
 
         } finally {
@@ -123,6 +127,20 @@ public class MaterialProgressBar extends ProgressBar {
         }
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setIndeterminate(true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 
     /**
      * An infinitely repeating animator stays started until cancelled, so repeat calls never stack
