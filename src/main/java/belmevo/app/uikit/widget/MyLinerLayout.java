@@ -36,11 +36,11 @@ public class MyLinerLayout extends LinearLayout {
         if (width < getResources().getDimensionPixelSize(UiResources.Dimen.track_main_land_content_width)) {
             super.onMeasure(
                     MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+                    heightMeasureSpec);
         } else {
             super.onMeasure(
                     MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(UiResources.Dimen.track_main_land_content_width), MeasureSpec.EXACTLY),
-                    MeasureSpec.makeMeasureSpec(heightMeasureSpec, MeasureSpec.EXACTLY));
+                    heightMeasureSpec);
         }
     }
 }
