@@ -28,6 +28,8 @@ public class YQCountDownTimeTextView extends AppCompatTextView {
      * re-enables it.
      */
     public void startCountdown(int time) {
+            if (timer != null)
+                timer.cancel();
             timer = new CountDownTimer(time, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
