@@ -79,7 +79,7 @@ public class YQEditText extends FrameLayout {
                     binding.editText.setTypeface(Typeface.DEFAULT);
                     binding.eyeText.setTextColor(context.getResources().getColor(UiResources.Color2.text_color_black_transparent_12));
                 } else {
-                    binding.editText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+                    binding.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                     binding.eyeText.setTextColor(context.getResources().getColor(UiResources.Color2.text_color_black_transparent_54));
                 }
 //                  光标移到末尾
@@ -138,7 +138,7 @@ public class YQEditText extends FrameLayout {
 
         // Input type is set once all attributes are read. The typeface is reset after it for the
         // same monospace reason as in the eye toggle.
-        int value = isPassword ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) : InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+        int value = isPassword ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         binding.editText.setInputType(value);
         binding.editText.setTypeface(Typeface.DEFAULT);
 
