@@ -230,7 +230,7 @@ public class TrackInputViewModel {
                 // 多行 全大写
                 long capCharacters = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                 long mutiLine = InputType.TYPE_TEXT_FLAG_MULTI_LINE;
-                long res = capCharacters|mutiLine;
+                long res = InputType.TYPE_CLASS_TEXT|capCharacters|mutiLine;
                 return (int) res;
             }
         });
