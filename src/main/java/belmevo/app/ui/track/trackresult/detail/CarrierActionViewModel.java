@@ -37,6 +37,8 @@ public class CarrierActionViewModel {
         Drawable drawable = TrackUiUtils.loadPostalLogo(viewModel.carrierCode);
         if (drawable != null) {
             imageView.setImageDrawable(drawable);
+        } else {
+            imageView.setImageDrawable(null);
         }
     }
 }
