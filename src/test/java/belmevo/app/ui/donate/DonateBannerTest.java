@@ -20,7 +20,7 @@ import belmevo.app.ui.track.TrackScreensTestBase;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 
 /**
- * Issue 11, job 6 (banner and page): past 8 launches with the stand-in's switch on, the main
+ * Past 8 launches with the stand-in's switch on, the main
  * screen shows the donate banner; tapping it hides it for good and opens the donate page.
  */
 @RunWith(RobolectricTestRunner.class)

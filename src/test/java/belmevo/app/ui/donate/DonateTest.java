@@ -26,7 +26,7 @@ import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 
 /**
- * Job 18: past 8 launches, with the local and the remote switch on, the main screen shows the
+ * Past 8 launches, with the local and the remote switch on, the main screen shows the
  * donate banner, which goes for good on dismiss; the donate page opens from the menu and hands its
  * pay link to the app. At 8 launches the banner stays hidden: DonateBannerLaunchCountTest.
  */

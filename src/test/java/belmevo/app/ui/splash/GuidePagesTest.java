@@ -23,7 +23,7 @@ import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 
 /**
- * Issue 11, job 1: on a fresh install the main screen shows the guide pages once; they page with
+ * On a fresh install the main screen shows the guide pages once; they page with
  * the indicator, and "next" leads a logged-out user to the entrance.
  */
 @RunWith(RobolectricTestRunner.class)

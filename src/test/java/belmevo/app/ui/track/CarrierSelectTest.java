@@ -26,7 +26,7 @@ import belmevo.app.ui.track.trackcarriersearch.CarrierSearchActivity;
 import belmevo.app.ui.track.trackcarrierselect.phone.CarrierSelectActivity;
 
 /**
- * Job 7: a carrier found by the search is returned by its id, picked for the number, and the
+ * A carrier found by the search is returned by its id, picked for the number, and the
  * query is redone with it, as with a carrier tapped in the list; the list also opens read-only.
  */
 @RunWith(RobolectricTestRunner.class)

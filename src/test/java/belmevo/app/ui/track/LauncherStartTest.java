@@ -28,7 +28,7 @@ import belmevo.app.ui.splash.SplashActivity;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 
 /**
- * Job 1: the launcher's activity opens the main list, which shows the tracked numbers in rows
+ * The launcher's activity opens the main list, which shows the tracked numbers in rows
  * whose texts can be read at a phone's size.
  */
 @RunWith(RobolectricTestRunner.class)

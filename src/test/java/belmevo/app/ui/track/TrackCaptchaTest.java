@@ -24,7 +24,7 @@ import belmevo.app.ui.base.dialog.captcha.CaptchaDialogActivity;
 import belmevo.app.ui.base.dialog.captcha.CaptchaDialogFragment;
 
 /**
- * Job 10: a query answered "captcha needed" (-8) opens the captcha dialog; a wrong code says so,
+ * A query answered "captcha needed" (-8) opens the captcha dialog; a wrong code says so,
  * the right one clears it and the query goes through; any other failed status opens the error dialog.
  */
 @RunWith(RobolectricTestRunner.class)

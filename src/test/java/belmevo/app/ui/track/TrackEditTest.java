@@ -18,7 +18,7 @@ import belmevo.app.application.YQApplication;
 import belmevo.app.ui.track.trackedit.phone.TrackEditActivity;
 
 /**
- * Job 5: the multi-edit page archives, deletes and re-activates the numbers selected on it.
+ * The multi-edit page archives, deletes and re-activates the numbers selected on it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackEditTest extends TrackScreensTestBase {

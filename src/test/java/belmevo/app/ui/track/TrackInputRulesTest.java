@@ -24,7 +24,7 @@ import belmevo.app.ui.track.trackinput.phone.TrackInputActivity;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 
 /**
- * Job 2, the input rules: a number with bad characters or too short gets the code's message and
+ * A number with bad characters or too short gets the code's message and
  * nothing is stored; more than 10 numbers ask to take the first 10.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import belmevo.app.ui.track.trackinput.phone.TrackInputActivity;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 
 /**
- * Job 2: numbers typed on the input page are stored and queried, and the main list shows their
+ * Numbers typed on the input page are stored and queried, and the main list shows their
  * states and latest events.
  */
 @RunWith(RobolectricTestRunner.class)

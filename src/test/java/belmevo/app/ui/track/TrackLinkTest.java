@@ -23,7 +23,7 @@ import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 import belmevo.app.ui.track.trackresult.common.TrackResultActivity;
 
 /**
- * Job 11: a link of the tracking site opens the result of a number already tracked, and offers
+ * A link of the tracking site opens the result of a number already tracked, and offers
  * to add a number that is not; so does a link in a message, in the running app.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import belmevo.app.uikit.widget.CustomRefreshLayout;
 import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 
 /**
- * Job 3: the main list's active and archived tabs, pull-to-refresh, and the row menu's archive,
+ * The main list's active and archived tabs, pull-to-refresh, and the row menu's archive,
  * re-activate, delete (after the yes/no dialog) and to-top.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import belmevo.app.ui.track.trackmain.common.TrackMainActivity;
 import belmevo.app.ui.track.trackresult.common.TrackResultActivity;
 
 /**
- * Job 6: an alias given on the result page shows there and in the main list.
+ * An alias given on the result page shows there and in the main list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrackRenameTest extends TrackScreensTestBase {

@@ -20,7 +20,7 @@ import belmevo.app.application.YQApplication;
 import belmevo.app.ui.track.trackresult.common.TrackResultActivity;
 
 /**
- * Job 4: the result page shows the carriers, countries, state and the events of both carriers,
+ * The result page shows the carriers, countries, state and the events of both carriers,
  * opens the carrier picker from a carrier, pages to the next number, and copies and shares the
  * number.
  */

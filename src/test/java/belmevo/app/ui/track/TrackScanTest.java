@@ -28,7 +28,7 @@ import belmevo.app.ui.track.trackinput.phone.TrackInputActivity;
 import belmevo.app.ui.track.trackinputscan.TrackInputScanActivity;
 
 /**
- * Job 8: from the input page's scan action, an image holding a QR code of a number, picked on the
+ * From the input page's scan action, an image holding a QR code of a number, picked on the
  * scanner page, fills the number into the input.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import belmevo.app.ui.track.di.TrackDependencies;
 import belmevo.app.ui.track.trackresult.common.TrackResultActivity;
 
 /**
- * Job 9: the result page's translate action shows the events translated by the translation
+ * The result page's translate action shows the events translated by the translation
  * stand-in; showing them again takes them from the cache.
  */
 @RunWith(RobolectricTestRunner.class)

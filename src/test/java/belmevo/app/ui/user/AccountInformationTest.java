@@ -26,7 +26,7 @@ import belmevo.app.ui.user.usercountrysearch.UserCountrySearchActivity;
 import belmevo.app.ui.user.userinformation.UserInformationActivity;
 
 /**
- * Job 5: the account information screen: nickname, country (list and search), password.
+ * The account information screen: nickname, country (list and search), password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountInformationTest extends UserScreensTestBase {

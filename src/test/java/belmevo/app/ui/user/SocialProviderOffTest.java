@@ -19,7 +19,7 @@ import belmevo.app.ui.user.di.UserDependencies;
 import belmevo.app.ui.user.userentrance.UserEntranceActivity;
 
 /**
- * Job 4: a sign-in provider that the OAuth config switches off shows the dialog instead of starting.
+ * A sign-in provider that the OAuth config switches off shows the dialog instead of starting.
  * The app fetches the config once per process, when the user screens' dependencies are first made
  * (the base's trackScreens, in the first test's set-up; each test class runs in its own JVM): the
  * stand-in switches Google off before that.

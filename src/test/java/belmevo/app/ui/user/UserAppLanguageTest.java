@@ -19,7 +19,7 @@ import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.ui.user.usercenter.UserCenterActivity;
 
 /**
- * Job 8: the app language, chosen in the settings.
+ * The app language, chosen in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserAppLanguageTest extends UserScreensTestBase {

@@ -19,7 +19,7 @@ import belmevo.app.ui.user.help.HelpActivity;
 import belmevo.app.ui.user.usercenter.UserCenterActivity;
 
 /**
- * Job 11: the user center, help and about pages.
+ * The user center, help and about pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest extends UserScreensTestBase {

@@ -21,7 +21,7 @@ import belmevo.app.ui.user.msg.detail.common.MessageDetailActivity;
 import belmevo.app.ui.user.msg.main.common.MessageMainActivity;
 
 /**
- * Job 7: the message center, from the main screen's message icon and its unread badge.
+ * The message center, from the main screen's message icon and its unread badge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserMessageCenterTest extends UserScreensTestBase {

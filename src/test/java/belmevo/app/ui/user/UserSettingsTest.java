@@ -24,7 +24,7 @@ import belmevo.app.ui.user.setting.SettingActivity;
 import belmevo.app.ui.user.usercenter.UserCenterActivity;
 
 /**
- * Job 10: the settings' actions: share, report, help translate, check update, sign out.
+ * The settings' actions: share, report, help translate, check update, sign out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserSettingsTest extends UserScreensTestBase {

@@ -24,7 +24,7 @@ import belmevo.app.ui.user.translatelanguage.TranslateLanguageActivity;
 import belmevo.app.ui.user.usercenter.UserCenterActivity;
 
 /**
- * Job 9: the translation language, chosen in the settings and used by the result page.
+ * The translation language, chosen in the settings and used by the result page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTranslateLanguageTest extends UserScreensTestBase {
