@@ -119,7 +119,7 @@ public class CarrierItemNoCommonUseBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             ObservableField<String> itemName;
             if (item != null) {
-                // read item.name
+                // read item.emptyText
                 itemName = item.emptyText;
             } else {
                 itemName = null;
@@ -128,7 +128,7 @@ public class CarrierItemNoCommonUseBinding extends ViewDataBinding {
             // text is set to null.
             updateRegistration(0, itemName);
             if (itemName != null) {
-                // read item.name.get()
+                // read item.emptyText.get()
                 itemNameGet = itemName.get();
             }
         }

@@ -176,21 +176,21 @@ public class CarrierSearchBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (item != null) {
-                        // read item.hint
+                        // read item.searchHint
                         itemHint = item.searchHint;
                     }
                     updateRegistration(0, itemHint);
 
 
                     if (itemHint != null) {
-                        // read item.hint.get()
+                        // read item.searchHint.get()
                         itemHintGet = itemHint.get();
                     }
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (item != null) {
-                        // read item.list
+                        // read item.carriers
                         itemList = item.carriers;
                     }
                     // Moves listener slot 1 to the current list. With a null item the old list
@@ -228,14 +228,14 @@ public class CarrierSearchBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (item != null) {
-                        // read item.title
+                        // read item.searchText
                         itemTitle = item.searchText;
                     }
                     updateRegistration(2, itemTitle);
 
 
                     if (itemTitle != null) {
-                        // read item.title.get()
+                        // read item.searchText.get()
                         itemTitleGet = itemTitle.get();
                     }
             }

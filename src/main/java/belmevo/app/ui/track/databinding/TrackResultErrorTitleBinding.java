@@ -134,7 +134,7 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (item != null) {
-                        // read item.textColor
+                        // read item.messageColor
                         itemTextColor1 = item.messageColor;
                     }
                     // Runs even when item is null, so slot 0 always tracks the current item's
@@ -148,7 +148,7 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (item != null) {
-                        // read item.title
+                        // read item.message
                         itemTitle = item.message;
                     }
                     // Same for slot 1. 0xe is full, item and title.
@@ -156,7 +156,7 @@ public class TrackResultErrorTitleBinding extends android.databinding.ViewDataBi
 
 
                     if (itemTitle != null) {
-                        // read the value of item.title
+                        // read the value of item.message
                         itemTitleGet = itemTitle.get();
                     }
             }

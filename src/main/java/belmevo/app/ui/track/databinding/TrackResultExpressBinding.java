@@ -180,14 +180,14 @@ public class TrackResultExpressBinding extends android.databinding.ViewDataBindi
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (item != null) {
-                        // read item.text
+                        // read item.subtitle
                         itemText = item.subtitle;
                     }
                     updateRegistration(1, itemText);
 
 
                     if (itemText != null) {
-                        // read the value of item.text
+                        // read the value of item.subtitle
                         itemTextGet = itemText.get();
                     }
             }

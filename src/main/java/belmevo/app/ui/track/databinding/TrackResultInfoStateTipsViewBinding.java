@@ -203,7 +203,7 @@ public class TrackResultInfoStateTipsViewBinding extends android.databinding.Vie
             // This runs on a color change, an item swap (0x10) or a full invalidate (0x20).
             if ((dirtyFlags & 0x31L) != 0) {
 
-                    // read item.color
+                    // read item.contactType
                     itemColor = item != null ? item.contactType : null;
 
                 // This re-registers local id 0 on the current field, dropping the listener on the
@@ -228,27 +228,27 @@ public class TrackResultInfoStateTipsViewBinding extends android.databinding.Vie
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
-                    // read item.value
+                    // read item.contactValue
                     itemValue = item != null ? item.contactValue : null;
 
                 updateRegistration(2, itemValue);
 
 
                 if (itemValue != null) {
-                    // read item.value.get()
+                    // read item.contactValue.get()
                     itemValueGet = itemValue.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
-                    // read item.icon
+                    // read item.contactLabel
                     itemIcon = item != null ? item.contactLabel : null;
 
                 updateRegistration(3, itemIcon);
 
 
                 if (itemIcon != null) {
-                    // read item.icon.get()
+                    // read item.contactLabel.get()
                     itemIconGet = itemIcon.get();
                 }
             }

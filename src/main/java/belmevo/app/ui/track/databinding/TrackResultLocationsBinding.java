@@ -411,7 +411,7 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             }
             if ((dirtyFlags & 0x302L) != 0) {
 
-                    // read item.color
+                    // read item.statusColor
                     android.databinding.ObservableField<java.lang.Integer> itemColor = item != null ? item.statusColor : null;
 
                 // With no item or a null color, the value is 0, which is a fully transparent color
@@ -422,20 +422,20 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             }
             if ((dirtyFlags & 0x304L) != 0) {
 
-                    // read item.icon
+                    // read item.dateText
                     android.databinding.ObservableField<java.lang.String> itemIcon = item != null ? item.dateText : null;
 
                 updateRegistration(2, itemIcon);
 
 
                 if (itemIcon != null) {
-                    // read item.icon.get()
+                    // read item.dateText.get()
                     itemIconGet = itemIcon.get();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
 
-                    // read item.subColor
+                    // read item.locationColor
                     android.databinding.ObservableField<java.lang.Integer> itemSubColor = item != null ? item.locationColor : null;
 
                 updateRegistration(3, itemSubColor);
@@ -444,53 +444,53 @@ public class TrackResultLocationsBinding extends android.databinding.ViewDataBin
             }
             if ((dirtyFlags & 0x310L) != 0) {
 
-                    // read item.subIcon
+                    // read item.locationText
                     android.databinding.ObservableField<java.lang.String> itemSubIcon = item != null ? item.locationText : null;
 
                 updateRegistration(4, itemSubIcon);
 
 
                 if (itemSubIcon != null) {
-                    // read item.subIcon.get()
+                    // read item.locationText.get()
                     itemSubIconGet = itemSubIcon.get();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
 
-                    // read item.origin
+                    // read item.subtitle
                     android.databinding.ObservableField<java.lang.String> itemOrigin = item != null ? item.subtitle : null;
 
                 updateRegistration(5, itemOrigin);
 
 
                 if (itemOrigin != null) {
-                    // read item.origin.get()
+                    // read item.subtitle.get()
                     itemOriginGet = itemOrigin.get();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
 
-                    // read item.destination
+                    // read item.detailText
                     android.databinding.ObservableField<java.lang.String> itemDestination = item != null ? item.detailText : null;
 
                 updateRegistration(6, itemDestination);
 
 
                 if (itemDestination != null) {
-                    // read item.destination.get()
+                    // read item.detailText.get()
                     itemDestinationGet = itemDestination.get();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
-                    // read item.time
+                    // read item.statusText
                     android.databinding.ObservableField<java.lang.String> itemTime = item != null ? item.statusText : null;
 
                 updateRegistration(7, itemTime);
 
 
                 if (itemTime != null) {
-                    // read item.time.get()
+                    // read item.statusText.get()
                     itemTimeGet = itemTime.get();
                 }
             }

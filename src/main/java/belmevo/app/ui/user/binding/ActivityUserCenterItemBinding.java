@@ -13,7 +13,7 @@ import belmevo.app.uikit.widget.IconFontTextView;
 
 /**
  * Binds one user-center row to a UserCenterItem. Bits: 0x1 dividerVisible, 0x2 content, 0x4 icon,
- * 0x8 the parent view model's carrierText, 0x10 a new item and 0x20 a full rebind. For example,
+ * 0x8 the parent view model's trackCount, 0x10 a new item and 0x20 a full rebind. For example,
  * the content mask is 0x32 = 0x20 | 0x10 | 0x2.
  */
 public class ActivityUserCenterItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -111,7 +111,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These slots must match the updateRegistration calls: 0 divider, 1 content, 2 icon, 3
-        // carrierText.
+        // trackCount.
         switch (localFieldId) {
             case 0 :
                 return onChangeItemViewModelDividerVisible((android.databinding.ObservableBoolean) object, fieldId);
@@ -120,7 +120,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
             case 2 :
                 return onChangeItemViewModelIcon((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeItemViewModelViewModelCarrierText((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeItemViewModelViewModelTrackCount((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -152,7 +152,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
         }
         return false;
     }
-    private boolean onChangeItemViewModelViewModelCarrierText(android.databinding.ObservableField<java.lang.String> ItemViewModelViewModelCarrierText, int fieldId) {
+    private boolean onChangeItemViewModelViewModelTrackCount(android.databinding.ObservableField<java.lang.String> ItemViewModelViewModelTrackCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -182,8 +182,8 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
         UserCenterViewModel.UserCenterItemEnum itemItemType = null;
         android.databinding.ObservableField<java.lang.String> itemViewModelIcon = null;
         UserCenterViewModel itemViewModelViewModel = null;
-        android.databinding.ObservableField<java.lang.String> itemViewModelViewModelCarrierText = null;
-        java.lang.String itemViewModelViewModelCarrierTextGet = null;
+        android.databinding.ObservableField<java.lang.String> itemViewModelViewModelTrackCount = null;
+        java.lang.String itemViewModelViewModelTrackCountGet = null;
         boolean itemItemTypeEqualsUserCenterViewModelUserCenterItemEnumMessageJavaLangBooleanUnboxed = false;
 
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -204,7 +204,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
                         }
             }
             // The title text comes from the parent view model reached through the item. A null
-            // item or a null parent leaves the text null. A change to the parent's carrierText
+            // item or a null parent leaves the text null. A change to the parent's trackCount
             // re-runs this row's title.
             if ((dirtyFlags & 0x38L) != 0) {
 
@@ -213,15 +213,15 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
                             itemViewModelViewModel = itemViewModel.viewModel;
                         }
                         if (itemViewModelViewModel != null) {
-                            // read itemViewModel.viewModel.carrierText
-                            itemViewModelViewModelCarrierText = itemViewModelViewModel.trackCount;
+                            // read itemViewModel.viewModel.trackCount
+                            itemViewModelViewModelTrackCount = itemViewModelViewModel.trackCount;
                         }
-                        updateRegistration(3, itemViewModelViewModelCarrierText);
+                        updateRegistration(3, itemViewModelViewModelTrackCount);
 
 
-                        if (itemViewModelViewModelCarrierText != null) {
-                            // read itemViewModel.viewModel.carrierText.get()
-                            itemViewModelViewModelCarrierTextGet = itemViewModelViewModelCarrierText.get();
+                        if (itemViewModelViewModelTrackCount != null) {
+                            // read itemViewModel.viewModel.trackCount.get()
+                            itemViewModelViewModelTrackCountGet = itemViewModelViewModelTrackCount.get();
                         }
             }
             if ((dirtyFlags & 0x34L) != 0) {
@@ -325,7 +325,7 @@ public class ActivityUserCenterItemBinding extends android.databinding.ViewDataB
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, itemViewModelViewModelCarrierTextGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleTextView, itemViewModelViewModelTrackCountGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
