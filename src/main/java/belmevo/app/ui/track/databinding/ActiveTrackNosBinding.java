@@ -27,7 +27,7 @@ import belmevo.app.uikit.widget.CustomRefreshLayout;
 
 /**
  * Binds the active list of a TrackMainViewModel to this layout. It drives the refresh state, the
- * pull-down switch, the summary text, and which of emptyLayout and listScrollView is shown.
+ * pull-down switch, the summary text, and which of listLayout and emptyScrollView is shown.
  */
 public class ActiveTrackNosBinding extends ViewDataBinding {
 
@@ -46,11 +46,11 @@ public class ActiveTrackNosBinding extends ViewDataBinding {
     @NonNull
     public final CustomRefreshLayout refreshLayout;
     @NonNull
-    public final LinearLayout emptyLayout;
+    public final LinearLayout listLayout;
     @NonNull
     private final RelativeLayout mboundView0;
     @NonNull
-    public final NestedScrollView listScrollView;
+    public final NestedScrollView emptyScrollView;
     @NonNull
     public final ImageView noDataImage;
     @NonNull
@@ -71,12 +71,12 @@ public class ActiveTrackNosBinding extends ViewDataBinding {
         // Clears the tag that was used to find this view while mapping, which leaves the tag free
         // for other use.
         this.refreshLayout.setTag(null);
-        this.emptyLayout = (LinearLayout) bindings[1];
-        this.emptyLayout.setTag(null);
+        this.listLayout = (LinearLayout) bindings[1];
+        this.listLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.listScrollView = (NestedScrollView) bindings[3];
-        this.listScrollView.setTag(null);
+        this.emptyScrollView = (NestedScrollView) bindings[3];
+        this.emptyScrollView.setTag(null);
         // noDataImage and recyclerView are found by id, so they have no binding tag to clear.
         this.noDataImage = (ImageView) bindings[6];
         this.summaryText = (TextView) bindings[4];
@@ -309,8 +309,8 @@ public class ActiveTrackNosBinding extends ViewDataBinding {
             RefreshBindingAdapters.setPullDownEnabled(this.refreshLayout, enabledGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            this.emptyLayout.setVisibility(trackListModelInt0Boolean2Boolean3Boolean0);
-            this.listScrollView.setVisibility(trackListModelInt0Boolean2Boolean3Boolean1);
+            this.listLayout.setVisibility(trackListModelInt0Boolean2Boolean3Boolean0);
+            this.emptyScrollView.setVisibility(trackListModelInt0Boolean2Boolean3Boolean1);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             TextViewBindingAdapter.setText(this.summaryText, summaryGet);
