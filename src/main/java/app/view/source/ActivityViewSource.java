@@ -29,7 +29,7 @@ public class ActivityViewSource implements ViewSource {
 	}
 
 	@Override
-	public ViewGroup getDecorView2() {
+	public ViewGroup getDecorView() {
 		// Throws ClassCastException if the window's decor view is not a ViewGroup.
 		return ((ViewGroup) activity.getWindow().getDecorView());
 	}
@@ -55,7 +55,7 @@ public class ActivityViewSource implements ViewSource {
 	}
 
 	@Override
-	public Drawable getDrawable2(@DrawableRes int drawableRes) {
+	public Drawable getDrawable(@DrawableRes int drawableRes) {
 		// Context.getDrawable exists from API 21 and applies the activity theme; older levels fall
 		// back to Resources.getDrawable, which has no theme.
 		return Build.VERSION.SDK_INT >= 21 ? activity.getDrawable(drawableRes) : activity.getResources().getDrawable(drawableRes);

@@ -22,7 +22,7 @@ public interface ViewSource {
 	@Nullable
 	abstract View findView(@IdRes int id);
 
-	abstract ViewGroup getDecorView2();
+	abstract ViewGroup getDecorView();
 
 	abstract Context getContext();
 
@@ -36,5 +36,5 @@ public interface ViewSource {
 	abstract TypedArray obtainStyledAttributes(@StyleRes int resId, @StyleableRes int[] set);
 
 	@Nullable
-	abstract Drawable getDrawable2(@DrawableRes int id);
+	abstract Drawable getDrawable(@DrawableRes int id);
 }

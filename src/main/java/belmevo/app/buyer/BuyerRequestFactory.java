@@ -57,7 +57,7 @@ public class BuyerRequestFactory {
 
         // order must not be null, because it is serialized for the log before the request is
         // built.
-        Logger2.log(TAG, "构造提交用户订单修改请求,参数:%s", order.toJson2());
+        Logger2.log(TAG, "构造提交用户订单修改请求,参数:%s", order.toJson());
         // The order itself is the request body; no parameter map is used here.
         RequestBody<TrackInfoResponse> orderRequestBody = new RequestBody<>(apiEndpoint, order);
         JsonRequest<TrackInfoResponse> jsonRequest = new JsonRequest<>(orderRequestBody, TrackInfoResponse.class, callback, errorListener, configuration);

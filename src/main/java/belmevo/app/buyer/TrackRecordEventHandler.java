@@ -35,7 +35,7 @@ public class TrackRecordEventHandler {
      * Acts only when the user changed. All records are loaded first, whichever branch runs.
      */
     public void onEventMainThread(UserStateChangedEvent event) {
-        List<TrackRecord> allOrders = dao.loadAll2();
+        List<TrackRecord> allOrders = dao.loadAll();
         if (event.isUserChanged()) {
             if (event.getLastPlatform() == 4 && event.getNowPlatform() != 4) {
                 Logger2.log(TAG, "登出,删除所有单号", new Object[0]);

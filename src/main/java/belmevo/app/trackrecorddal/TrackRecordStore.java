@@ -49,7 +49,7 @@ public class TrackRecordStore {
      */
     private Map<String, TrackRecord> recordCache;
 
-    public List<TrackRecord> loadAll2() {
+    public List<TrackRecord> loadAll() {
         return daoSession.getTrackRecordDao().loadAll();
     }
 

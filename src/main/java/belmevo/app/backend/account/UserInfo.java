@@ -7,7 +7,7 @@ import belmevo.app.fundamental.analytics.Logger2;
 
 /**
  * Gson maps the server's JSON keys onto these fields. The same names are used when the user is
- * cached through toJson3, so renaming a SerializedName stops earlier cached users from reading
+ * cached through toJson, so renaming a SerializedName stops earlier cached users from reading
  * back.
  */
 public class UserInfo {
@@ -72,7 +72,7 @@ public class UserInfo {
      * Returns "" only when Gson fails with IncompatibleClassChangeError; other exceptions
      * propagate. An empty cached string is skipped by UserInfoStore.load().
      */
-    public String toJson3() {
+    public String toJson() {
         String res = "";
         try {
             Gson gson = new Gson();

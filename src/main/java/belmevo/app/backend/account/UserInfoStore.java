@@ -95,12 +95,12 @@ public class UserInfoStore {
     }
 
     /**
-     * model must not be null, since toJson3 and getEmail are called on it. Passing false leaves
+     * model must not be null, since toJson and getEmail are called on it. Passing false leaves
      * the loading flag unchanged.
      */
     void updateUser(UserInfo model, boolean loading) {
         Logger2.debug(TAG, "用户模型更新 %s", model);
-        userCache.setUserModel(model.toJson3());
+        userCache.setUserModel(model.toJson());
         this.userModel = model;
         eventBus.post(new UserEvents.UserInfoUpdatedEvent());
         if (loading) this.loading = true;

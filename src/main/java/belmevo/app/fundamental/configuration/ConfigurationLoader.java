@@ -52,9 +52,9 @@ public class ConfigurationLoader {
             InputStream is = null;
             try {
                 is = new FileInputStream(configFile);
-                // parse2 returns null on XML errors without throwing, which still leads to the
+                // parse returns null on XML errors without throwing, which still leads to the
                 // asset fallback below.
-                this.configuration = parser.parse2(is);
+                this.configuration = parser.parse(is);
             } catch (Exception e) {
                 Logger2.error(TAG, "加载本地配置失败 %s", e);
                 // A file that throws while parsing is deleted, so the next start does not fail on
@@ -76,7 +76,7 @@ public class ConfigurationLoader {
             AssetManager assets = context.getAssets();
             try {
                 is = assets.open(configName);
-                configuration = parser.parse2(is);
+                configuration = parser.parse(is);
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger2.error(TAG, "加载默认配置失败 %s", e);

@@ -37,7 +37,7 @@ public class ConfigurationParser {
      * Returns null on parser setup, SAX or IO errors. Runtime errors from a malformed structure,
      * such as a missing ModuleList or name attribute, propagate to the caller.
      */
-    ConfigurationHolder parse2(InputStream inputStream) {
+    ConfigurationHolder parse(InputStream inputStream) {
         DocumentBuilder documentBuilder;
         Document document;
         try {

@@ -42,7 +42,7 @@ public class TrackInfoResponse {
      * Returns an empty string if Gson raises IncompatibleClassChangeError. Other exceptions
      * propagate to the caller.
      */
-    public String toJson2() {
+    public String toJson() {
         String resultJson = "";
         try {
             resultJson = new Gson().toJson(this, getClass());

@@ -86,7 +86,7 @@ public class TrackNoListFetcher {
         TrackSyncState.TrackBucket trackBucket = new TrackSyncState.TrackBucket();
         // Each matched record is removed from this list. Whatever remains after the loop is local
         // only.
-        List<TrackRecord> trackNoSyncOrderModelList = trackRecordStore.loadAll2();
+        List<TrackRecord> trackNoSyncOrderModelList = trackRecordStore.loadAll();
 
         for (TrackNoSyncOrderModel orderModel : response) {
             String trackNo = orderModel.getTrackNo();

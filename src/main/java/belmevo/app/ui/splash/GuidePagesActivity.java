@@ -63,9 +63,9 @@ public class GuidePagesActivity extends YQActivity {
         viewpager.setAdapter(pagesAdapter);
 
         CirclePageIndicator circlePageIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
-        circlePageIndicator.setFillColor(ResourceHelper.getColor2(R.color.main_color_500));
-        circlePageIndicator.setPageColor(ResourceHelper.getColor2(R.color.main_color_dark));
-        circlePageIndicator.setRadius(ResourceHelper.getDimensionPixelSize2(R.dimen.radius));
+        circlePageIndicator.setFillColor(ResourceHelper.getColor(R.color.main_color_500));
+        circlePageIndicator.setPageColor(ResourceHelper.getColor(R.color.main_color_dark));
+        circlePageIndicator.setRadius(ResourceHelper.getDimensionPixelSize(R.dimen.radius));
         circlePageIndicator.setSnap(true);
         circlePageIndicator.setStrokeWidth(0);
         circlePageIndicator.setViewPager(viewpager);

@@ -102,8 +102,8 @@ public class TrackUiUtils {
 
     public static Bitmap createIconBitmap(int statusCode) {
         // The bitmap is square, with both sides sized from icon_font_size_40.
-        Bitmap newBmp = Bitmap.createBitmap(belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize2(ResIds.dimen.icon_font_size_40),
-                belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize2(ResIds.dimen.icon_font_size_40), Bitmap.Config.ARGB_4444);
+        Bitmap newBmp = Bitmap.createBitmap(belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize(ResIds.dimen.icon_font_size_40),
+                belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize(ResIds.dimen.icon_font_size_40), Bitmap.Config.ARGB_4444);
 
         Canvas canvas = new Canvas(newBmp);
 
@@ -121,7 +121,7 @@ public class TrackUiUtils {
         mPaint.setTypeface(boldFont);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(0xffffffff);
-        mPaint.setTextSize(belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize2(ResIds.dimen.text_size_24));
+        mPaint.setTextSize(belmevo.app.ui.base.misc.ResourceHelper.getDimensionPixelSize(ResIds.dimen.text_size_24));
         mPaint.setTextAlign(Paint.Align.CENTER);
 
         // 水平居中

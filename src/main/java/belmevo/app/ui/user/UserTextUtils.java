@@ -109,7 +109,7 @@ public class UserTextUtils {
             int start = source.getSpanStart(span);
             int end = source.getSpanEnd(span);
             source.removeSpan(span);
-            source.setSpan(new ColoredUrlSpan(span.getURL(), ResourceHelper.getColor2(ResIds.color.main_color_500)), start, end, 0);
+            source.setSpan(new ColoredUrlSpan(span.getURL(), ResourceHelper.getColor(ResIds.color.main_color_500)), start, end, 0);
         }
         return source;
     }

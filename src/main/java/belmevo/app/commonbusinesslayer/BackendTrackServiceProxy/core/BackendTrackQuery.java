@@ -108,7 +108,7 @@ public class BackendTrackQuery {
             return;
         }
         requestCount++;
-        String jsonString = new TrackRequest(continueToken, new ArrayList<>(pendingItems.values())).toJson4();
+        String jsonString = new TrackRequest(continueToken, new ArrayList<>(pendingItems.values())).toJson();
         Logger2.log(TAG, "开启请求,后台查询请求json为 %s", jsonString);
         String url = new String(ServiceEndpoint.endpointChars);
         currentRequest = new GsonRequest<>(url, TrackResponse.class, jsonString, errorListener, responseListener);

@@ -21,13 +21,13 @@ public class ResourceHelper
     public static int dpToPx(int dp)
     {
         // The 0.5f rounds to the nearest pixel, e.g. density 1.5 and 5 dp gives 7.5 + 0.5 = 8.
-        return (int) (getResources2().getDisplayMetrics().density * dp + 0.5f);
+        return (int) (getResources().getDisplayMetrics().density * dp + 0.5f);
     }
 
     /**
      * 获取资源操作的实例
      */
-    public static Resources getResources2()
+    public static Resources getResources()
     {
         // This returns application-level resources, so activity theme overlays are not applied.
         return AppEnvironment.getContext().getResources();
@@ -36,33 +36,33 @@ public class ResourceHelper
     /**
      * 获取资源中的string
      */
-    public static String getString2(int resId)
+    public static String getString(int resId)
     {
-        return getResources2().getString(resId);
+        return getResources().getString(resId);
     }
 
     /**
      * 获取dimension资源
      */
-    public static int getDimensionPixelSize2(int resId)
+    public static int getDimensionPixelSize(int resId)
     {
-        return getResources2().getDimensionPixelSize(resId);
+        return getResources().getDimensionPixelSize(resId);
     }
 
     /**
      * 直接获取drawable资源
      */
-    public static Drawable getDrawable2(int resId)
+    public static Drawable getDrawable(int resId)
     {
-        return getResources2().getDrawable(resId);
+        return getResources().getDrawable(resId);
     }
 
     /**
      * 直接获取color资源,
      */
-    public static int getColor2(int drawableId)
+    public static int getColor(int resId)
     {
-        return getResources2().getColor(drawableId);
+        return getResources().getColor(resId);
     }
 
     public static Drawable createRoundedDrawable(int color)
@@ -70,7 +70,7 @@ public class ResourceHelper
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         // The corner radius is read as a whole pixel size from the corner_radius dimension.
-        drawable.setCornerRadius(getDimensionPixelSize2(UiResources.Dimen.corner_radius));
+        drawable.setCornerRadius(getDimensionPixelSize(UiResources.Dimen.corner_radius));
         drawable.setColor(color);
         return drawable;
     }

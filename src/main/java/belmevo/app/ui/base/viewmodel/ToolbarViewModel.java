@@ -59,19 +59,19 @@ public abstract class ToolbarViewModel {
         // Lollipop and later get a main-colour background with a white back arrow and white icons.
         // Earlier versions get a white background with a dark, 54% black arrow and icons.
         if (DeviceInfo.isLollipopOrLater()) {
-            background.set(new ColorDrawable(ResourceHelper.getColor2(UserResources.color.main_color_500)));
-            navigationIcon.set(ResourceHelper.getDrawable2(UserResources.ImageResources.ic_arrow_back));
+            background.set(new ColorDrawable(ResourceHelper.getColor(UserResources.color.main_color_500)));
+            navigationIcon.set(ResourceHelper.getDrawable(UserResources.ImageResources.ic_arrow_back));
             iconTint.set(Color.WHITE);
         } else {
             background.set(new ColorDrawable(Color.WHITE));
 
-            Bitmap bitmap = BitmapFactory.decodeResource(ResourceHelper.getResources2(), UserResources.ImageResources.ic_arrow_back);
-            BitmapDrawable bd = new BitmapDrawable(ResourceHelper.getResources2(), bitmap);
+            Bitmap bitmap = BitmapFactory.decodeResource(ResourceHelper.getResources(), UserResources.ImageResources.ic_arrow_back);
+            BitmapDrawable bd = new BitmapDrawable(ResourceHelper.getResources(), bitmap);
             // MULTIPLY keeps the bitmap's alpha and darkens its colour toward the filter colour.
             // iconTint below uses the same colour, so the arrow matches the other icons.
-            bd.setColorFilter(new PorterDuffColorFilter(ResourceHelper.getResources2().getColor(UserResources.color.text_color_black_transparent_54), PorterDuff.Mode.MULTIPLY));
+            bd.setColorFilter(new PorterDuffColorFilter(ResourceHelper.getResources().getColor(UserResources.color.text_color_black_transparent_54), PorterDuff.Mode.MULTIPLY));
             navigationIcon.set(bd);
-            iconTint.set(ResourceHelper.getResources2().getColor(UserResources.color.text_color_black_transparent_54));
+            iconTint.set(ResourceHelper.getResources().getColor(UserResources.color.text_color_black_transparent_54));
         }
     }
 

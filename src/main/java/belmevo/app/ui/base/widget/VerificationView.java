@@ -134,7 +134,7 @@ public class VerificationView extends FrameLayout {
     // while loading.
     public void getCodeImage() {
         if (codeRequest == null) {
-            binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable2(UserResources.ImageResources.default_image));
+            binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable(UserResources.ImageResources.default_image));
             AccountRequests service = UserDependencies.getInstance().getNetworkClient();
             UserHttpClient dataStore = UserDependencies.getInstance().getDataStore();
             codeRequest = service.fetchCaptcha(codeType, new JsonRequest.ResponseCallback<Bitmap>() {
@@ -146,14 +146,14 @@ public class VerificationView extends FrameLayout {
                     if (response != null && response.getData() != null) {
                         binding.ivVerification.setImageBitmap(response.getData());
                     } else {
-                        binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable2(UserResources.ImageResources.error_image));
+                        binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable(UserResources.ImageResources.error_image));
                     }
                 }
             }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     codeRequest = null;
-                    binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable2(UserResources.ImageResources.error_image));
+                    binding.ivVerification.setImageDrawable(ResourceHelper.getDrawable(UserResources.ImageResources.error_image));
                     ToastUtil.showToast(getContext(), CommonStrings.networkError.getValue());
                 }
             });

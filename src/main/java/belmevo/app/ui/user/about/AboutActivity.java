@@ -94,18 +94,18 @@ public class AboutActivity extends AppCompatActivity {
 		// Any id not listed falls back to the About Us page, the same fallback getTitleForMenuId
 		// uses. A new menu item needs a branch in both methods.
 		if (menuId == UserResources.id.menu_aboutUs) {
-			return ResourceHelper.getString2(UserResources.string.about_us_url);
+			return ResourceHelper.getString(UserResources.string.about_us_url);
 		}
 		if (menuId == UserResources.id.menu_about_copyright) {
-			return ResourceHelper.getString2(UserResources.string.copyright_url);
+			return ResourceHelper.getString(UserResources.string.copyright_url);
 		}
 		if (menuId == UserResources.id.menu_about_licensing) {
-			return ResourceHelper.getString2(UserResources.string.licensing_url);
+			return ResourceHelper.getString(UserResources.string.licensing_url);
 		}
 		if (menuId == UserResources.id.menu_about_privacy) {
-			return ResourceHelper.getString2(UserResources.string.privacy_url);
+			return ResourceHelper.getString(UserResources.string.privacy_url);
 		}
-		return ResourceHelper.getString2(UserResources.string.about_us_url);
+		return ResourceHelper.getString(UserResources.string.about_us_url);
 	}
 
 	private String getTitleForMenuId(int menuId) {

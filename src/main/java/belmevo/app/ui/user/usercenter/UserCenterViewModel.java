@@ -183,6 +183,6 @@ public class UserCenterViewModel {
         final boolean loggedIn = UserDependencies.getInstance().getRequestSender().isLoggedIn();
         ViewCompat.setBackground(
             textView,
-            loggedIn ? ResourceHelper.getDrawable2(UserResources.ImageResources.user_face) : ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(UserResources.color.gray_50)));
+            loggedIn ? ResourceHelper.getDrawable(UserResources.ImageResources.user_face) : ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(UserResources.color.gray_50)));
     }
 }

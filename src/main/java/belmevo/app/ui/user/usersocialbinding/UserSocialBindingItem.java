@@ -65,19 +65,19 @@ public class UserSocialBindingItem {
         // Uses the same platformType mapping as the constructor, so keep the two switches in step.
         switch (item.platformType){
             case 0:
-                drawable= ResourceHelper.getDrawable2(UserResources.ImageResources.facebook);
+                drawable= ResourceHelper.getDrawable(UserResources.ImageResources.facebook);
                 break;
             case 2:
-                drawable= ResourceHelper.getDrawable2(UserResources.ImageResources.google);
+                drawable= ResourceHelper.getDrawable(UserResources.ImageResources.google);
                 break;
             case 9:
-                drawable= ResourceHelper.getDrawable2(UserResources.ImageResources.vk);
+                drawable= ResourceHelper.getDrawable(UserResources.ImageResources.vk);
                 break;
             case 7:
-                drawable= ResourceHelper.getDrawable2(UserResources.ImageResources.qq);
+                drawable= ResourceHelper.getDrawable(UserResources.ImageResources.qq);
                 break;
             default:
-                drawable= ResourceHelper.getDrawable2(UserResources.ImageResources.google);
+                drawable= ResourceHelper.getDrawable(UserResources.ImageResources.google);
                 break;
         }
         imageView.setImageDrawable(drawable);

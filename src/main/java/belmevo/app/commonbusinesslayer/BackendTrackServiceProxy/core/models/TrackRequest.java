@@ -31,7 +31,7 @@ public class TrackRequest extends Object {
         generateToken();
     }
 
-    public String toJson4() {
+    public String toJson() {
         final Gson gson = new Gson();
 
         String json = gson.toJson(this, TrackRequest.class);

@@ -22,7 +22,7 @@ public class RequestProgressDialogFragment extends ProgressDialogFragment {
         View view = inflater.inflate(UserResources.layout.progress_bar, container);
         final ProgressBar progressBar = (ProgressBar) view.findViewById(UserResources.id.progressBar1);
         final Drawable drawable = progressBar.getIndeterminateDrawable();
-        drawable.setColorFilter(ResourceHelper.getColor2(UserResources.color.auxiliary_color_500), PorterDuff.Mode.MULTIPLY);
+        drawable.setColorFilter(ResourceHelper.getColor(UserResources.color.auxiliary_color_500), PorterDuff.Mode.MULTIPLY);
         progressBar.setIndeterminateDrawable(drawable);
 
         Bundle bundle = getArguments();

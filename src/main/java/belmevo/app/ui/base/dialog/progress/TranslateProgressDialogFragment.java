@@ -41,7 +41,7 @@ public class TranslateProgressDialogFragment extends ProgressDialogFragment {
         // tinted and reused.
         ProgressBar innerBar = new ProgressBar(getContext());
         Drawable drawable = innerBar.getIndeterminateDrawable();
-        drawable.setColorFilter(ResourceHelper.getColor2(ResIds.color.auxiliary_color_500), PorterDuff.Mode.MULTIPLY);
+        drawable.setColorFilter(ResourceHelper.getColor(ResIds.color.auxiliary_color_500), PorterDuff.Mode.MULTIPLY);
         progressDialog.setIndeterminateDrawable(drawable);
 
         progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, GlobalDialogStrings.buttonCancel.getValue(), new DialogInterface.OnClickListener() {

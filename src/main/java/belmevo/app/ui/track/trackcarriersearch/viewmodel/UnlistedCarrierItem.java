@@ -43,6 +43,6 @@ public class UnlistedCarrierItem {
      */
     @BindingAdapter("backgroundTint")
     public static void bindBackgroundTint(IconFontTextView textView, UnlistedCarrierItem item) {
-        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
+        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(R.color.gray_200)));
     }
 }

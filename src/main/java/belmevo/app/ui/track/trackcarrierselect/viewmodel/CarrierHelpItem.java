@@ -27,7 +27,7 @@ public class CarrierHelpItem extends BaseCarrierItem {
 
     @BindingAdapter("backgroundTint")
     public static void bindBackgroundTint(IconFontTextView textView, CarrierHelpItem item) {
-        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
+        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(R.color.gray_200)));
     }
 
     /**

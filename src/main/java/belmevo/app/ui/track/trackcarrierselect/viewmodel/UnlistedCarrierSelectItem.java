@@ -36,7 +36,7 @@ public class UnlistedCarrierSelectItem extends BaseCarrierItem {
      */
     @BindingAdapter("backgroundTint")
     public static void bindBackgroundTint(IconFontTextView textView, UnlistedCarrierSelectItem item) {
-        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(R.color.gray_200)));
+        ViewCompat.setBackground(textView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(R.color.gray_200)));
     }
 
     /**

@@ -99,7 +99,7 @@ public class TrackEditActivity extends YQActivity implements YesNoDialogFragment
 			// The glyph and the tooltip depend on whether active or archived records are being
 			// edited.
 			iconText.setIconFontText(viewModel.isActive ? "f031" : "f026");
-			int textColor = ResourceHelper.getColor2(ResIds.color.text_color_black_transparent_54);
+			int textColor = ResourceHelper.getColor(ResIds.color.text_color_black_transparent_54);
 			iconText.setTextColor(textColor);
 
 			//给item添加点击事件
@@ -118,7 +118,7 @@ public class TrackEditActivity extends YQActivity implements YesNoDialogFragment
 			FrameLayout frame = (FrameLayout) removeItem.getActionView();
 			IconFontTextView iconText = (IconFontTextView) frame.findViewById(ResIds.id.icon_text);
 			iconText.setIconFontText("f012");
-			iconText.setTextColor(ResourceHelper.getColor2(ResIds.color.text_color_black_transparent_54));
+			iconText.setTextColor(ResourceHelper.getColor(ResIds.color.text_color_black_transparent_54));
 
 			//给item添加点击事件
 			frame.setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class TrackItemAdapter extends RecyclerView.Adapter {
         }
 
         // The tint is applied once per created holder, not on each bind.
-        binding.progressBar.getIndeterminateDrawable().setColorFilter(ResourceHelper.getColor2(ResIds.color.main_color_500), PorterDuff.Mode.MULTIPLY);
+        binding.progressBar.getIndeterminateDrawable().setColorFilter(ResourceHelper.getColor(ResIds.color.main_color_500), PorterDuff.Mode.MULTIPLY);
         return new ItemViewHolder(binding);
     }
 

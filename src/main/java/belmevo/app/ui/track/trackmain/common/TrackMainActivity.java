@@ -123,7 +123,7 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
         if (viewModel.showWelcome.get()
             && snackbar == null) {
           snackbar = new MaterialTapTargetPrompt.Builder(TrackMainActivity.this).setBackgroundColour(
-            ResourceHelper.getColor2(ResIds.color.main_color_500)
+            ResourceHelper.getColor(ResIds.color.main_color_500)
           ).setTarget(
             findViewById(ResIds.id.floatingActionButton)
           ).setPrimaryText(GlobalWord.otherAddNumbers.getValue()).setSecondaryText(
@@ -405,10 +405,10 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
       popup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
       popup.setDropDownGravity(Gravity.END);
       popup.setVerticalOffset(
-        -actionBarHeight + ResourceHelper.getDimensionPixelSize2(
+        -actionBarHeight + ResourceHelper.getDimensionPixelSize(
           ResIds.dimen.margin_8));
       popup.setHorizontalOffset(
-        -ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
+        -ResourceHelper.getDimensionPixelSize(ResIds.dimen.margin_8));
       popup.setModal(true);
       popup.show();
 

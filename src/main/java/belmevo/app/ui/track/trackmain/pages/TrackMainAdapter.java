@@ -58,7 +58,7 @@ public class TrackMainAdapter extends RecyclerView.Adapter<TrackMainAdapter.Trac
         }
         // Tints the progress spinner with the main color. MULTIPLY keeps the drawable's own alpha.
         trackNoMainItemHdBinding.progressBar.getIndeterminateDrawable().setColorFilter(
-                ResourceHelper.getColor2(ResIds.color.main_color_500),
+                ResourceHelper.getColor(ResIds.color.main_color_500),
                 android.graphics.PorterDuff.Mode.MULTIPLY);
         return new TrackMainViewHolder(trackNoMainItemHdBinding);
     }

@@ -91,11 +91,11 @@ public class TrackMainBindingAdapters {
                 popup.setAdapter(adapter);
                 int yOffset = v.getHeight();
                 popup.setAnchorView(v);
-                popup.setContentWidth(ResourceHelper.getResources2().getDimensionPixelSize(ResIds.dimen.overflow_width));
+                popup.setContentWidth(ResourceHelper.getResources().getDimensionPixelSize(ResIds.dimen.overflow_width));
                 popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
                 popup.setDropDownGravity(Gravity.END);
-                popup.setVerticalOffset(-yOffset + ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
-                popup.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize2(ResIds.dimen.margin_8));
+                popup.setVerticalOffset(-yOffset + ResourceHelper.getDimensionPixelSize(ResIds.dimen.margin_8));
+                popup.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize(ResIds.dimen.margin_8));
                 popup.setModal(true);
                 popup.show();
             }

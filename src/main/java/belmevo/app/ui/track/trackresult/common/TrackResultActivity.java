@@ -172,11 +172,11 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
             // The same state key goes into the analytics label and the URL fragment. The PS and IS
             // prefixes separate package states from info states.
             UsageStats.logFeatureAction("其它-帮助中心", "PS" + TrackStateCodes.packageStateKey(errorCode));
-            String url = TrackUiUtils.buildTrackUrl(ResourceHelper.getString2(ResIds.string.package_status_url) + "#" + TrackStateCodes.packageStateKey(errorCode));
+            String url = TrackUiUtils.buildTrackUrl(ResourceHelper.getString(ResIds.string.package_status_url) + "#" + TrackStateCodes.packageStateKey(errorCode));
             intent = WebViewActivity.createIntent(TrackResultActivity.this, GlobalWord.stateFor17PackageState.getValue(), url);
         } else {
             UsageStats.logFeatureAction("其它-帮助中心", "IS" + TrackStateCodes.infoStateKey(errorCode));
-            String url = TrackUiUtils.buildTrackUrl(ResourceHelper.getString2(ResIds.string.tracking_status_url) + "#" + TrackStateCodes.infoStateKey(errorCode));
+            String url = TrackUiUtils.buildTrackUrl(ResourceHelper.getString(ResIds.string.tracking_status_url) + "#" + TrackStateCodes.infoStateKey(errorCode));
             intent = WebViewActivity.createIntent(TrackResultActivity.this, GlobalWord.stateFor17InfoState.getValue(), url);
         }
         startActivity(intent);

@@ -92,7 +92,7 @@ public class TrackResultBindings {
                     int offset = targetView.getHeight();
 
                     overflowMenu.setAnchorView(targetView);
-                    overflowMenu.setContentWidth(ResourceHelper.getResources2()
+                    overflowMenu.setContentWidth(ResourceHelper.getResources()
                             .getDimensionPixelSize(ResIds.dimen.overflow_width));
                     overflowMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     overflowMenu.setDropDownGravity(Gravity.START | Gravity.TOP);

@@ -136,10 +136,10 @@ public class TrackResultPagerAdapter extends PagerAdapter {
         // A separately decoded bitmap drawable, so the multiply filter tints only the top toolbar
         // icon and not the one the bottom toolbar loads from the same resource.
         Bitmap resource = BitmapFactory.decodeResource(
-                ResourceHelper.getResources2(), ResIds.drawable.ic_arrow_back);
-        Drawable white = new BitmapDrawable(ResourceHelper.getResources2(), resource);
+                ResourceHelper.getResources(), ResIds.drawable.ic_arrow_back);
+        Drawable white = new BitmapDrawable(ResourceHelper.getResources(), resource);
         white.setColorFilter(new PorterDuffColorFilter(
-                ResourceHelper.getResources2().getColor(
+                ResourceHelper.getResources().getColor(
                         ResIds.color.text_color_black_transparent_54), PorterDuff.Mode.MULTIPLY));
         itemBinding.toolbar.setNavigationIcon(white);
         itemBinding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -232,16 +232,16 @@ public class TrackResultPagerAdapter extends PagerAdapter {
 
                 int height = v.getHeight();
                 popup.setAnchorView(v);
-                popup.setContentWidth(ResourceHelper.getResources2().getDimensionPixelSize(ResIds.dimen.overflow_width));
+                popup.setContentWidth(ResourceHelper.getResources().getDimensionPixelSize(ResIds.dimen.overflow_width));
                 popup.setHeight(ListPopupWindow.WRAP_CONTENT);
                 popup.setDropDownGravity(Gravity.END);
                 // Pulls the popup up over the anchor. With a 48 px anchor and an 8 px margin the
                 // offset is -40, so the popup's top sits 8 px below the anchor's top.
-                popup.setVerticalOffset(-height + ResourceHelper.getDimensionPixelSize2
+                popup.setVerticalOffset(-height + ResourceHelper.getDimensionPixelSize
                         (ResIds.dimen.margin_8));
                 // With END gravity the popup lines up with the anchor's right edge, and the
                 // negative offset moves it margin_8 further left.
-                popup.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize2
+                popup.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize
                         (ResIds.dimen.margin_8));
                 // Modal, so the popup takes focus and a touch outside dismisses it instead of
                 // reaching the page.

@@ -34,7 +34,7 @@ public class ContactActionViewModel {
 
     @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ContactActionViewModel viewModel) {
-        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
+        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(ResIds.color.gray_200)));
     }
 
 

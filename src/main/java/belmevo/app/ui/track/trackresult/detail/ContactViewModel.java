@@ -29,7 +29,7 @@ public class ContactViewModel {
 
     @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ContactViewModel viewModel) {
-        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
+        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(ResIds.color.gray_200)));
     }
 
 

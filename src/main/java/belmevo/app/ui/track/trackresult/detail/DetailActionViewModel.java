@@ -26,7 +26,7 @@ public class DetailActionViewModel {
 
     @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, DetailActionViewModel viewModel) {
-        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
+        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(ResIds.color.gray_200)));
     }
 
 

@@ -34,7 +34,7 @@ public class ReloadViewModel {
      */
     @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ReloadViewModel viewModel) {
-        Drawable drawable = ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.green_500));
+        Drawable drawable = ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(ResIds.color.green_500));
         drawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTintList(drawable, ResourceHelper.createColorStateList(imageView.getContext()));
         ViewCompat.setBackground(imageView, drawable);

@@ -32,7 +32,7 @@ public class RetryViewModel {
 
     @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, RetryViewModel viewModel) {
-        Drawable drawable = ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.green_500));
+        Drawable drawable = ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(ResIds.color.green_500));
         drawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTintList(drawable, ResourceHelper.createColorStateList(imageView.getContext()));
         ViewCompat.setBackground(imageView, drawable);

@@ -37,7 +37,7 @@ public class ServiceActionViewModel {
 
     @BindingAdapter("bind:setIconTint")
     public static void setIconTint(IconFontTextView imageView, ServiceActionViewModel viewModel) {
-        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
+        ViewCompat.setBackground(imageView, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(ResIds.color.gray_200)));
     }
 
 }

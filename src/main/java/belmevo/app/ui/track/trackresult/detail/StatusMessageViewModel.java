@@ -21,16 +21,16 @@ public class StatusMessageViewModel {
             case -1001:
                 message.set(CommonStrings.loadFailed.getValue());
                 // A failed load is red; the other two cases use the 54% black text colour.
-                messageColor.set(ResourceHelper.getColor2(ResIds.color.red_500));
+                messageColor.set(ResourceHelper.getColor(ResIds.color.red_500));
                 break;
             case -1000:
                 message.set(V6AppTrackErrorStrings.title.getValue());
-                messageColor.set(ResourceHelper.getColor2(ResIds.color.text_color_black_transparent_54));
+                messageColor.set(ResourceHelper.getColor(ResIds.color.text_color_black_transparent_54));
                 break;
             case -1002:
                 // Looks up the summary name under the fixed key "00".
                 message.set(GlobalISSummaryStrings.name.lookupValue("00"));
-                messageColor.set(ResourceHelper.getColor2(ResIds.color.text_color_black_transparent_54));
+                messageColor.set(ResourceHelper.getColor(ResIds.color.text_color_black_transparent_54));
                 break;
         }
     }

@@ -34,7 +34,7 @@ public class TrackEventViewModel {
         this.totalCount = totalCount;
 
         // The first event gets the darker gray_900 icon, all others gray_800.
-        this.iconColor.set(ResourceHelper.getColor2(isFirstEvent ? ResIds.color.gray_900 : ResIds.color.gray_800));
+        this.iconColor.set(ResourceHelper.getColor(isFirstEvent ? ResIds.color.gray_900 : ResIds.color.gray_800));
         this.eventTime.set(trackEvent.getTime());
         this.eventLocation.set(trackEvent.getLocationText());
     }
@@ -43,16 +43,16 @@ public class TrackEventViewModel {
     public static void setEventIcon(ImageView imageView, TrackEventViewModel viewModel) {
         if (viewModel.isFirstEvent) {
             if (viewModel.totalCount == 1) {
-                imageView.setImageDrawable(ResourceHelper.getDrawable2(ResIds.drawable.first));
+                imageView.setImageDrawable(ResourceHelper.getDrawable(ResIds.drawable.first));
             } else {
-                imageView.setImageDrawable(ResourceHelper.getDrawable2(ResIds.drawable.first_event_icon));
+                imageView.setImageDrawable(ResourceHelper.getDrawable(ResIds.drawable.first_event_icon));
             }
         } else {
             // Last row is position totalCount - 1; with 4 events that is position 3.
             if (viewModel.position == viewModel.totalCount - 1) {
-                imageView.setImageDrawable(ResourceHelper.getDrawable2(ResIds.drawable.last));
+                imageView.setImageDrawable(ResourceHelper.getDrawable(ResIds.drawable.last));
             } else {
-                imageView.setImageDrawable(ResourceHelper.getDrawable2(ResIds.drawable.other_event_icon));
+                imageView.setImageDrawable(ResourceHelper.getDrawable(ResIds.drawable.other_event_icon));
             }
         }
     }

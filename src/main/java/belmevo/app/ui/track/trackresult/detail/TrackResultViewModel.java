@@ -67,7 +67,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
         pageTitle.set(CommonStrings.pageTitle.getValue());
         deviceId.set(GlobalDialogStrings.buttonCancel.getValue());
         brandText.set(GlobalWord.stateFor17Tracking.getValue());
-        headerBackground.set(new ColorDrawable(ResourceHelper.getColor2(ResIds.color.gray_200)));
+        headerBackground.set(new ColorDrawable(ResourceHelper.getColor(ResIds.color.gray_200)));
     }
 
     /**
@@ -83,7 +83,7 @@ public class TrackResultViewModel extends TrackRecordViewModel implements Custom
         statusBackground.set(new ColorDrawable(color));
         statusColor.set(color);
 
-        statusIconBackground.set(new ColorDrawable(ResourceHelper.getColor2(android.R.color.white)));
+        statusIconBackground.set(new ColorDrawable(ResourceHelper.getColor(android.R.color.white)));
 
         Integer trackRet = model.getTrackRet();
 

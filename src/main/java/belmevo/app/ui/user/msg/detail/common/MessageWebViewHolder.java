@@ -130,7 +130,7 @@ public class MessageWebViewHolder extends RecyclerView.ViewHolder {
                     params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     // CSS pixels are scaled by density, so 500 at density 2.0 gives 1000 px. The
                     // cast truncates any fraction.
-                    params.height = (int) (contentHeight * ResourceHelper.getResources2().getDisplayMetrics().density);
+                    params.height = (int) (contentHeight * ResourceHelper.getResources().getDisplayMetrics().density);
                     webView.setLayoutParams(params);
                 }
             }

@@ -46,7 +46,7 @@ public class MessageItemViewModel {
 
 	@BindingAdapter("iconTint")
 	public static void setIconTint(IconFontTextView view, MessageItemViewModel newIconValue) {
-		ViewCompat.setBackground(view, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor2(UserResources.color.gray_200)));
+		ViewCompat.setBackground(view, ResourceHelper.createRoundedDrawable(ResourceHelper.getColor(UserResources.color.gray_200)));
 	}
 
 	/**
@@ -97,13 +97,13 @@ public class MessageItemViewModel {
 		lp.setAdapter(adapter);
 		int height = v.getHeight();
 		lp.setAnchorView(v);
-		lp.setContentWidth(ResourceHelper.getResources2().getDimensionPixelSize(UserResources.dimen.overflow_width));
+		lp.setContentWidth(ResourceHelper.getResources().getDimensionPixelSize(UserResources.dimen.overflow_width));
 		lp.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 		lp.setDropDownGravity(Gravity.END);
 		// The offset is the anchor's negative height plus margin_8. For example, a 48 px anchor
 		// with an 8 px margin gives -40.
-		lp.setVerticalOffset(-height + ResourceHelper.getDimensionPixelSize2(UserResources.dimen.margin_8));
-		lp.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize2(UserResources.dimen.margin_8));
+		lp.setVerticalOffset(-height + ResourceHelper.getDimensionPixelSize(UserResources.dimen.margin_8));
+		lp.setHorizontalOffset(-ResourceHelper.getDimensionPixelSize(UserResources.dimen.margin_8));
 		lp.setModal(true);
 		lp.show();
 	}
