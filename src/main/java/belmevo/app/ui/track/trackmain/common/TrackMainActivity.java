@@ -136,8 +136,8 @@ public class TrackMainActivity extends YQActivity implements YesNoDialogFragment
             public void onPromptStateChanged(
                 MaterialTapTargetPrompt showCase,
                 int action) {
-              if (action == 3
-                  || action == 8) {
+              if (action == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED
+                  || action == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                 snackbar = null;
               }
             }

@@ -72,10 +72,10 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
                             .setPromptStateChangeListener(new MaterialTapTargetPrompt.PromptStateChangeListener() {
                                 @Override
                                 public void onPromptStateChanged(MaterialTapTargetPrompt showcaseView, int step) {
-                                    // Dropping the reference on step 3 or 8 lets a later change
-                                    // show the guide again. Any other step keeps it, so nothing
-                                    // new is built.
-                                    if(step == 3 || step == 8) {
+                                    // Dropping the reference once the focal or the outer area is
+                                    // pressed lets a later change show the guide again. Any other
+                                    // state keeps it, so nothing new is built.
+                                    if(step == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED || step == MaterialTapTargetPrompt.STATE_NON_FOCAL_PRESSED) {
                                         showcase = null;
                                     }
                                 }
