@@ -29,8 +29,8 @@ public abstract class ToolbarViewModel {
     //图标的颜色
     public final ObservableInt iconTint = new ObservableInt();
     public final ObservableField<String> subtitle = new ObservableField<>();
-    //隐藏toolbar
-    public final ObservableBoolean hidden = new ObservableBoolean(false);
+    // True while the server asks for the image code, so its view shows
+    public final ObservableBoolean showVerification = new ObservableBoolean(false);
 
     /**
      * Cancels the pending request and clears the field, so calling this again does nothing.

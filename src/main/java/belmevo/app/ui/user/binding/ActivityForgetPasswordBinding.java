@@ -221,7 +221,7 @@ public class ActivityForgetPasswordBinding extends ViewDataBinding {
             if ((mDirtyFlags & 0x62L) != 0x0L) {
                 ObservableBoolean visible = null;
                 if (viewModel != null) {
-                    visible = viewModel.hidden;
+                    visible = viewModel.showVerification;
                 }
                 this.updateRegistration(1, visible);
                 boolean isVisible = false;

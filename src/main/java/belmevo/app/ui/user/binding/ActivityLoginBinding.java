@@ -456,14 +456,14 @@ public class ActivityLoginBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x310L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hidden
-                    viewModelVerificationVisible1 = viewModel.hidden;
+                    // read viewModel.showVerification
+                    viewModelVerificationVisible1 = viewModel.showVerification;
                 }
                 updateRegistration(4, viewModelVerificationVisible1);
 
 
                 if (viewModelVerificationVisible1 != null) {
-                    // read viewModel.hidden.get()
+                    // read viewModel.showVerification.get()
                     viewModelVerificationVisible = viewModelVerificationVisible1.get();
                 }
             // 0x10000 and 0x20000 record which visibility branch this pass took. They are local
@@ -478,7 +478,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
             }
 
 
-                // read viewModel.hidden.get() ? View.VISIBLE : View.GONE
+                // read viewModel.showVerification.get() ? View.VISIBLE : View.GONE
                 viewModelVerificationVisibleViewison8viewINVISIBLEViewGONE = ((viewModelVerificationVisible) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x320L) != 0) {
@@ -557,14 +557,14 @@ public class ActivityLoginBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x2000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.hidden
-                    viewModelVerificationVisible1 = viewModel.hidden;
+                    // read viewModel.showVerification
+                    viewModelVerificationVisible1 = viewModel.showVerification;
                 }
                 updateRegistration(4, viewModelVerificationVisible1);
 
 
                 if (viewModelVerificationVisible1 != null) {
-                    // read viewModel.hidden.get()
+                    // read viewModel.showVerification.get()
                     viewModelVerificationVisible = viewModelVerificationVisible1.get();
                 }
             if((dirtyFlags & 0x310L) != 0) {
@@ -577,7 +577,7 @@ public class ActivityLoginBinding extends ViewDataBinding {
             }
 
 
-                // read !viewModel.hidden.get()
+                // read !viewModel.showVerification.get()
                 viewModelVerificationVisibleGetViewison8 = !viewModelVerificationVisible;
             // 0x800 means the code field is hidden and 0x400 means it is shown. Only the shown
             // case reads the code length.

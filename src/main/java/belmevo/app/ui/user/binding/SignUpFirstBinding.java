@@ -409,7 +409,7 @@ public class SignUpFirstBinding extends ViewDataBinding {
             if ((0x640L & dirtyFlags) != 0) {
                 ObservableBoolean showVerification = null;
                 if (viewModel != null) {
-                    showVerification = viewModel.hidden;
+                    showVerification = viewModel.showVerification;
                 }
                 updateRegistration(6, showVerification);
                 boolean showVerificationEnabled = false;

@@ -73,7 +73,8 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
         this.state = state;
         this.fromAuth = fromAuth;
         this.isRegistered = isRegistered;
-        // Header store read after signup and reset-code replies to decide the value of hidden.
+        // Header store read after signup and reset-code replies to decide the value of
+        // showVerification.
         this.preferences = UserDependencies.getInstance().getCacheManager();
     }
 
@@ -197,12 +198,12 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                                     ToastUtil.showToast(activity, UserTextUtils.getErrorMessage(response));
                                 }
                                 // The "true" value works only once: it is removed when read, so
-                                // hidden turns false again on the next reply without it.
+                                // showVerification turns false again on the next reply without it.
                                 if (TextUtils.equals(preferences.getHeader("v5_showCap"), "true")) {
                                     preferences.removeHeader("v5_showCap");
-                                    hidden.set(true);
+                                    showVerification.set(true);
                                 } else {
-                                    hidden.set(false);
+                                    showVerification.set(false);
                                 }
                             }
                         },
@@ -234,16 +235,16 @@ public class CheckVerificationViewModel extends ToolbarViewModel {
                         }
                         if (TextUtils.equals(preferences.getHeader("v5_showCap"), "true")) {
                             preferences.removeHeader("v5_showCap");
-                            hidden.set(true);
+                            showVerification.set(true);
                         } else {
-                            hidden.set(false);
+                            showVerification.set(false);
                         }
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // A network failure leaves hidden unchanged, because the header is only
-                        // checked on a server reply.
+                        // A network failure leaves showVerification unchanged, because the header
+                        // is only checked on a server reply.
                         subtitle.set("");
                         carrier.set(null);
                         ToastUtil.showToast(activity, CommonStrings.networkError.getValue());

@@ -36,11 +36,11 @@ public class ForgetPasswordActivity extends BaseUserActivity
         if (savedInstanceState != null)
         {
             viewModel.account.set(savedInstanceState.getString("editTextString"));
-            viewModel.hidden.set(savedInstanceState.getBoolean("showVerificationView"));
+            viewModel.showVerification.set(savedInstanceState.getBoolean("showVerificationView"));
         }
-        // Fetches a new code image whenever hidden reports true. The view model calls notifyChange
-        // after every response, so a repeated true refetches too.
-        viewModel.hidden.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
+        // Fetches a new code image whenever showVerification reports true. The view model calls
+        // notifyChange after every response, so a repeated true refetches too.
+        viewModel.showVerification.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback()
         {
             @Override public void onPropertyChanged(Observable observable, int i)
             {
@@ -91,7 +91,7 @@ public class ForgetPasswordActivity extends BaseUserActivity
     {
         super.onSaveInstanceState(outState);
         outState.putString("editTextString", viewModel.account.get());
-        outState.putBoolean("showVerificationView", viewModel.hidden.get());
+        outState.putBoolean("showVerificationView", viewModel.showVerification.get());
     }
 
     @Override protected void onResume()

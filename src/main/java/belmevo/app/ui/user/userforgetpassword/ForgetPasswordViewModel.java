@@ -85,24 +85,25 @@ public class ForgetPasswordViewModel extends ToolbarViewModel
                                 if (TextUtils.equals(headers.getHeader("v5_showCap"), "true"))
                                 {
                                     // Removing the header makes the flag one-shot. A later
-                                    // response without it sets hidden back to false.
+                                    // response without it sets showVerification back to false.
                                     headers.removeHeader("v5_showCap");
-                                    hidden.set(true);
+                                    showVerification.set(true);
                                 }
                                 else
                                 {
-                                    hidden.set(false);
+                                    showVerification.set(false);
                                 }
-                                // notifyChange fires callbacks even when hidden kept its value, so
-                                // a second flagged response still fetches a new code image.
-                                hidden.notifyChange();
+                                // notifyChange fires callbacks even when showVerification kept its
+                                // value, so a second flagged response still fetches a new code
+                                // image.
+                                showVerification.notifyChange();
                             }
                         }, new Response.ErrorListener()
                         {
                             @Override public void onErrorResponse(VolleyError error)
                             {
-                                // Network failures leave hidden untouched, so the captcha view
-                                // keeps its current state.
+                                // Network failures leave showVerification untouched, so the captcha
+                                // view keeps its current state.
                                 subtitle.set("");
                                 carrier.set(null);
                                 ToastUtil.showToast(activity,

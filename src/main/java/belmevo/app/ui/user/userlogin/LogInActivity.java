@@ -32,7 +32,7 @@ public class LogInActivity extends BaseUserActivity {
         // The callback is registered before the saved state is restored below, so a restored
         // "showVerificationView" of true fires it and reopens the verification view. Only a true
         // value triggers the click; false is ignored.
-        viewModel.hidden.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
+        viewModel.showVerification.addOnPropertyChangedCallback(new android.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(android.databinding.Observable observable, int i) {
                 if (((ObservableBoolean) observable).get()) {
@@ -44,7 +44,7 @@ public class LogInActivity extends BaseUserActivity {
         // the one the view model prefilled.
         if (savedInstanceState != null) {
             viewModel.email.set(savedInstanceState.getString("email"));
-            viewModel.hidden.set(savedInstanceState.getBoolean("showVerificationView"));
+            viewModel.showVerification.set(savedInstanceState.getBoolean("showVerificationView"));
         }
         binding.verificationView.setCodeType(1);
         binding.setViewModel(viewModel);
@@ -89,7 +89,7 @@ public class LogInActivity extends BaseUserActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("email", viewModel.email.get());
-        outState.putBoolean("showVerificationView", viewModel.hidden.get());
+        outState.putBoolean("showVerificationView", viewModel.showVerification.get());
     }
 
     @Override

@@ -86,18 +86,18 @@ public class LogInViewModel extends ToolbarViewModel {
                         if (showCode) {
                             requestHeaders.removeHeader("v5_showCap");
                             // LogInActivity clicks the verification view whenever it is notified
-                            // with hidden true.
-                            hidden.set(true);
+                            // with showVerification true.
+                            showVerification.set(true);
                         } else {
-                            hidden.set(false);
+                            showVerification.set(false);
                         }
                         // notify listeners even when the value did not change
-                        hidden.notifyChange();
+                        showVerification.notifyChange();
                     }
                 },
                 new Response.ErrorListener() {
-                    // A network failure leaves hidden as it was and only shows the generic network
-                    // error.
+                    // A network failure leaves showVerification as it was and only shows the
+                    // generic network error.
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         subtitle.set("");

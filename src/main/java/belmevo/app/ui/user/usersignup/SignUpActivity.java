@@ -52,7 +52,7 @@ public class SignUpActivity
         // Registered before the saved state is restored, so restoring a true
         // "showVerificationView" also fetches a code image. An image is fetched only when the flag
         // reads true.
-        viewModel.hidden.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.showVerification.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender,
                                           int propertyId) {
@@ -67,7 +67,7 @@ public class SignUpActivity
         // Keys must match the ones written in onSaveInstanceState.
         if (savedInstanceState != null) {
             viewModel.email.set(savedInstanceState.getString("editTextString"));
-            viewModel.hidden.set(savedInstanceState.getBoolean("showVerificationView"));
+            viewModel.showVerification.set(savedInstanceState.getBoolean("showVerificationView"));
         }
 
         binding.setViewModel(viewModel);
@@ -115,7 +115,7 @@ public class SignUpActivity
 
         // Stores the raw field text, untrimmed; trimming happens again on the next click.
         outState.putString("editTextString", viewModel.email.get());
-        outState.putBoolean("showVerificationView", viewModel.hidden.get());
+        outState.putBoolean("showVerificationView", viewModel.showVerification.get());
     }
 
     @Override

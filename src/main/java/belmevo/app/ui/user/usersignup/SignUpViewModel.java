@@ -142,16 +142,16 @@ public class SignUpViewModel
                                        if (TextUtils.equals(requester.getHeader("v5_showCap"),
                                                             "true")) {
                                            requester.removeHeader("v5_showCap");
-                                           hidden.set(true);
+                                           showVerification.set(true);
                                        }
                                        else {
-                                           hidden.set(false);
+                                           showVerification.set(false);
                                        }
 
                                        // ObservableBoolean.set notifies only when the value
                                        // changes. This forces the callback, so a fresh code image
-                                       // is fetched even when hidden was already true.
-                                       hidden.notifyChange();
+                                       // is fetched even when showVerification was already true.
+                                       showVerification.notifyChange();
                                    }
                                },
                                new Response.ErrorListener() {
