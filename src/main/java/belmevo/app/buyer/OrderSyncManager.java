@@ -79,10 +79,10 @@ class OrderSyncManager implements RequestCallback {
         // Only one sync runs at a time. A second call returns false and leaves the running sync
         // alone.
         if (syncingOrder != null) {
-            Logger2.log(TAG, "单号同步正在执行", new Object[0]);
+            Logger2.log(TAG, "单号同步正在执行");
             return false;
         }
-        Logger2.log(TAG, "开始提交/获得更新", new Object[0]);
+        Logger2.log(TAG, "开始提交/获得更新");
         syncingOrder = state;
         orderSyncTask.submit(state);
         trackSyncTask.fetch(state);
@@ -107,7 +107,7 @@ class OrderSyncManager implements RequestCallback {
         // the first half to finish waits for the second. syncingOrder must be non-null here.
         if (syncingOrder.failed == null || syncingOrder.synced == null)
             return;
-        Logger2.log(TAG, "同步单号完成,写入数据库", new Object[0]);
+        Logger2.log(TAG, "同步单号完成,写入数据库");
         TrackSyncState.TrackSyncSets result = buildSyncResult(syncingOrder);
         syncingOrder.pending = result;
         saveResult(syncingOrder.pending);
@@ -272,7 +272,7 @@ class OrderSyncManager implements RequestCallback {
     }
 
     private void notifyCallback(boolean result) {
-        Logger2.log(TAG, "调用回调,isSucceed:" + result, new Object[0]);
+        Logger2.log(TAG, "调用回调,isSucceed:" + result);
         TrackSyncState state = syncingOrder;
         // Cleared before the callback, so the callback may start another sync. callback must be
         // set by then.

@@ -38,7 +38,7 @@ public class TrackRecordEventHandler {
         List<TrackRecord> allOrders = dao.loadAll();
         if (event.isUserChanged()) {
             if (event.getLastPlatform() == 4 && event.getNowPlatform() != 4) {
-                Logger2.log(TAG, "登出,删除所有单号", new Object[0]);
+                Logger2.log(TAG, "登出,删除所有单号");
                 TrackSyncState.TrackSyncSets results = null;
                 // Active records are read before the delete below, since afterwards they are gone.
                 // results stays null when there are none, and the listener then receives null.
@@ -67,7 +67,7 @@ public class TrackRecordEventHandler {
                 }
                 dao.deleteRecords(toDelete);
                 dao.updateRecords(toUpdate);
-                Logger2.log(TAG, "登录或uid改变,标记所有单号为新增", new Object[0]);
+                Logger2.log(TAG, "登录或uid改变,标记所有单号为新增");
             }
         }
     }

@@ -34,7 +34,7 @@ public class MsgRequestBuilder {
     }
 
     public JsonRequest buildHasUnreadRequest(JsonRequest.ResponseCallback<Boolean> responseCallback, Response.ErrorListener errorListener) {
-        Logger2.log(TAG, "构造获取是否有新的站内信请求", new Object[0]);
+        Logger2.log(TAG, "构造获取是否有新的站内信请求");
 
         // No parameters are sent, so the body is built from the endpoint alone. The reply is read
         // as a Boolean.

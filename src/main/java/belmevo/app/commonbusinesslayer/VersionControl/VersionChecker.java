@@ -44,7 +44,7 @@ public class VersionChecker {
         this.versionPreferences = new VersionPreferences(preferences);
         updateVersionState();
         checkVersion();
-        Logger2.debug(logTag, "当前版本状态 :" + versionState, new Object[0]);
+        Logger2.debug(logTag, "当前版本状态 :" + versionState);
     }
 
     /**
@@ -84,7 +84,7 @@ public class VersionChecker {
         //如果版本检查请求正在执行,直接返回false
         if (isRequesting()) {
             success = false;
-            Logger2.debug(logTag, "版本检查请求正在执行", new Object[0]);
+            Logger2.debug(logTag, "版本检查请求正在执行");
         } else {
             // Returns false without starting anything while an earlier check is still in flight.
             // Its listeners will still be notified when that check completes.
@@ -97,7 +97,7 @@ public class VersionChecker {
                     // Clear the request before notifying, so a listener can call checkVersion
                     // again. On failure the cached versions and the state stay as they were.
                     versionRequest = null;
-                    Logger2.debug(logTag, "版本检查请求错误", new Object[0]);
+                    Logger2.debug(logTag, "版本检查请求错误");
                     notifyListeners();
                 }
             }, new Response.Listener<VersionInfo>() {
@@ -121,7 +121,7 @@ public class VersionChecker {
                 }
             });
             requestManager.addRequest(versionRequest);
-            Logger2.debug(logTag, "启动版本状态请求", new Object[0]);
+            Logger2.debug(logTag, "启动版本状态请求");
             success=true;
         }
         return success;

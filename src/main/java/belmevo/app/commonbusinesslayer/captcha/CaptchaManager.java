@@ -67,16 +67,16 @@ public class CaptchaManager extends ModuleConfiguration {
      */
     public boolean requestCaptchaImage() {
         boolean success;
-        Logger2.debug(logTag, "获得验证码", new Object[0]);
+        Logger2.debug(logTag, "获得验证码");
         if (isRequestRunning()) //如果有请求正在执行
         {
             success = false;
-            Logger2.debug(logTag, "有请求正在运行", new Object[0]);
+            Logger2.debug(logTag, "有请求正在运行");
         } else {
             Response.Listener<Bitmap> imageListener = new Response.Listener<Bitmap>() {
                 @Override
                 public void onResponse(Bitmap bitmap) {
-                    Logger2.debug(logTag, "获得验证码图片成功 %s", new Object[0]);
+                    Logger2.debug(logTag, "获得验证码图片成功 %s");
                     onImageReceived(bitmap);
                 }
             };
@@ -134,22 +134,22 @@ public class CaptchaManager extends ModuleConfiguration {
         if (TextUtils.isEmpty(captcha))
         {
             success = false;
-            Logger2.debug(logTag, "验证码为空", new Object[0]);
+            Logger2.debug(logTag, "验证码为空");
         } else if (isRequestRunning()) {
             success = false;
-            Logger2.debug(logTag, "有请求正在运行", new Object[0]);
+            Logger2.debug(logTag, "有请求正在运行");
         } else {
-            Logger2.debug(logTag, "验证,Captcha:" + captcha, new Object[0]);
+            Logger2.debug(logTag, "验证,Captcha:" + captcha);
             Response.Listener<String> verifyListener = new Response.Listener<String>() {
                 @Override
                 public void onResponse(String result) {
                     // Only the exact body "true" counts as success. Any other body is a wrong code
                     // (-1), not a service failure.
                     if (result.equals("true")) {
-                        Logger2.debug(logTag, "验证成功", new Object[0]);
+                        Logger2.debug(logTag, "验证成功");
                         onVerifyResult(1);
                     } else {
-                        Logger2.debug(logTag, "验证失败", new Object[0]);
+                        Logger2.debug(logTag, "验证失败");
                         StatsReporter.reportError(OperationType.CAPTCHA_VERIFY, 2,
                                 "验证失败");
                         StatsReporter.reportCount(OperationType.CAPTCHA_VERIFY, 1);
@@ -209,10 +209,10 @@ public class CaptchaManager extends ModuleConfiguration {
         // Only one request of either kind may run at a time. A cancelled request does not block.
         if (imageRequest != null && !imageRequest.isCanceled()) {
             result = true;
-            Logger2.debug(logTag, "获得验证码请求正在运行", new Object[0]);
+            Logger2.debug(logTag, "获得验证码请求正在运行");
         } else if (verifyRequest != null && !verifyRequest.isCanceled()) {
             result = true;
-            Logger2.debug(logTag, "验证请求正在运行", new Object[0]);
+            Logger2.debug(logTag, "验证请求正在运行");
         } else {
             result = false;
         }

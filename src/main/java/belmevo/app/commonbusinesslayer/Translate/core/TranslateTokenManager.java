@@ -63,13 +63,13 @@ public class TranslateTokenManager {
     private void fetchToken() {
         // At most one token request runs at a time. Later submits only join pendingRequests.
         if (tokenRequest != null) {
-            Logger2.debug(TranslateConstants.TAG, "有token请求正在执行,等待", new Object[0]);
+            Logger2.debug(TranslateConstants.TAG, "有token请求正在执行,等待");
             return;
         }
         // Clearing the token makes every submit during the fetch wait, instead of reusing the
         // expired token.
         token = null;
-        Logger2.debug(TranslateConstants.TAG, "启动token请求", new Object[0]);
+        Logger2.debug(TranslateConstants.TAG, "启动token请求");
         Response.Listener<AccessToken2> listener = new Response.Listener<AccessToken2>() {
             @Override
             public void onResponse(AccessToken2 response) {
@@ -117,7 +117,7 @@ public class TranslateTokenManager {
             errorType = 0;
         }
         StatsReporter.reportException(OperationType.TRANSLATE_TOKEN, errorType, error);
-        Logger2.debug(TranslateConstants.TAG, "token获得失败,调用等待请求失败回调", new Object[0]);
+        Logger2.debug(TranslateConstants.TAG, "token获得失败,调用等待请求失败回调");
         tokenRequest = null;
         // 按tokenError通知
         for (TranslateRequest request : pendingRequests) {

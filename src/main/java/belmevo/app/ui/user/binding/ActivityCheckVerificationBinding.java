@@ -75,21 +75,21 @@ public class ActivityCheckVerificationBinding extends ViewDataBinding {
         this.button = (AppCompatButton) bindings[4];
         // The tag was only needed to locate the view during mapBindings, so it is cleared once the
         // view is mapped.
-        this.button.setTag((Object) null);
+        this.button.setTag(null);
         this.headSpartor = (View) bindings[7];
         this.dialogToolbar = (ToolbarBinding2) bindings[6];
         // Registering the toolbar as a contained binding makes it rebind together with this one.
         this.setContainedBinding(this.dialogToolbar);
         this.root = (LinearLayout) bindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.labelText = (AppCompatTextView) bindings[2];
-        this.labelText.setTag((Object) null);
+        this.labelText.setTag(null);
         this.descriptionText = (AppCompatTextView) bindings[1];
-        this.descriptionText.setTag((Object) null);
+        this.descriptionText.setTag(null);
         this.tipText = (AppCompatTextView) bindings[5];
-        this.tipText.setTag((Object) null);
+        this.tipText.setTag(null);
         this.inputEdit = (YQEditText) bindings[3];
-        this.inputEdit.setTag((Object) null);
+        this.inputEdit.setTag(null);
         this.setRootTag(root);
         // This sets only 0x80, marks the toolbar invalid too, and schedules the first
         // executeBindings.

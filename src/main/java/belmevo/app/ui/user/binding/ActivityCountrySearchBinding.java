@@ -50,13 +50,13 @@ public class ActivityCountrySearchBinding extends ViewDataBinding {
         // found by id.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, ActivityCountrySearchBinding.includes, ActivityCountrySearchBinding.sViewsWithIds);
         this.input = (EditText) bindings[1];
-        this.input.setTag((Object) null);
+        this.input.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[2];
-        this.titleText.setTag((Object) null);
+        this.titleText.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
-        this.recyclerView.setTag((Object) null);
+        this.recyclerView.setTag(null);
         // The toolbar is located by id rather than a binding tag, so there is no tag to clear.
         this.toolbar = (Toolbar) bindings[4];
         this.setRootTag(root);

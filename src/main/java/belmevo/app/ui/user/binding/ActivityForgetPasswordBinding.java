@@ -83,16 +83,16 @@ public class ActivityForgetPasswordBinding extends ViewDataBinding {
         // toolbar, and 5 head_spartor, found by id.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, ActivityForgetPasswordBinding.includes, ActivityForgetPasswordBinding.sViewsWithIds);
         this.button = (AppCompatButton) bindings[3];
-        this.button.setTag((Object) null);
+        this.button.setTag(null);
         this.headSpartor = (View) bindings[5];
         this.dialogToolbar = (ToolbarBinding2) bindings[4];
         this.setContainedBinding(this.dialogToolbar);
         this.root = (LinearLayout) bindings[0];
-        this.root.setTag((Object) null);
+        this.root.setTag(null);
         this.verificationView = (VerificationView) bindings[2];
-        this.verificationView.setTag((Object) null);
+        this.verificationView.setTag(null);
         this.inputEdit = (YQEditText) bindings[1];
-        this.inputEdit.setTag((Object) null);
+        this.inputEdit.setTag(null);
         this.setRootTag(root);
         // This sets only the full-rebind bit 0x40 and schedules the first pass.
         this.invalidateAll();

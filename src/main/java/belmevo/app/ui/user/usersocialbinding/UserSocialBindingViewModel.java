@@ -139,11 +139,11 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 selectCarrier(1);
             } else if (event.getCode() == 1) {
                 ToastUtil.showToast(activity, UserErrorCode.desc.lookupValue(String.valueOf(-10010502)));
-                carrier.set((JsonRequest) null);
+                carrier.set(null);
                 setChecked(false, platformType);
             } else {
                 ToastUtil.showToast(activity, UserErrorCode.desc.lookupValue(String.valueOf(-10010502)));
-                carrier.set((JsonRequest) null);
+                carrier.set(null);
                 setChecked(false, platformType);
             }
         }
@@ -207,7 +207,7 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 public void onResponse(ResponseEnvelope<List<PlatformInfo>> response) {
                     if (response.getCode() == 0) {
                         //success
-                        carrier.set((JsonRequest) null);
+                        carrier.set(null);
                         List<PlatformInfo> platforms = response.getData();
                         // Each bound platform is switched on through setChecked, so the change
                         // does not start a new bind.
@@ -216,7 +216,7 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                         }
                     } else {
                         //error
-                        carrier.set((JsonRequest) null);
+                        carrier.set(null);
                         ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                         // A failed fetch closes the screen rather than showing switches in an
                         // unknown state.
@@ -228,7 +228,7 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     //error
-                    carrier.set((JsonRequest) null);
+                    carrier.set(null);
                     ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     activity.finish();
                 }
@@ -241,7 +241,7 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
             return request.loginWithSocialToken(loginInfo.provider, loginInfo.token, loginInfo.iconResId, loginInfo.extra, new JsonRequest.ResponseCallback<UserInfo>() {
                 @Override
                 public void onResponse(ResponseEnvelope<UserInfo> response) {
-                    carrier.set((JsonRequest) null);
+                    carrier.set(null);
                     // -10010503 opens sign-up instead of binding. Any non-zero code leaves the
                     // switch off.
                     if (response.getCode() == 0) {
@@ -268,7 +268,7 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 @Override
                 public void onErrorResponse(VolleyError error) {
                     UsageStats.logFeatureDuration("其它-我的账号", "绑定" + findItem(platformType).title.get(), 0);
-                    carrier.set((JsonRequest) null);
+                    carrier.set(null);
                     ToastUtil.showToast(activity, CommonStrings.networkError.getValue());
                     //失败 返回tab到原来的状态
                     setChecked(false, platformType);
@@ -281,13 +281,13 @@ public class UserSocialBindingViewModel extends ToolbarViewModel {
                 public void onResponse(ResponseEnvelope<Object> response) {
                     if (response.getCode() != 0) {
                         UsageStats.logFeatureDuration("其它-我的账号", "解绑" + findItem(platformType).title.get(), 0);
-                        carrier.set((JsonRequest) null);
+                        carrier.set(null);
                         ToastUtil.showToast(activity, UserTextUtils.getErrorMessage(response));
                         setChecked(true, platformType);
                         return;
                     }
                     UsageStats.logFeatureDuration("其它-我的账号", "解绑" + findItem(platformType).title.get(), 1);
-                    carrier.set((JsonRequest) null);
+                    carrier.set(null);
                     ToastUtil.showToast(activity, GlobalErrorCodeStrings.desc.lookupValue("0"));
                 }
             }, new Response.ErrorListener() {

@@ -206,7 +206,7 @@ public class TrackInputActivity extends YQActivity implements YesNoDialogFragmen
                 finish();
                 return;
             }
-            TaskStackBuilder builder = TaskStackBuilder.create((Context) this);
+            TaskStackBuilder builder = TaskStackBuilder.create(this);
             builder.addNextIntentWithParentStack(upIntent)
                     .startActivities();
         } else {

@@ -56,11 +56,11 @@ public class TrackUrlHandler {
                                 if (inputting.size() >= 40) {
                                     return answered;
                                 }
-                                Logger2.log(TAG, "打开添加单号弹窗", new Object[0]);
+                                Logger2.log(TAG, "打开添加单号弹窗");
                                 //未检测到,弹出添加单号对话框
                                 openCopyTrackNo(activity, trackNo);
                             } else {
-                                Logger2.log(TAG, "打开结果页", new Object[0]);
+                                Logger2.log(TAG, "打开结果页");
                                 //检测到,打开查询结果页
                                 activity.openTrackResult(record.getTrackNo(), !record.getIsArchived());
                             }

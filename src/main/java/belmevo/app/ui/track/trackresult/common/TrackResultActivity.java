@@ -205,7 +205,7 @@ public class TrackResultActivity extends YQActivity implements TrackNORenameFrag
                 // animation.
                 return;
             } else {
-                TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(upIntent).startActivities();
+                TaskStackBuilder.create(this).addNextIntentWithParentStack(upIntent).startActivities();
             }
         } else {
             finish();

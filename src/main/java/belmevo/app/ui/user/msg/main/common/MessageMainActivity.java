@@ -190,7 +190,7 @@ public class MessageMainActivity extends YQActivity implements ProgressDialogFra
     public void goBack() {
         if (isTaskRoot()) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("belmevo://home"));
-            TaskStackBuilder.create((Context) this).addNextIntentWithParentStack(intent).startActivities();
+            TaskStackBuilder.create(this).addNextIntentWithParentStack(intent).startActivities();
         } else {
             finish();
         }
