@@ -74,6 +74,15 @@ public class UserMessageCenterTest extends UserScreensTestBase {
         }
     }
 
+    /** Signs in, opens the main screen and taps its message icon. */
+    private TrackMainActivity signedInMainWithMessagesTapped() throws Exception {
+        backend.addUser("msg@example.com", "secret1");
+        logIn("msg@example.com", "secret1");
+        TrackMainActivity main = openMain();
+        clickMenu(main, belmevo.app.R.id.menu_item_message);
+        return main;
+    }
+
     @Test
     public void messageCenter() throws Exception {
         backend.addUser("msg@example.com", "secret1");
@@ -133,10 +142,7 @@ public class UserMessageCenterTest extends UserScreensTestBase {
 
     @Test
     public void reopeningTheMessageCenterLoadsTheListAgain() throws Exception {
-        backend.addUser("msg@example.com", "secret1");
-        logIn("msg@example.com", "secret1");
-        TrackMainActivity main = openMain();
-        clickMenu(main, belmevo.app.R.id.menu_item_message);
+        TrackMainActivity main = signedInMainWithMessagesTapped();
         ActivityController<MessageMainActivity> first = controller(lastStarted(main));
         RecyclerView list = find(first.get().getWindow().getDecorView(), RecyclerView.class);
         assertTrue(idleUntil(() -> list.getAdapter().getItemCount() == 10));
@@ -150,10 +156,7 @@ public class UserMessageCenterTest extends UserScreensTestBase {
 
     @Test
     public void leavingBeforeTheListArrivesStillShowsItOnReturn() throws Exception {
-        backend.addUser("msg@example.com", "secret1");
-        logIn("msg@example.com", "secret1");
-        TrackMainActivity main = openMain();
-        clickMenu(main, belmevo.app.R.id.menu_item_message);
+        TrackMainActivity main = signedInMainWithMessagesTapped();
         ActivityController<MessageMainActivity> screen;
         // The stand-in answers no request while the test holds it, so the list is still on its
         // way when the user leaves the screen.
